@@ -1,0 +1,69 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FilterItemBinding
+import app.util.AppUtil
+import app.util2.ViewHelper
+import com.lormevio.app.R
+import com.lormevio.app.libs.recycler.listener.OnItemClick
+import com.lormevio.app.models.items.FilterItem
+
+/**
+ * A null item list is shown as an empty list rather than failing.
+ */
+class FilterAdapter(private val items: ArrayList<FilterItem>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val clickListener: OnItemClick = object : OnItemClick {
+        override fun onClick(content: String) {
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items?.size ?: 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = FilterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FilterViewHolder(binding, clickListener)
+    }
+
+    class FilterViewHolder(val binding: FilterItemBinding, click: OnItemClick?
+    ) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.secondView.typeface = ViewHelper.instance.regularTypeface
+            binding.root.setOnClickListener {
+                // The row's position reaches the listener as a decimal string. It is -1
+                // (RecyclerView.NO_POSITION) once the holder is no longer bound.
+                click?.onClick(this@FilterViewHolder.absoluteAdapterPosition.toString())
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = (holder as FilterViewHolder)
+        val adapterPosition = holder.absoluteAdapterPosition
+        // Reads the holder's current position, not the position argument. A null list leaves the
+        // recycled row's previous content in place.
+        items?.get(adapterPosition)?.let {
+            viewHolder.binding.secondView.text = it.name
+            // Both branches set the background, text colour, icon and tint, so a recycled holder
+            // never keeps the other state's styling.
+            if (it.locked) {
+                viewHolder.binding.root.setBackgroundResource(R.drawable.corner_fill_white)
+                viewHolder.binding.secondView.setTextColor(ContextCompat.getColor( viewHolder.itemView.context, R.color.grey_500))
+                viewHolder.binding.firstView.setImageResource(R.drawable.ic_round_lock_24)
+                AppUtil.setImageViewTint(viewHolder.binding.firstView, R.color.grey_500)
+            } else
+            {
+                viewHolder.binding.root.setBackgroundResource(R.drawable.corner_fill_dpink)
+                viewHolder.binding.secondView.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.white))
+                viewHolder.binding.firstView.setImageResource(R.drawable.ic_round_check)
+                AppUtil.setImageViewTint(viewHolder.binding.firstView, R.color.white)
+            }
+        }
+    }
+
+}

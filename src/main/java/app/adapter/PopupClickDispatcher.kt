@@ -1,0 +1,61 @@
+package app.adapter
+
+import app.events.ListenerRegistry
+import app.fragment.SlideshowFragment
+import app.lists.CategoryItemAdapter
+import app.model.HomeMenuItem
+import app.playback.PlayerListener
+import app.util2.ViewHelper
+import com.lormevio.app.libs.imagepopup.ImagePopup
+import com.lormevio.app.libs.recycler.listener.OnItemClick
+import com.lormevio.app.models.items.CategoryItem
+
+/**
+ * The kind picks the role. Owner and callback must have the types that kind's branch casts them
+ * to, or a ClassCastException is thrown.
+ */
+class PopupClickDispatcher(
+    private val owner: Any,
+    private val callback: Any,
+    private val kind: Int,
+) : OnItemClick, ListenerRegistry.EventListener {
+    /**
+     * As an event listener, kind 3 reports playback state and every other kind reports player
+     * state.
+     */
+    override fun invoke(listener: Any) = when (kind) {
+        3 -> {
+            val player = listener as PlayerListener
+            player.onPlaybackStateChanged()
+        }
+        else -> {
+            val player = listener as PlayerListener
+            player.onPlayerStateChanged()
+        }
+    }
+
+    /**
+     * content is a decimal item index. Kind 0 reads CategoryAdapter items, kind 1 reads
+     * CategoryItemAdapter items, and any other kind opens the popup at that index.
+     */
+    override fun onClick(content: String) {
+        when (kind) {
+            0 -> {
+                val adapter = owner as CategoryAdapter
+                val clickItem = callback as (HomeMenuItem) -> Unit
+                clickItem(adapter.items[content.toString().toInt()])
+            }
+            1 -> {
+                val adapter = owner as CategoryItemAdapter
+                val clickItem = callback as (CategoryItem) -> Unit
+                clickItem(adapter.items[content.toString().toInt()])
+            }
+            else -> {
+                val fragment = owner as SlideshowFragment
+                val slideModel = callback as ArrayList<Any>
+
+                ImagePopup.INSTANCE.showPopupWithGlideRecycler(ViewHelper.instance.getFragmentActivity(fragment), slideModel, content.toString().toInt())
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.adapter2
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.util2.ViewHelper.setDebouncedClickListener
+import app.viewbinding.ViewBinding
+
+class MultiTypeAdapter(
+    private val viewBinders: Map<Class<*>, ViewBinder<Any, BindingViewHolder<ViewBinding, *>>>,
+    private val onItemClick: (item: Any) -> Unit,
+) : ListAdapter<Any, BindingViewHolder<ViewBinding, *>>(
+    BinderDiffCallback(viewBinders)
+) {
+
+    /**
+     * Keyed by getItemType(); two binders whose class names hash alike overwrite each other here.
+     */
+    private val binderMap = mutableMapOf<Int, ViewBinder<Any, BindingViewHolder<ViewBinding, *>>>()
+
+    init {
+        viewBinders.forEach {
+            binderMap[it.value.getItemType()] = it.value
+        }
+    }
+
+    /**
+     * A stale position such as RecyclerView.NO_POSITION makes getItem throw; the error is printed
+     * and the click dropped.
+     */
+    private val itemClickHandler: (position: Int) -> Unit = {
+        try {
+            onItemClick(getItem(it))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun getBinderForType(viewType: Int): ViewBinder<Any, BindingViewHolder<ViewBinding, *>> {
+        return binderMap.getValue(viewType)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Lookup is by exact runtime class, so an item with no registered binder, subclasses
+        // included, throws NoSuchElementException.
+        return viewBinders.getValue(getItem(position).javaClass).getItemType()
+    }
+
+    override fun onBindViewHolder(holderBinding: BindingViewHolder<ViewBinding, *>, position: Int) {
+        val binder = getBinderForType(getItemViewType(position))
+        binder.bindViewHolder(
+            getItem(holderBinding.absoluteAdapterPosition),
+            holderBinding
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewBinding, *> {
+        val binder = getBinderForType(viewType)
+        val createdViewHolder =
+            binder.createViewHolder(parent)
+        val itemView = createdViewHolder.itemView
+        itemView.setDebouncedClickListener {
+            itemClickHandler(createdViewHolder.absoluteAdapterPosition)
+        }
+        // Only direct children get the listener, so a tap on any of them reports the whole row's
+        // item.
+        if (itemView is ViewGroup) {
+            (0 until itemView.childCount).forEach {
+                itemView.getChildAt(it).setDebouncedClickListener {
+                    itemClickHandler(createdViewHolder.absoluteAdapterPosition)
+                }
+            }
+        }
+        return createdViewHolder
+    }
+
+    override fun onViewAttachedToWindow(holderBinding: BindingViewHolder<ViewBinding, *>) {
+        val viewBinder = getBinderForType(holderBinding.itemViewType)
+        viewBinder.onViewAttachedToWindow(holderBinding)
+        super.onViewAttachedToWindow(holderBinding)
+    }
+
+    override fun onViewDetachedFromWindow(holderBinding: BindingViewHolder<ViewBinding, *>) {
+        val viewBinder = getBinderForType(holderBinding.itemViewType)
+        viewBinder.onViewDetachedFromWindow(holderBinding)
+        super.onViewDetachedFromWindow(holderBinding)
+    }
+
+    override fun onViewRecycled(holderBinding: BindingViewHolder<ViewBinding, *>) {
+        val viewBinder = getBinderForType(holderBinding.itemViewType)
+        viewBinder.onViewRecycled(holderBinding)
+        super.onViewRecycled(holderBinding)
+    }
+
+    override fun submitList(list: List<Any>?) {
+        // Each submit passes a new list instance, since ListAdapter skips diffing when given the
+        // same instance.
+        super.submitList(list?.toMutableList())
+    }
+}

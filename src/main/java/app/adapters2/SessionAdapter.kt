@@ -1,0 +1,92 @@
+package app.adapters2
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.databinding.a_2
+import app.adapter2.BindingViewHolder
+import app.adapter2.ViewBinder
+import app.ui.binding.ProductItemBinding
+import app.ui.binding.RelativeCardBinding
+import cache.CacheStrategies
+import com.bumptech.glide.b_2
+import com.lormevio.app.R
+import com.lormevio.app.models.items.SessionItem
+import com.google.gson.internal.c_2
+import coroutines.AppDispatchers
+import dispatch.ApplicationScope
+import app.filter.items.ShopRowItem
+import request.LoadOptions
+import shop.ShopBindingViewHolder
+import transform.CornerTransform
+import app.util2.ViewHelper
+
+/**
+ * kind 1 binds ShopRowItem rows, and any other value binds SessionItem.
+ */
+class SessionAdapter(private val kind: Int) :
+    ViewBinder<Any>(if (kind == 1) ShopRowItem::class.java else SessionItem::class.java) {
+
+
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (kind) {
+        // Sessions are matched by uniqid; shop rows are matched by id.
+        0 -> (oldItem as SessionItem).uniqid == (newItem as SessionItem).uniqid
+        else -> (oldItem as ShopRowItem).id == (newItem as ShopRowItem).id
+    }
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (kind) {
+        0 ->  (oldItem as SessionItem) == (newItem as SessionItem)
+        else -> (oldItem as ShopRowItem) == (newItem as ShopRowItem)
+    }
+
+    override fun bindViewHolder(item: Any, holder: BindingViewHolder<*, *>) {
+        when (kind) {
+            0 -> { item as SessionItem ;holder as SessionItemViewHolder
+                with(holder.binding) {
+                    // Builds the image request in the background, then loads it into the view on the main dispatcher
+                    c_2.D(a_2.d(AppDispatchers.background), null, 0, {
+                        val imgLoader = b_2.i(
+                            holder .itemView
+                        ).b().M( item.imgURL).p (R.drawable.rect_9dp_bg_light)
+                            .i ( R.drawable.mouse_svgrepo_com ).e (
+                            CacheStrategies.ALL).a(LoadOptions.transform(CornerTransform(25)))
+                        // The view is only touched on the main dispatcher, even though the request
+                        // is built off it.
+                        c_2.R(ApplicationScope.mainDispatcher) { imgLoader.J (  iconImage) }
+                    }, 3)
+                    // This runs without waiting for the launched block, so the title can show
+                    // before the image.
+                    label.text = item.title
+                }
+            }
+            else -> { item as ShopRowItem;holder as ShopBindingViewHolder
+                // Binding is handed to the row's own view, so this adapter sets no fields itself.
+                holder.binding.itemView.bind(item)
+            }
+        }
+
+    }
+
+
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<*, *> = when (kind) {
+        0 -> SessionItemViewHolder(
+            RelativeCardBinding.inflate(
+                LayoutInflater.from(parent.context), parent
+            )
+        )
+        else -> ShopBindingViewHolder(ProductItemBinding.inflate(
+            LayoutInflater.from(parent.context), parent
+        ).apply {
+            // Replaces whatever params inflation produced with a fixed width and height, centred,
+            // with equal side gaps.
+            root.layoutParams = FrameLayout.LayoutParams(
+                ViewHelper.dialogMaxWidth,
+                ViewHelper.panelHeight
+            ).apply {
+                gravity = Gravity.CENTER
+                setMargins(ViewHelper.regularGap, 0, ViewHelper.regularGap, 0)
+            }
+        }) }
+}

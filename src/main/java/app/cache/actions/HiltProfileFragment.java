@@ -1,0 +1,114 @@
+package app.cache.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseBindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Gives the fragment a Hilt component and a wrapped context. Its component must implement
+ * FragmentInjectable.
+ */
+public abstract class HiltProfileFragment<VBinding extends n1.a_2> extends BaseBindingFragment<VBinding> implements vd.b_2
+{
+    public volatile FragmentComponentManager componentManager;
+    public final Object lock = new Object();
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean hasDefaultContext;
+    public boolean injected = false;
+
+    /**
+     * Double-checked lazy creation. The volatile field ensures other threads never see a
+     * half-built manager, and only one is created per fragment.
+     */
+    @Override public final Object a()
+    {
+        if (componentManager == null)
+        {
+            synchronized (lock)
+            {
+                if (componentManager == null) componentManager = new FragmentComponentManager(this);
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+    //////////////////////////////////////////////
+
+    @Override public final void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+
+        // Read before initContextWrapper so the check sees whether a wrapper existed from an
+        // earlier attach.
+        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+
+        // The condition is false only when an existing wrapper belongs to a different activity. On
+        // the first attach there is no wrapper, so it holds.
+        ac.s_2.g(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+        // Runs before injection so the wrapper is already set while the component is in use.
+        initContextWrapper();
+        // Dependencies are injected only on the first attach
+        if (!injected) {injected = true; ((FragmentInjectable)a()).injectProfileFragment();}
+    }
+
+    @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
+    {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+
+        // Views inflated through this inflater get a context tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final void initContextWrapper()
+    {
+        // The wrapper and hasDefaultContext are fixed on first use. Later attaches keep them.
+        if (contextWrapper == null)
+        {
+            Context context = super.getContext();
+
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hasDefaultContext = sd.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context)
+    {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads can run for one attach. The shared flag keeps injection to a
+        // single call.
+        if (!injected) {injected = true; ((FragmentInjectable)a()).injectProfileFragment();}
+    }
+
+    @Override public final Context getContext()
+    {
+        // Returns null only when there is no base context and hasDefaultContext is false.
+        // Otherwise it returns the wrapper, creating it here if needed.
+        if (super.getContext() == null && !hasDefaultContext) return null;
+
+        initContextWrapper();
+
+        return contextWrapper;
+    }
+
+    @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        return ud.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,9 @@
+package app.cache.actions;
+
+public interface Initializable
+{
+    /**
+     * HiltInjectFragmentInit calls this once, on its first attach.
+     */
+    void initialize();
+}

@@ -1,0 +1,22 @@
+package app.cards
+
+import com.google.gson.JsonObject
+
+class SubmitCardPayment(
+    private val card: String,
+    private val name: String,
+    private val amount: Int,
+    private val client: ApiClient
+) {
+    suspend operator fun invoke() : Any? {
+        val jsonObject = JsonObject()
+        // The cast picks addProperty's String overload, since a bare null would be ambiguous. Gson
+        // stores id as JsonNull, so the key is present.
+        jsonObject.addProperty("id", null as String?)
+        jsonObject.addProperty("card", card)
+        jsonObject.addProperty("name", name)
+        jsonObject.addProperty("amount", amount)
+
+        return client.api.requestWithdraw(jsonObject)
+    }
+}

@@ -1,0 +1,14 @@
+package app.data;
+
+import android.net.Uri;
+
+/**
+ * Plain holder; duration is a long and defaults to 0.
+ */
+public final class Media {
+
+    public Uri uri;
+    public String title;
+    public long duration;
+
+}

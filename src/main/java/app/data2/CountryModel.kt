@@ -1,0 +1,10 @@
+package app.data2
+
+/**
+ * Each box has a title and its list of entries. The entries are untyped, so readers must check
+ * their type.
+ */
+data class CountryModel(
+    var boxName: String? = null,
+    var items: ArrayList<Any?>? = null
+)

@@ -1,0 +1,37 @@
+package app.data2;
+
+import android.content.Intent;
+
+import activities.BaseActivity;
+import launch.Launchable;
+import tasks.RunContext;
+import tasks.Runnable;
+
+public final class IntentLauncher implements Runnable {
+    // What these hold depends on the constructor used.
+    public Object target;
+    public Object payload;
+
+    public IntentLauncher() {
+        this.target = 0;
+    }
+
+    public IntentLauncher(BaseActivity activity, String target) {
+        this.payload = activity;
+        this.target = target;
+    }
+
+    public IntentLauncher(Launchable target, Intent payload) {
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * run needs target to be a Launchable and payload an Intent. Only the Launchable constructor
+     * supplies that, and with the others the casts throw ClassCastException.
+     */
+    @Override
+    public final void run(RunContext runContext) {
+        ((Launchable) this.target).launch((Intent) this.payload);
+    }
+}

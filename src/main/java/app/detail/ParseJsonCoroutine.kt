@@ -1,0 +1,63 @@
+package app.detail
+
+import androidx.appcompat.widget.m_2
+import androidx.lifecycle.lifecycleScope
+import app.adapters.CoverAdapter
+import app.home.HomeSectionDelegate
+import app.slide.recycler.SlideRecyclerDelegate
+import app.slide.ui.SlidePagerDelegate
+import app.ui.list.SectionDelegate
+import com.lormevio.app.adapter.base.BaseAdapter
+import app.adapter2.ViewBinder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import ui.slide.SlideGridDelegate
+
+// Parsing runs on the IO dispatcher; the result is bound back on the lifecycle scope
+suspend fun ModelDetailFragment.parseJson(obj: JSONObject): Unit = withContext(Dispatchers.IO) {
+
+    val parsed = m_2.m(obj, false)
+
+    // Views are touched here on lifecycleScope's main dispatcher, not on IO; withContext does not
+    // wait for this job.
+    lifecycleScope.launch {
+        // A null or empty page leaves the list untouched and never shows the pattern lock.
+        parsed?.let { page ->
+            if (page.items.size > 0) {
+
+                val items = page.items
+
+                // Each view binder is registered under the model class it renders
+                val delegates = mutableMapOf<Class<*>, ViewBinder<*, *>>()
+                // Binders are keyed by modelClass, so a later one with the same class replaces an
+                // earlier one.
+                SectionDelegate<SlideModelShortcut>(onSlideClick).let { delegates[it.modelClass] = it }
+                SlideRecyclerDelegate(onSlideItemClick).let { delegates[it.modelClass] = it }
+                SlidePagerDelegate(onSlideItemAdd).let { delegates[it.modelClass] = it }
+                SlideGridDelegate(onSlideAdd).let { delegates[it.modelClass] = it }
+                CoverAdapter(onCoverClick).let { delegates[it.modelClass] = it }
+                SectionDelegate<RowOfFilter>(onRowFilterClick).let { delegates[it.modelClass] = it }
+                HomeSectionDelegate(onRowOpenClick).let { delegates[it.modelClass] = it }
+
+                binding?.recyclerView?.apply {
+
+                    adapter = BaseAdapter(
+                        delegates = delegates,
+                        clickListener = onItemClick
+                    )
+
+                    (adapter as BaseAdapter).submitList(items)
+                    scheduleLayoutAnimation()
+                }
+
+                // The pattern lock is shown only after the items are bound.
+                if (page.enabled) {
+                    showPatternLock()
+                }
+            }
+        }
+    }
+
+}

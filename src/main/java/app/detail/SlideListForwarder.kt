@@ -1,0 +1,12 @@
+package app.detail
+
+import com.lormevio.app.models.items.SlideItem
+
+class SlideListForwarder(private val owner: ModelDetailFragment) : (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+        // Data of any other type, null included, is silently ignored.
+        if (item is SlideItem) {
+            owner.openSlideByType(item)
+        }
+    }
+}

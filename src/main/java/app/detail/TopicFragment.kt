@@ -1,0 +1,139 @@
+package app.detail
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.adapters.ShopItemsAdapter
+import app.network.Result2
+import app.ui.binding.AnimatedListBinding
+import app.util2.ViewHelper
+import com.lormevio.app.adapter.base.BaseAdapter
+import app.adapter2.ViewBinder
+import com.lormevio.app.libs.recycler.layoutmanager.CustomLinearLayoutManager
+import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+class TopicFragment : InjectedFragmentA() {
+
+    private var bestId: String? = null
+    private var mainCat: String? = null
+    private var endReached: Boolean = false
+    private var showIcon: Boolean = false
+    private var pageNumber: Int = 1
+
+    private val items = ArrayList<Any>()
+    private val viewModel: TopicViewModel by viewModels()
+
+    override fun onPreload() {
+        binding?.loadingView?.show()
+
+        with(binding?.recyclerView ?: return) {
+            layoutManager = CustomLinearLayoutManager(context)
+
+            // Each view binder is registered under the model class it renders
+            val delegates = mutableMapOf<Class<*>, ViewBinder<*, *>>()
+            ShopItemsAdapter().let { delegates[it.modelClass] = it }
+
+            adapter = BaseAdapter(
+                delegates = delegates,
+                clickListener = onItemClick
+            )
+
+            with(ViewHelper) {
+                addEndReachedListener {
+
+                    if (!endReached) {
+                        // Only request the next page while no empty page has been seen; pageNumber
+                        // already points at the page after the last loaded one.
+                        viewModel.loadTopicPage(bestId, pageNumber)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onReady() {
+
+        binding?.loadingView?.show()
+        viewModel.loadTopicPage(bestId, pageNumber)
+    }
+
+    override fun onLoaded() {
+
+        // collectLatest drops the handling of an older state once a newer one arrives.
+        lifecycleScope.launchWhenStarted {
+
+            viewModel.state.collectLatest {
+
+                binding?.loadingView?.hide()
+
+                if (it is Result2.Success) {
+                    // A success with no data is shown like a failure.
+                    it.value?.data?.let { page ->
+
+                        page.forEach { p ->
+                            p.setShowIcon(showIcon)
+                        }
+
+                        // An empty page marks the end of the list, and pageNumber stays where it
+                        // is.
+                        if (page.isEmpty()) {
+                            endReached = true
+                        } else {
+
+                            // Pages accumulate here and the whole list is resubmitted, so earlier
+                            // pages stay visible.
+                            items.addAll(page)
+
+                            binding?.recyclerView?.apply {
+                                with(ViewHelper) {
+                                    getCustomAdapter()?.submitList(items)
+                                }
+
+                                // Animate only the first page, not each appended one.
+                                if (pageNumber == 1) {
+                                    scheduleLayoutAnimation()
+                                }
+                            }
+
+                            // Advance only after a non-empty page, so a failed load asks for the
+                            // same page again.
+                            pageNumber++
+                        }
+                    } ?: showLoadingOverlay()
+
+                } else if (it is Result2.Failure) {
+                    showLoadingOverlay()
+                }
+            }
+        }
+    }
+
+    override fun createBinding() = AnimatedListBinding.inflate(layoutInflater)
+
+    override fun releaseBinding() {
+    }
+
+    override fun readArguments(argument: Bundle) = with(argument) {
+        bestId = getString("best_id")
+        mainCat = getString("main_cat")
+        // Without "show_icon" in the bundle, getBoolean gives false.
+        showIcon = getBoolean("show_icon")
+    }
+
+    companion object Factory {
+        fun newInstance(
+            bestId: String?,
+            mainCat: String?,
+            showIcon: Boolean,
+        ) = TopicFragment().apply {
+            arguments = bundleOf(
+                "best_id" to bestId,
+                "main_cat" to mainCat,
+                "show_icon" to showIcon,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.dialogs
+
+import app.api.callbacks.UploadCallHolder
+import e.AlertDialog
+
+internal class CancelJobAction(
+    private val job: UploadCallHolder,
+    private val dialog: AlertDialog
+) : () -> Unit {
+
+    override fun invoke() {
+        // Cancels only when a call is held. The dialog closes either way.
+        job.call?.cancel()
+        dialog.dismiss()
+    }
+}

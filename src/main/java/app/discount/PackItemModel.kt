@@ -1,0 +1,18 @@
+package app.discount
+
+import app.json.SerializedName
+
+data class PackItemModel(@SerializedName("data") val data: ArrayList<PackItem>? = null) {
+
+
+    data class PackItem(
+        @SerializedName("id") var id: String? = null,
+        @SerializedName("price") val price: Long = 0,
+        @SerializedName("title") var title: String? = null,
+        @SerializedName("name") private val name: String? = null,
+        @SerializedName("description") var description: String? = null,
+        var isSelected: Boolean = false
+    ) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.discount
+
+import app.json.SerializedName
+
+/**
+ * data defaults to null, so callers must handle replies without it.
+ */
+data class PriceResponseModel(
+    @SerializedName("data") val data: SentResponseItem? = null,
+) {
+
+    data class SentResponseItem(
+        @SerializedName("id") private val id: String? = null,
+        @SerializedName("price") val price: Long = 0,
+    ) {
+
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.discount
+
+import app.filter.items.ShopTagItem
+import app.json.SerializedName
+
+// Basket item ====================
+data class ShopBasketItem(
+    @SerializedName("productId") val productId: String? = null,
+    @SerializedName("stockId") val stockId: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("imgURL") val image: String? = null,
+    @SerializedName("price") val price: Long = 0,
+    @SerializedName("count") val count: Int = 0,
+    @SerializedName("price_off") val price_off: Long = 0,
+    @SerializedName("tag") val shopTag: ShopTagItem? = null,
+    var return_count: Int = 0,
+)

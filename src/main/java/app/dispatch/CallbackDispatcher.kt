@@ -1,0 +1,544 @@
+package app.dispatch
+
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Color
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+
+import androidx.fragment.app.t0_2
+import androidx.lifecycle.z_2
+
+import com.lormevio.app.App
+import com.lormevio.app.libs.materialspinner.MaterialSpinner
+import com.lormevio.app.libs.recycler.listener.OnItemClick
+import com.lormevio.app.libs.toast.FancyToast
+
+import analytics.AnalyticsCallback
+
+import cart.CartFragment
+import app.shop.CheckoutFragment
+import cart.LoadCheckoutTask
+import cart.RetryPaymentAction
+
+import app.ui.binding.BasketBinding2
+import app.ui.binding.CheckoutBinding
+import app.ui.binding.FilterFragmentBinding
+import app.ui.binding.FragmentFestivalBinding
+import databinding.PaymentGatewayBinding
+import app.ui.binding.ProfileDetailBinding
+import app.ui.binding.RecyclerPageBinding
+import app.ui.binding.ShopDetailBinding
+
+import dialogs.DialogHelper
+
+import eventstore.EventStore
+
+import festival.FestivalFragment
+import festival.FloatButtonAction
+import festival.RegisterAction
+
+import festivalmodel.FestivalItemModel
+import festivalmodel.FestivalModel
+
+import festivalview.ImageClickAction
+import festivalview.InfoTextRunnable
+import festivalview.PdfDownloadAction
+import festivalview.VideoDownloadAction
+
+import app.ui.shop2.FilterFragment
+import app.ui.shop2.FilterUiUpdater
+import filter.RatingsFragment
+
+import app.adapter.FilterAdapter
+
+import gateway.GatewayFragment
+
+import net.cytalix.ResponseBody
+
+import itemmodel.ExtraInfo
+
+import listeners.ListenerRegistry
+
+import media.PlaybackInfo
+
+import options.SpinnerOption
+
+import resource.Resource
+
+import responses.CountResponse
+import responses.FilterOptionsResponse
+import responses.GatewayResponse
+import responses.PaymentResponse
+import responses.RatingsResponse
+
+import rest.ApiResponse
+
+import returns.ReturnRequestFragment
+
+import reviews.ReviewItem
+
+import scopes.ViewModelScopes
+
+import app.detail.SearchFragment
+
+import shop.ProductFragment
+import shop.ShopFragment2
+
+import shopflow.LoadCartTask
+
+import viewutil.ViewUtils
+
+import java.math.RoundingMode
+import java.net.URLConnection
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+import kotlin.math.roundToInt
+
+import org.json.JSONObject
+
+/**
+ * Implements several callback interfaces at once; [kind] selects the behaviour
+ * and [target] is the object the callback works on.
+ */
+class CallbackDispatcher(
+    val target: Any?,
+    val kind: Int
+) : OnItemClick,
+    z_2<Any?>,
+    MaterialSpinner.OnItemSelectedListener<Any>,
+    EventStore.Function<Any?, Any?>,
+    ListenerRegistry.Event<Any?> {
+
+    /**
+     * kind picks the branch, and each branch casts target and value to fixed types. A mismatch
+     * throws ClassCastException. Any kind without its own branch, including 0, 1 and 9, goes to
+     * ShopFragment2.
+     */
+    override fun c(value: Any?) {
+        when (kind) {
+            2 -> {
+                val fragment = target as FestivalFragment
+                val result = value as Resource<*>
+                (fragment.binding as CheckoutBinding?)?.loadingView?.hide()
+                if (result is Resource.Success<*>) {
+                    var data: JSONObject? = null
+                    val body = (result.data as ApiResponse<*>).body as ResponseBody?
+                    if (body != null) {
+                        val bodyText = body.string()
+                        if (bodyText != null) {
+                            // Unparsable JSON is logged and treated as no data. The screen is then
+                            // left unchanged, and no error is shown.
+                            val json = try {
+                                JSONObject(bodyText.trim())
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                null
+                            }
+                            if (json != null) {
+                                data = json.optJSONObject("data")
+                            }
+                        }
+                    }
+                    if (data != null) {
+                        val festival = FestivalModel()
+                        data.optBoolean("lock")
+                        val content = data.optJSONObject("content")
+                        if (content != null) {
+                            val item = FestivalItemModel()
+                            content.optString("id")
+                            content.optString("keywords")
+                            content.optString("content_type")
+                            item.contentUrl = com.google.gson.internal.c_2.P(content.optString("content_url"))
+                            item.mimeType = content.optString("mime_type")
+                            content.optBoolean("content_available")
+                            item.isActive = content.optBoolean("is_active")
+                            item.allowRegister = content.optBoolean("allow_register")
+                            content.optString("title")
+                            item.mainImage = com.google.gson.internal.c_2.P(content.optString("main_image"))
+                            item.text = content.optString("text")
+                            content.optString("uniqId")
+                            content.optString("cat_name")
+                            content.optString("cat_id")
+                            val extra = content.optJSONObject("extra")
+                            if (extra != null) {
+                                item.extra = ExtraInfo.parse(extra)
+                            }
+                            festival.item = item
+                        }
+                        fragment.festival = festival
+                        val binding = fragment.binding as CheckoutBinding?
+                        if (binding != null) {
+                            ViewUtils.show(binding.inputLayout)
+                            val festivalItem = fragment.festival?.item
+                            if (festivalItem != null) {
+                                binding.festivalInfo.id = fragment.infoViewId
+                                val infoView = binding.festivalInfo
+                                val imageUrl = festivalItem.mainImage
+                                val contentUrl = festivalItem.contentUrl
+                                val infoText = festivalItem.text
+                                val infoBinding = infoView.binding
+                                if (infoBinding != null) {
+                                    // The image area is 45% of the screen height, so a 2000 px
+                                    // screen gives 900 px.
+                                    infoBinding.hover.layoutParams.height = (infoView.screenHeight * 0.45).toInt()
+                                    com.bumptech.glide.b_2.h(infoView.context)
+                                        .b().M(imageUrl).p(2131231220)
+                                        .o(infoView.imageWidth, infoView.imageHeight)
+                                        .i(2131231220)
+                                        .J(infoBinding.hover)
+                                    ViewUtils.onClick(infoBinding.hover, ImageClickAction(infoView, imageUrl))
+                                    // The extension check ignores case and takes precedence over
+                                    // the video check. A URL that matches neither shows no
+                                    // download action here.
+                                    val isPdf = contentUrl?.lowercase(Locale.getDefault())?.endsWith(".pdf") ?: false
+                                    if (isPdf) {
+                                        ViewUtils.show(infoBinding.downloadBtn)
+                                        ViewUtils.onClick(infoBinding.downloadBtn, PdfDownloadAction(infoView, contentUrl))
+                                    } else {
+                                        val isVideo = contentUrl != null &&
+                                            URLConnection.guessContentTypeFromName(contentUrl)?.startsWith("video") == true
+                                        if (isVideo) {
+                                            val videoUrl = com.google.gson.internal.c_2.P(contentUrl)
+                                            ViewUtils.show(infoBinding.downloadBtn)
+                                            ViewUtils.onClick(
+                                                infoBinding.downloadBtn,
+                                                VideoDownloadAction(infoView, videoUrl, imageUrl)
+                                            )
+                                        }
+                                    }
+                                    // An absent, empty or blank text, or the literal string
+                                    // "null", hides the text view. Any other text is posted 500 ms
+                                    // later.
+                                    if (infoText != null && !TextUtils.isEmpty(infoText) && !infoText.isBlank() && infoText != "null") {
+                                        infoView.postDelayed(InfoTextRunnable(infoBinding, infoText, 0), 500L)
+                                    } else {
+                                        ViewUtils.hide(infoBinding.infoTxt)
+                                    }
+                                }
+                                binding.festivalInfo.setFave(festivalItem.extra?.fave)
+                                val comments = festivalItem.extra?.comments
+                                if (comments != null) {
+                                    binding.festivalInfo.setComments(comments.items)
+                                }
+                                val scrollView = (fragment.binding as CheckoutBinding?)?.scrollView
+                                if (scrollView != null) {
+                                    ViewUtils.show(scrollView)
+                                }
+                                val registerItem = fragment.festival?.item
+                                // The register button is shown only when allowRegister is true.
+                                // isActive is passed to the click action rather than hiding the
+                                // button.
+                                if (registerItem != null && registerItem.allowRegister) {
+                                    val registerButton = fragment.view?.findViewById<View>(2131362608)
+                                    val isActive = registerItem.isActive
+                                    if (registerButton != null) {
+                                        ViewUtils.show(registerButton)
+                                    }
+                                    if (registerButton != null) {
+                                        ViewUtils.onClick(registerButton, RegisterAction(fragment, isActive, registerItem))
+                                    }
+                                }
+                                val floatBinding = fragment.binding as CheckoutBinding?
+                                if (floatBinding != null) {
+                                    ViewUtils.onClick(floatBinding.floatBtn, FloatButtonAction(floatBinding, fragment))
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    fragment.showError()
+                }
+            }
+            3 -> {
+                val fragment = target as RatingsFragment
+                val result = value as Resource<*>
+                (fragment.binding as FilterFragmentBinding?)?.loadingView?.hide()
+                if (result is Resource.Success<*>) {
+                    val data = (result.data as RatingsResponse).data
+                    val items = data?.items
+                    val average = data?.average
+                    val rating: Float? = if (average != null) {
+                        // ENGLISH symbols make the output use '.' and ASCII digits, so toFloat()
+                        // can parse it back under any default locale. With HALF_UP, an average of
+                        // 3.456 becomes "3.46" and then 3.46f.
+                        val format = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ENGLISH))
+                        format.roundingMode = RoundingMode.HALF_UP
+                        format.format(average.toFloat()).toFloat()
+                    } else {
+                        null
+                    }
+                    (fragment.binding as FilterFragmentBinding?)?.ratingBar?.progress = rating?.roundToInt() ?: 0
+                    (fragment.binding as FilterFragmentBinding?)?.ratingText?.text = rating.toString()
+                    // A review is kept only if both its text and author are non-blank and not the
+                    // literal "null".
+                    if (items != null && items.size > 0) {
+                        // Keep only entries whose text and author are present
+                        val validItems = ArrayList<ReviewItem>()
+                        for (item in items) {
+                            val itemText = item.text
+                            if (itemText != null && !TextUtils.isEmpty(itemText) && !itemText.isBlank() && itemText != "null") {
+                                val author = item.author
+                                if (author != null && !TextUtils.isEmpty(author) && !author.isBlank() && author != "null") {
+                                    validItems.add(item)
+                                }
+                            }
+                        }
+                        for (item in validItems) {
+                            // Statuses 0 to 3 each get their own colour. Any other status,
+                            // including a negative one, gets the final colour.
+                            item.statusColor = Color.parseColor(
+                                when (item.status) {
+                                    0 -> "#666666"
+                                    1 -> "#c28108"
+                                    2 -> "#59082f"
+                                    3 -> "#2a5c36"
+                                    else -> "#048723"
+                                }
+                            )
+                        }
+                        // New reviews are appended to the fragment's existing list, so the list
+                        // accumulates page by page.
+                        fragment.items?.addAll(validItems)
+                        val recyclerView = (fragment.binding as FilterFragmentBinding?)?.recyclerView
+                        if (recyclerView != null) {
+                            ViewUtils.listAdapter(recyclerView)?.submitList(fragment.items)
+                        }
+                        // The page advances whenever the response carried items, even if every
+                        // item was filtered out. Only an empty or missing list marks the last
+                        // page.
+                        fragment.page++
+                    } else {
+                        fragment.isLastPage = true
+                    }
+                } else if (result is Resource.Failure) {
+                    fragment.showError()
+                }
+            }
+            4 -> {
+                val fragment = target as FilterFragment
+                val result = value as Resource<*>
+                if (result is Resource.Success<*>) {
+                    val options = (result.data as FilterOptionsResponse).options
+                    if (options != null) {
+                        // The options are stored on the fragment before FilterUiUpdater is given
+                        // the fragment.
+                        fragment.options = options
+                        com.google.gson.internal.c_2.D(t0_2.i(fragment), null, 0, FilterUiUpdater(fragment, null), 3)
+                    }
+                } else if (result is Resource.Failure) {
+                    // In this branch the loader is hidden only on failure.
+                    fragment.showError()
+                    (fragment.binding as BasketBinding2?)?.loadingView?.hide()
+                }
+            }
+            5 -> {
+                val fragment = target as CartFragment
+                val result = value as Resource<*>
+                (fragment.binding as FragmentFestivalBinding?)?.loadingView?.hide()
+                if (result is Resource.Success<*>) {
+                    val cart = (result.data as CartResponse).data
+                    if (cart != null) {
+                        // A count of zero or less clears the badge.
+                        if (cart.itemCount > 0) {
+                            fragment.toolbar?.setBadge(true, cart.itemCount)
+                        } else {
+                            fragment.toolbar?.setBadge(false, 0)
+                        }
+                        fragment.cartId = cart.id
+                        val model = fragment.shopViewModel()
+                        val cartId = fragment.cartId
+                        com.google.gson.internal.c_2.D(ViewModelScopes.of(model), null, 0, LoadCartTask(model, cartId, null), 3)
+                    }
+                } else if (result is Resource.Failure && result.isNetworkError) {
+                    fragment.showError()
+                }
+            }
+            6 -> {
+                val fragment = target as CheckoutFragment
+                val result = value as Resource<*>
+                (fragment.binding as RecyclerPageBinding?)?.loadingView?.hide()
+                if (result is Resource.Success<*>) {
+                    val payment = (result.data as PaymentResponse).data
+                    // Only the "online" payment type opens a link. A missing payment or any other
+                    // type starts LoadCheckoutTask instead.
+                    if (payment != null && payment.type == "online") {
+                        val url = payment.url
+                        if (url != null) {
+                            fragment.paymentToken = url.substring(url.indexOf("/") + 1)
+                        }
+                        val link = payment.url
+                        if (link != null) {
+                            val intent = Intent("android.intent.action.VIEW", Uri.parse(link))
+                            intent.flags = 335544320
+                            val context = App.contextRef().get()
+                            // The browser package named here is tried first. If starting it
+                            // throws, the package is cleared and the same intent goes to any
+                            // activity that handles the link. When the application context
+                            // reference is empty, nothing is launched.
+                            try {
+                                intent.setPackage("com.android.chrome")
+                                context?.startActivity(intent)
+                            } catch (e: Exception) {
+                                intent.setPackage(null)
+                                context?.startActivity(intent)
+                            }
+                        }
+                        fragment.toolbar?.setBadge(false, 0)
+                    } else {
+                        com.google.gson.internal.c_2.D(t0_2.i(fragment), null, 0, LoadCheckoutTask(fragment, null), 3)
+                    }
+                } else if (result is Resource.Failure) {
+                    var message: String? = null
+                    if (!result.isNetworkError) {
+                        val errorBody = result.errorBody
+                        var json: JSONObject? = null
+                        if (errorBody != null) {
+                            val bodyText = errorBody.string()
+                            if (bodyText != null) {
+                                json = try {
+                                    JSONObject(bodyText.trim())
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    null
+                                }
+                            }
+                        }
+                        // optInt gives 0 when "code" is absent, so a body without a code falls
+                        // through to the toast. optString gives "" for a missing message, and the
+                        // message stays null when the body is absent or is not valid JSON.
+                        val code = json?.optInt("code")
+                        if (json != null) {
+                            message = json.optString("message")
+                        }
+                        // Code 2 shows a dialog that offers RetryPaymentAction and returns without
+                        // a toast. Any other code shows the message as an error toast.
+                        if (code != null && code == 2) {
+                            DialogHelper.showMessage(fragment.activity, message, RetryPaymentAction(fragment))
+                            return
+                        }
+                        FancyToast.showToast(fragment.activity, message, FancyToast.ERROR)
+                    } else {
+                        // Network failures use this fixed message instead of a server message.
+                        message = "پرداخت انجام نشد."
+                        FancyToast.showToast(fragment.activity, message, FancyToast.ERROR)
+                    }
+                }
+            }
+            7 -> {
+                val fragment = target as GatewayFragment
+                val result = value as Resource<*>
+                (fragment.binding as PaymentGatewayBinding?)?.loadingView?.hide()
+                if (result is Resource.Success<*>) {
+                    val gateway = (result.data as GatewayResponse).data
+                    // A failed or empty gateway result only hides the loader.
+                    if (gateway != null) {
+                        val link = gateway.url
+                        if (link != null) {
+                            val intent = Intent("android.intent.action.VIEW", Uri.parse(link))
+                            intent.flags = 335544320
+                            val context = App.contextRef().get()
+                            try {
+                                intent.setPackage("com.android.chrome")
+                                context?.startActivity(intent)
+                            } catch (e: Exception) {
+                                intent.setPackage(null)
+                                context?.startActivity(intent)
+                            }
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val fragment = target as ReturnRequestFragment
+                val result = value as Resource<*>
+                (fragment.binding as ProfileDetailBinding?)?.loadingView?.hide()
+                if (result is Resource.Success<*>) {
+                    FancyToast.showToast(fragment.activity, "درخواست مرجوعی شما لغو شد.", FancyToast.SUCCESS)
+                    fragment.listener?.onActionCompleted()
+                } else {
+                    FancyToast.showToast(fragment.activity, "درخواست ثبت نشد.", FancyToast.ERROR)
+                }
+            }
+            10 -> {
+                val fragment = target as ProductFragment
+                val result = value as Resource<*>
+                val layout = (fragment.binding as ShopDetailBinding?)?.contentLayout
+                if (layout != null) {
+                    ViewUtils.show(layout)
+                }
+                // The count defaults to 0 on failure or missing data, so onCountLoaded always runs
+                // and the content layout is always shown.
+                var count = 0L
+                if (result is Resource.Success<*>) {
+                    val data = (result.data as CountResponse).data
+                    if (data != null) {
+                        count = data.count
+                    }
+                }
+                fragment.onCountLoaded(count)
+            }
+            else -> {
+                val fragment = target as ShopFragment2
+                fragment.handleResult(value as Resource<*>)
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            // For kind 14, target is passed as the cue list. The cast is unchecked, so the element
+            // type is never verified at runtime.
+            14 -> {
+                @Suppress("UNCHECKED_CAST")
+                (listener as PlaybackInfo.Listener).onCues(target as List<Nothing>)
+            }
+            else -> (listener as AnalyticsCallback).handleEvent()
+        }
+    }
+
+    /**
+     * Only item is used; position and id are ignored.
+     */
+    override fun onItemSelected(spinner: MaterialSpinner?, position: Int, id: Long, item: Any) {
+        val fragment = target as SearchFragment
+        fragment.selectedValue = (item as SpinnerOption).value
+    }
+
+    // Groups the (event id, key, value) rows of the cursor by event id
+    override fun apply(input: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val metadataByEvent = target as MutableMap<Long, MutableSet<EventStore.Metadata>>
+        val cursor = input as Cursor
+        // Reading starts from the cursor's current position and runs to the end. The cursor is not
+        // closed here. Column 0 is the event id and columns 1 and 2 form one metadata entry.
+        while (cursor.moveToNext()) {
+            val eventId = cursor.getLong(0)
+            var metadata = metadataByEvent[eventId]
+            // The first row for an event id creates its set. Later rows with the same id are added
+            // to that set.
+            if (metadata == null) {
+                metadata = HashSet()
+                metadataByEvent[eventId] = metadata
+            }
+            metadata.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2)))
+        }
+        // The result is always null; the grouping is only visible through the map held in target.
+        return null
+    }
+
+    override fun onClick(s: String?) {
+        val adapter = target as FilterAdapter
+        // s holds the row position as a decimal string. A null or non-numeric value throws here.
+        // Only that one row is toggled and redrawn.
+        val item = adapter.items?.get(s!!.toInt())
+        if (item != null) {
+            item.locked = !item.locked
+            adapter.items?.set(s!!.toInt(), item)
+            adapter.notifyItemChanged(s!!.toInt())
+        }
+    }
+}

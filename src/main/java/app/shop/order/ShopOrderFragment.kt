@@ -1,0 +1,249 @@
+package app.shop.order
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import app.coroutines.MiscUtils
+import app.discount.PackItemModel
+import app.discount.ShopOrderItem
+import app.model2.DateResponseModel
+import app.model2.UserOrderDetailModel
+import app.ui.binding.ShopDetailBinding
+import app.ui.callbacks.DispatchCallback
+import app.util.BundleUtils
+import app.util2.ViewHelper
+import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
+import com.google.gson.internal.b_2
+import com.google.gson.internal.c_2
+import com.google.gson.j_2
+import festival.ScreenCallback
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+
+class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
+
+    companion object Factory {
+        fun newInstance(id: String): ShopOrderFragment {
+            return ShopOrderFragment().apply {
+                // The "id" key must match the one read in readArguments.
+                arguments = BundleUtils.bundleOf(
+                    "id" to id
+                )
+            }
+        }
+    }
+
+    private var orderId: String? = null
+    private var paymentInfo: PackItemModel.PackItem? = null
+
+    private val viewModel: ShopViewModel by viewModels()
+    private val orderItems = ArrayList<ShopOrderItem>()
+    private var editingItem: ShopOrderItem? = null
+
+    private var payableTotal = 0L
+    private var discountTotal = 0L
+    private var deliveryCost = 0L
+    private var walletCredit = 0L
+    private var paymentMethod: String? = null
+
+    override fun getScreenId(): String = "5"
+
+    override fun readArguments(argument: Bundle) {
+        orderId = argument.getString("id")
+    }
+
+    override fun clearToolbarItem() {
+        toolbar?.itemInfo = null
+    }
+
+    override fun inflateBinding(): ViewBinding = ShopDetailBinding.inflate(layoutInflater)
+
+    override fun fetchOrder() {
+        binding?.loading?.show()
+        viewModel.fetchById(orderId)
+        viewModel.loadBanner()
+    }
+
+    override fun observeViewModel() {
+        viewModel.categoryListView.observe(viewLifecycleOwner) { dismiss ->
+            dismiss?.let(::loadOrderItems)
+        }
+        viewModel.stockStateView.observe(viewLifecycleOwner, DispatchCallback(this::onPaymentMethod))
+        viewModel.brandStateView.observe(viewLifecycleOwner, ScreenCallback(this::onShippingMethod))
+        viewModel.historyStateView.observe(viewLifecycleOwner) { price: Long ->
+            bindOfflineD(price)
+        }
+        viewModel.submitResultView.observe(viewLifecycleOwner) { isLoading ->
+            onLoadingChanged(isLoading)
+        }
+        viewModel.shippingResultView.observe(viewLifecycleOwner) { deliveryDate ->
+            updateHeader(deliveryDate)
+        }
+    }
+
+    override fun setupListeners() {
+        binding?.orderRecyclerView?.setItemClickListener { type, item ->
+            val updatedItem = item.copy()
+            when (type) {
+                "add" -> updatedItem.count++
+                "minus" -> updatedItem.count--
+            }
+            editingItem = updatedItem
+            refreshOrder()
+        }
+
+        binding?.run {
+            loading.show()
+            offCodeView.setCallBack {
+                binding?.loading?.show()
+                // The refresh rebuilds the request, which reads the code currently entered in
+                // offCodeView.
+                activity?.let(c_2::y)
+                refreshOrder()
+            }
+
+            ViewHelper.instance.setDebouncedClickListener(buyView) {
+                binding?.loading?.show()
+                viewModel.submitOrder(buildOrderRequest())
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun loadOrderItems(item: UserOrderDetailModel.UserOrderDetail) {
+        lifecycleScope.launch {
+            // Gift products never enter orderItems, so they are neither listed nor sent back in
+            // requests.
+            val orderProducts = item.products?.filter { !it.isGift }
+
+            orderProducts?.let(orderItems::addAll)
+            paymentMethod = item.payType
+            payableTotal = item.finalPrice
+            // The shown price leaves out shipping and packing. For example, 120000 − 15000 − 5000
+            // = 100000.
+            binding?.priceText?.text = c_2.Q(payableTotal - item.sendPrice - item.packPrice)
+            MiscUtils.delay(100)
+            binding?.orderRecyclerView?.setItems(orderItems)
+            refreshOrder()
+        }
+    }
+
+    private fun updateHeader(deliveryDate: DateResponseModel?) {
+        // A missing date response counts as zero delivery cost.
+        deliveryCost = deliveryDate?.sendPrice ?: 0L
+        refreshOrder()
+    }
+
+    private  fun onShippingMethod(payItem: PackItemModel.PackItem?) {
+        paymentInfo = payItem
+        // A null item clears the credit to zero and leaves the request's pay id null.
+        walletCredit = payItem?.price ?: 0L
+        bindTotals()
+    }
+
+    private fun bindOfflineD(price: Long) {
+        discountTotal = price
+        refreshOrder()
+    }
+
+    private fun onPaymentMethod(payItem: PackItemModel.PackItem?) {
+        paymentInfo = payItem
+        walletCredit = payItem?.price ?: 0L
+        bindTotals()
+    }
+
+    private fun buildOrderRequest(): j_2 {
+        val code = binding?.offCodeView?.code
+        // The rows are copied so that building a request never changes the counts in orderItems.
+        val updated = orderItems.map { it.copy() }.toMutableList()
+
+        // Only the most recently clicked item's new count is applied, to the last row sharing its
+        // stockId. If no row matches, the request keeps the original counts.
+        editingItem?.let { selected ->
+            updated.lastOrNull { it.stockId == selected.stockId }?.count =
+                selected.count
+        }
+
+        return b_2.r(
+            orderId,
+            paymentInfo?.id,
+            code,
+            "",
+            updated,
+        )
+    }
+
+    private fun bindTotals() {
+        binding?.run {
+            ViewHelper.instance.show(buyContainer)
+            ViewHelper.instance.show(scroller)
+
+            orderRecyclerView.setItems(orderItems)
+
+            subtitle?.text = c_2.Q(discountTotal)
+            footerText?.text = c_2.Q(deliveryCost)
+            oldPriceText?.text = c_2.Q(walletCredit)
+
+            // The stored order total is compared against discount, delivery and credit combined.
+            // For example, 100000 against 20000 + 10000 + 30000 = 60000 leaves a balance of 40000,
+            // shown in green under the refund label. A negative balance is shown in red as the
+            // amount still to pay.
+            val totalPayable = discountTotal + deliveryCost + walletCredit
+            val balance = payableTotal - totalPayable
+
+            // Only the "online" and "wallet" pay types reach the balance branches. Any other
+            // value, including null, shows the plain sum instead.
+            val isOffline
+                    = paymentMethod == "online" || paymentMethod == "wallet"
+
+            val label: String
+            val tint: Int
+            val iconTint: Int
+            val value: Long
+
+            when {
+                !isOffline -> {
+                    label = "مبلغ سفارش"
+                    tint = Color.GRAY
+                    iconTint = Color.BLACK
+                    value = abs(totalPayable)
+                }
+                balance >= 0 -> {
+                    label = "مبلغ مرجوعی"
+                    tint = Color.GREEN
+                    iconTint = tint
+                    value = abs(balance)
+                }
+                else -> {
+                    label = "مبلغ قابل پرداخت"
+                    tint = Color.RED
+                    iconTint = tint
+                    value = abs(balance)
+                }
+            }
+
+            descriptionText?.apply {
+                text = label
+                setTextColor(tint)
+            }
+            ViewHelper.instance.tintImage(tooman, iconTint)
+            badgeText?.apply {
+                text = c_2.Q(value)
+                setTextColor(tint)
+            }
+        }
+    }
+
+    private fun onLoadingChanged(state: Boolean) {
+        binding?.loading?.show()
+        viewModel.fetchList()
+    }
+
+    private fun refreshOrder() {
+        binding?.loading?.show()
+        viewModel.submitData(buildOrderRequest())
+    }
+}

@@ -1,0 +1,548 @@
+package app.ui.action
+
+import app.adapter.DeleteConfirmCallback
+import app.adapter.ItemAdapter
+import android.content.ClipData
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputContentInfo
+import androidx.fragment.app.t0_2
+import androidx.lifecycle.z_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import basket.BasketDiscountFragment
+import app.shop.ShopFragment
+import app.discount.ShopBasketDetailModel
+import change.OrderChangeFragment
+import com.lormevio.app.libs.recycler.listener.OnItemClick
+import com.lormevio.app.libs.toast.FancyToast
+import com.lormevio.app.ui.activity.MainActivity
+import content.ContentPayload
+import content.ViewSupport
+import app.data.Summary
+import app.ui.binding.BasketBinding
+import app.ui.binding.DetailPageBinding
+import databinding.DiscountBinding
+import app.ui.binding.ListingBinding
+import databinding.NewsListBinding
+import databinding.OrderChangeBinding
+import databinding.WithdrawBinding
+import app.detail.ModelDetailFragment
+import app.detail.ParseJsonCoroutine
+import events.EventHost
+import app.ui.adapter.ImageAdapter
+import holder.SourceHolder
+import app.ui.service.HomeFragment
+import http.HttpBody
+import items.GiftItem
+import app.dialogs.JsonUtils
+import listeners.BottomSheet
+import app.model2.PromotionAllModel
+import app.model2.UserOrderDetailModel
+import network.ApiCallResult
+import news.ImportantNewsFragment
+import app.data2.UserNotificationModel
+import app.shop.order.OrderItemsLoader
+import orders.ShopOrderFragment
+import org.json.JSONObject
+import player.FragmentFactory
+import player.PlaybackInfo
+import app.api.callbacks.ServiceRepository
+import response.ApiResult
+import selection.SelectionParameters
+import source.SourceProvider
+import app.util2.ViewHelper
+import app.cache.actions.ShopFragment2
+import app.cache.actions.ShowConfirmDialogAction
+import app.cache.actions.ShowWithdrawDialogAction
+import app.cache.actions.UserListFragment
+import app.model.WithdrawModel
+import java.util.Locale
+import kotlin.math.abs
+
+/**
+ * One object serves several listener interfaces, and caseId picks the branch. Each branch casts
+ * target to the type it expects, so a caseId paired with the wrong target throws
+ * ClassCastException only when the callback fires.
+ */
+class CallbackDispatcher(
+    val target: Any,
+    val caseId: Int
+) : ContentCommitListener,
+    OnItemClick,
+    z_2<Any?>,
+    SwipeRefreshLayout.h_2,
+    SourceProvider.Supplier,
+    EventHost.EventListener<Any?> {
+
+    /**
+     * Any caseId other than 3 and 5 to 11 falls into the withdraw branch at the end, so target
+     * must then be a ShopFragment2.
+     */
+    override fun c(data: Any?) {
+        when (caseId) {
+            3 -> {
+                val home = this.target as MainActivity
+                when (val result = data as ApiCallResult<UserNotificationModel>) {
+                    is ApiCallResult.Success -> {
+                        // Only notifications that are neither read nor expired count. A null list
+                        // turns the indicator off, the same as an empty one.
+                        val notifications = result.value.data?.filter { !it.isRead && !it.isExpire }
+                        if (!notifications.isNullOrEmpty()) {
+                            if (!notifications.isEmpty()) {
+                                home.toolbar?.setNotificationEnable(true)
+                            }
+                        } else {
+                            home.toolbar?.setNotificationEnable(false)
+                        }
+                    }
+                    else -> home.toolbar?.setNotificationEnable(false)
+                }
+            }
+            5 -> {
+                val relatedPage = this.target as ImportantNewsFragment
+                (relatedPage.binding as NewsListBinding?)?.loading?.hide()
+                when (val result = data as ApiCallResult<PromotionAllModel>) {
+                    is ApiCallResult.Success -> {
+                        val items = result.value.data
+                        // A non-empty page is appended and the page counter advances. An empty or
+                        // null page only sets isLastPage, so paging stops without changing the
+                        // counter.
+                        if (items != null && items.size > 0) {
+                            relatedPage.relatedItems?.addAll(items)
+
+                            (relatedPage.binding as NewsListBinding?)?.list?.let { list ->
+                                val adapter = ViewHelper.getCustomAdapter(list)
+                                // The accumulated list is submitted, not just the page that just
+                                // arrived.
+                                adapter?.submitList(relatedPage.relatedItems)
+
+                                // The layout animation runs for the first page only, so later
+                                // pages do not replay it.
+                                if (relatedPage.page == 1) {
+                                    list.scheduleLayoutAnimation()
+                                }
+                            }
+
+                            // The counter moves up after the check above, so that check sees the
+                            // number of the page that was just loaded.
+                            relatedPage.page++
+                        } else {
+                            relatedPage.isLastPage = true
+                        }
+                    }
+                    is ApiCallResult.Failure -> relatedPage.showError()
+                }
+            }
+            6 -> {
+                val relatedPage = this.target as ShopFragment
+                (relatedPage.binding as BasketBinding?)?.loading?.hide()
+                when (val result = data as ApiCallResult<ShopBasketDetailModel>) {
+                    is ApiCallResult.Success -> {
+                        val summary = result.value.data
+                        val list = summary?.list
+                        // The empty state is shown when the summary is null, the list is empty, or
+                        // totalCount is not positive.
+                        if (summary != null && !list.isNullOrEmpty()) {
+                            val totalCount = summary.totalCount
+                            if (totalCount > 0) {
+                                relatedPage.toolbar?.setBasketBadge(true, totalCount)
+                                (relatedPage.binding as BasketBinding?)?.let { binding ->
+                                    ViewHelper.show(binding.buyContainer)
+                                    ViewHelper.show(binding.scroller)
+                                    // A positive percent shows the amount with the percent in
+                                    // brackets, for example "...(10%)". Zero or a negative percent
+                                    // shows "0".
+                                    binding.discountValue.text = if (summary.discountPercent > 0)
+                                        com.google.gson.internal.c_2.Q(summary.discountAmount) + "(" + summary.discountPercent + "%)"
+                                    else
+                                        "0"
+                                    binding.totalValue.text = com.google.gson.internal.c_2.Q(summary.totalPrice)
+                                    binding.payableValue.text = com.google.gson.internal.c_2.Q(summary.payablePrice)
+                                    binding.buyPrice.text = com.google.gson.internal.c_2.Q(summary.payablePrice)
+                                }
+                                (relatedPage.binding as BasketBinding?)?.let { binding ->
+                                    if (summary.list.size > 0) {
+                                        binding.basketList.basketAdapter?.submitList(summary.list)
+                                        // This return, and the one below, keep the empty state at
+                                        // the end from running once the list has been handled.
+                                        // This holds even when the binding is null.
+                                        return
+                                    }
+                                    relatedPage.showEmptyState()
+                                }
+                                return
+                            }
+                        }
+                        relatedPage.showEmptyState()
+                    }
+                    is ApiCallResult.Failure -> {
+                        // Only network failures show the error view. Other failures leave the
+                        // screen as it was.
+                        if (result.isNetworkError) {
+                            relatedPage.showError()
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val discountPage = this.target as BasketDiscountFragment
+                (discountPage.binding as DiscountBinding?)?.loading?.hide()
+                when (val result = data as ApiCallResult<ApiResult<HttpBody>>) {
+                    is ApiCallResult.Success -> {
+                        val responseBody = result.value.body
+                        val jsonString = responseBody?.readText()
+                        // The discount state is reset before the new response is applied, so
+                        // nothing from an earlier code carries over.
+                        discountPage.resetDiscountState()
+                        val json = JsonUtils.parseObject(jsonString)
+                        val dataObject = json?.optJSONObject("data")
+                        // The type is lower-cased with Locale.ROOT, so the case used in the
+                        // response does not matter and the device locale cannot change how it
+                        // matches.
+                        val type = dataObject?.optString("type")?.lowercase(Locale.ROOT)
+                        // Only the price branch clears this flag. Gift responses, unknown types
+                        // and a null binding all count as applied.
+                        var applied = true
+                        (discountPage.binding as DiscountBinding?)?.let { binding ->
+                            if (type == "price") {
+                                // The discount applies only if something is left to pay. For
+                                // example, total 100000 and value 30000 shows 70000 and stores
+                                // 30000. A value of 100000 or more sets nothing and the other
+                                // toast is shown.
+                                val totalPrice = discountPage.currentOrder()?.totalPrice ?: 0L
+                                val value = dataObject!!.optLong("value")
+                                val remaining = totalPrice - value
+                                if (remaining > 0L) {
+                                    discountPage.currentOrder()?.discountPrice = value
+                                    binding.offView.setOffType("\u0647\u0632\u06cc\u0646\u0647 \u0627\u06cc")
+                                    binding.offView.setPriceType(com.google.gson.internal.c_2.Q(remaining))
+                                } else {
+                                    applied = false
+                                }
+                            } else if (type == "gift") {
+                                val giftObject = dataObject!!.optJSONObject("value")
+                                val giftType = giftObject?.optString("giftType")?.lowercase(Locale.ROOT)
+                                val gifts = giftObject?.optJSONArray("gifts")
+                                // Each known gift type sets both packGift and freeDelivery. An
+                                // unknown type gives an empty label and leaves both flags as they
+                                // are.
+                                val label = when (giftType) {
+                                    "delivery" -> {
+                                        discountPage.currentOrder()?.packGift = false
+                                        discountPage.currentOrder()?.freeDelivery = true
+                                        "\u0647\u062f\u06cc\u0647 \u0627\u0631\u0633\u0627\u0644 \u0631\u0627\u06cc\u06af\u0627\u0646"
+                                    }
+                                    "pack" -> {
+                                        discountPage.currentOrder()?.packGift = true
+                                        discountPage.currentOrder()?.freeDelivery = false
+                                        "\u0647\u062f\u06cc\u0647 \u0628\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc"
+                                    }
+                                    "product" -> {
+                                        discountPage.currentOrder()?.packGift = false
+                                        discountPage.currentOrder()?.freeDelivery = false
+                                        "\u0647\u062f\u06cc\u0647 \u0645\u062d\u0635\u0648\u0644\u0627\u062a"
+                                    }
+                                    else -> ""
+                                }
+                                if (label.isNotEmpty() && label != "delivery" && gifts != null) {
+                                    val giftItems = ArrayList<GiftItem>()
+                                    for (index in 0 until gifts.length()) {
+                                        val giftJson = gifts.optJSONObject(index)
+                                        val item = GiftItem()
+                                        item.id = giftJson.optString("id")
+                                        item.title = giftJson.optString("title")
+                                        item.imgUrl = giftJson.optString("imgURL")
+                                        giftItems.add(item)
+                                    }
+                                    binding.offView.setListType(giftItems)
+                                }
+                                // The label is set even when empty, which replaces any text left
+                                // over from an earlier code.
+                                binding.offView.setOffType(label)
+                            }
+                        }
+                        FancyToast.showToast(
+                            discountPage.activity,
+                            if (applied) "\u062a\u062e\u0641\u06cc\u0641 \u0627\u0639\u0645\u0627\u0644 \u0634\u062f"
+                            else "\u0627\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644\u0627\u062a \u0634\u0627\u0645\u0644 \u062a\u062e\u0641\u06cc\u0641 \u0646\u0645\u06cc \u0628\u0627\u0634\u062f.",
+                            FancyToast.WARNING
+                        )
+                        // Prices are recomputed on both success and failure, so the totals follow
+                        // the discount state as it ends up.
+                        discountPage.updatePrices()
+                    }
+                    is ApiCallResult.Failure -> {
+                        // A non-network failure shows the message from the error body. org.json
+                        // optString returns "" for a missing key, so the fixed text is used only
+                        // when the body is absent or is not a JSON object. A network failure
+                        // always uses the fixed text.
+                        val message = if (!result.isNetworkError) {
+                            JsonUtils.parseObject(result.errorBody?.readText())?.optString("message")
+                                ?: "\u06a9\u062f \u062a\u062e\u0641\u06cc\u0641 \u0646\u0627\u0645\u0639\u062a\u0628\u0631!"
+                        } else {
+                            "\u06a9\u062f \u062a\u062e\u0641\u06cc\u0641 \u0646\u0627\u0645\u0639\u062a\u0628\u0631!"
+                        }
+                        FancyToast.showToast(discountPage.activity, message, FancyToast.WARNING)
+                        // A failure also resets the discount state before the prices are
+                        // recomputed.
+                        discountPage.resetDiscountState()
+                        discountPage.updatePrices()
+                    }
+                }
+            }
+            8 -> {
+                val coverage = this.target as ShopOrderFragment
+                when (val detail = data as ApiCallResult<UserOrderDetailModel>) {
+                    is ApiCallResult.Success -> {
+                        val items = detail.value.data
+                        // Null data does nothing, so the page stays as it was.
+                        if (items != null) {
+                            com.google.gson.internal.c_2.D(t0_2.i(coverage), null, 0,
+                                OrderItemsLoader(items, coverage, null), 3)
+                        }
+                    }
+                    is ApiCallResult.Failure -> coverage.showError()
+                }
+            }
+            9 -> {
+                val changePage = this.target as OrderChangeFragment
+                (changePage.binding as OrderChangeBinding?)?.loading?.hide()
+                when (val response = data as ApiCallResult<ApiResult<HttpBody>>) {
+                    is ApiCallResult.Success -> {
+                        val responseBody = response.value.body
+                        val jsonString = responseBody?.readText()
+                        // The text is trimmed before parsing. A parse failure gives null, and the
+                        // screen then only loses its loading indicator.
+                        val json = if (jsonString != null) {
+                            try {
+                                JSONObject(jsonString.trim())
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                null
+                            }
+                        } else null
+                        val jsonObject = json?.optJSONObject("data")
+                        if (jsonObject != null) {
+                            // optLong returns 0 when new_price is missing, and that 0 then feeds
+                            // the remainder below.
+                            changePage.newPrice = jsonObject.optLong("new_price")
+                            (changePage.binding as OrderChangeBinding?)?.let { binding ->
+                                ViewHelper.show(binding.buyContainer)
+                                ViewHelper.show(binding.scroller)
+                                binding.newPriceText.text = com.google.gson.internal.c_2.Q(changePage.newPrice)
+                                // Paid minus new price minus both charges. For example, 500000 -
+                                // 420000 - 30000 - 10000 = 40000 is refunded and shown green. With
+                                // a new price of 520000 the result is -60000, shown as 60000 in
+                                // red.
+                                val remaining = changePage.paidAmount - changePage.newPrice - changePage.extraCharge - changePage.otherCharge
+                                val textView = binding.resultLabel
+                                val remainingColor: Int
+                                // A non-negative remainder is refunded, a negative one has to be paid
+                                if (remaining >= 0L) {
+                                    textView.text = "مبلغ مرجوعی"
+                                    remainingColor = Color.GREEN
+                                } else {
+                                    textView.text = "مبلغ قابل پرداخت"
+                                    remainingColor = Color.RED
+                                }
+                                textView.setTextColor(remainingColor)
+                                ViewHelper.tintImage(binding.tooman, remainingColor)
+                                binding.resultAmount.setTextColor(remainingColor)
+                                // The sign is carried by the label and the colour, so only the
+                                // magnitude is printed.
+                                binding.resultAmount.text = com.google.gson.internal.c_2.Q(abs(remaining))
+                            }
+                        }
+                    }
+                    else -> {
+                        (response as ApiCallResult.Failure).errorBody?.readText()
+                    }
+                }
+            }
+            10 -> {
+                val condition = this.target as ModelDetailFragment
+                (condition.binding as DetailPageBinding?)?.loading?.hide()
+                when (val response = data as ApiCallResult<ApiResult<HttpBody>>) {
+                    is ApiCallResult.Success -> {
+                        val responseBody = response.value.body
+                        val jsonString = responseBody?.readText()
+                        val data: JSONObject? = if (jsonString != null) {
+                            val json = try {
+                                JSONObject(jsonString.trim())
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                null
+                            }
+                            json?.optJSONObject("data")
+                        } else null
+                        if (data != null) {
+                            com.google.gson.internal.c_2.D(t0_2.i(condition), null, 0,
+                                ParseJsonCoroutine(condition, data, null), 3)
+                        }
+                    }
+                    is ApiCallResult.Failure -> condition.showError()
+                }
+            }
+            11 -> {
+                val detail = this.target as UserListFragment
+                (detail.binding as ListingBinding?)?.loading?.hide()
+                val result = data as ApiCallResult<UserNotificationModel>
+                // Failure passes null, so showItems handles both outcomes.
+                detail.showItems(if (result is ApiCallResult.Success) result.value.data else null)
+            }
+            else -> {
+                val detail = this.target as ShopFragment2
+                (detail.binding as WithdrawBinding?)?.loading?.hide()
+                when (val result = data as ApiCallResult<WithdrawModel>) {
+                    is ApiCallResult.Success -> {
+                        val items = result.value.data
+                        var dd: WithdrawModel.WithdrawItem? = null
+
+                        // The last request still in the "new" state is the pending one
+                        items?.let { list ->
+                            val iterator = list.listIterator(list.size)
+                            while (iterator.hasPrevious()) {
+                                val item = iterator.previous()
+                                if (item.status == "new") {
+                                    dd = item
+                                    break
+                                }
+                            }
+                        }
+
+                        (detail.binding as WithdrawBinding?)?.let { binding ->
+                            val pending = dd
+                            if (pending != null) {
+                                // The pending request is taken out of the list before it is
+                                // submitted, so it appears only in pendingView. This changes the
+                                // list held in the response.
+                                items?.remove(pending)
+                                ViewHelper.show(binding.pendingView)
+                                binding.label.text = android.support.v4.media.c_2.d("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0641\u0639\u0627\u0644 ( ")
+                                    .append(pending.id).append(')').toString()
+                                binding.value.text = com.google.gson.internal.c_2.Q(pending.amount) + " \u062a\u0648\u0645\u0627\u0646"
+                                val card = pending.card
+                                // A null card sets the text to null, which clears anything from a
+                                // previous load.
+                                binding.text.text = if (card != null) com.google.gson.internal.c_2.O(card) else null
+                                binding.text2.text = pending.date
+                                ViewHelper.setDebouncedClickListener(binding.cancel, ShowConfirmDialogAction(detail, binding, pending))
+                                ViewHelper.setDebouncedClickListener(binding.edit, ShowWithdrawDialogAction(detail, pending, binding))
+                            } else {
+                                // With no pending request the view is hidden, and the full list is
+                                // still submitted below.
+                                ViewHelper.hide(binding.pendingView)
+                            }
+                            val adapter = ViewHelper.getCustomAdapter(binding.sortRecycler)
+                            adapter?.submitList(items)
+                        }
+                    }
+                    is ApiCallResult.Failure -> detail.showError()
+                }
+            }
+        }
+    }
+
+    /**
+     * Cases 15 and 16 forward track changes to a PlaybackInfo.Listener. Any other caseId expects a
+     * BottomSheet listener.
+     */
+    override fun invoke(listener: Any?) {
+        when (caseId) {
+            15 -> {
+                val playbackInfo = this.target as FragmentFactory
+                (listener as PlaybackInfo.Listener).onTracksChanged(playbackInfo.selectionResult.tracks)
+            }
+            16 -> {
+                val parameters = this.target as SelectionParameters
+                (listener as PlaybackInfo.Listener).onTrackSelectionParametersChanged(parameters)
+            }
+            else -> (listener as BottomSheet).handleEvent()
+        }
+    }
+
+    override fun onClick(content: String) {
+        when (caseId) {
+            1 -> {
+                val itemTwo = this.target as ItemAdapter
+                // content is a position in text form. A non-numeric value throws
+                // NumberFormatException, and a value outside the list throws
+                // IndexOutOfBoundsException.
+                val summary = itemTwo.items[content.toInt()] as Summary
+                ServiceRepository.checkSubscribed(
+                    summary.body,
+                    DeleteConfirmCallback(itemTwo, summary, content)
+                )
+            }
+            else -> {
+                val adapter = this.target as ImageAdapter
+                adapter.items.remove(adapter.items[content.toInt()])
+                adapter.notifyItemRemoved(content.toInt())
+            }
+        }
+    }
+
+    /**
+     * This ignores caseId. Whenever this callback fires, target must be a HomeFragment.
+     */
+    override fun a() {
+        val home = this.target as HomeFragment
+        home.resetList()
+    }
+
+    /**
+     * This ignores caseId and always expects a SourceHolder target.
+     */
+    override fun getSource(): Any? {
+        return (this.target as SourceHolder).createSource()
+    }
+
+    /**
+     * Returns true only when performReceiveContent returns null.
+     */
+    override fun onContentCommitted(
+        info: ContentInfoWrapper,
+        flags: Int,
+        opts: Bundle?
+    ): Boolean {
+        val source = this.target as View
+        var extras = opts
+        // Flag 1: the IME asks for read permission on the content URI
+        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+            try {
+                // Without a granted read permission the content is not delivered, and false tells
+                // the IME the commit failed.
+                info.impl.requestPermission()
+            } catch (e: Exception) {
+                Log.w(
+                    "InputConnectionCompat",
+                    "Can't insert content from IME; requestPermission() failed",
+                    e
+                )
+                return false
+            }
+
+            val inputContentInfo = info.impl.getInputContentInfo() as InputContentInfo
+            // The caller's bundle is copied rather than changed, and a null bundle is replaced by
+            // a new one.
+            extras = if (extras == null) Bundle() else Bundle(extras)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
+        }
+
+        val clip = ClipData(info.impl.getDescription(), ClipData.Item(info.impl.getContentUri()))
+        // API 31 and later use the platform builder, and older versions use the compat one.
+        val builder: ContentPayload.Builder = if (Build.VERSION.SDK_INT >= 31) {
+            ContentPayload.PlatformBuilder(clip, 2)
+        } else {
+            ContentPayload.CompatBuilder(clip, 2)
+        }
+
+        builder.setLinkUri(info.impl.getLinkUri())
+        builder.setExtras(extras)
+        return ViewSupport.performReceiveContent(source, builder.build()) == null
+    }
+
+}

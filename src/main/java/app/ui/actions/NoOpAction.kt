@@ -1,0 +1,7 @@
+package app.ui.actions
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.actions
+
+import com.lormevio.app.ui.widget.PaintBottomMenuView
+
+/**
+ * PaintBottomMenu Callback
+ */
+object NoOpPaintCallback : Function1<PaintBottomMenuView.MenuAction, Unit> {
+    /**
+     * Every menu action is ignored; use this where a callback is required but no response is
+     * wanted.
+     */
+    override fun invoke(action: PaintBottomMenuView.MenuAction) {
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.lormevio.app.R;
+import com.google.gson.internal.JsonConverter;
+
+public final class CardDetailBinding implements ViewBinding {
+  public final CardView root;
+
+  public final AppCompatTextView title;
+
+  public final FrameLayout frame;
+
+  public final AppCompatImageView icon;
+
+  public final AppCompatTextView subtitle;
+
+  public final AppCompatImageView badge;
+
+  public final LinearLayout row;
+
+  public CardDetailBinding(CardView root, AppCompatTextView title, FrameLayout frame,
+      AppCompatImageView icon, AppCompatTextView subtitle, AppCompatImageView badge,
+      LinearLayout row) {
+    this.root = root;
+    this.title = title;
+    this.frame = frame;
+    this.icon = icon;
+    this.subtitle = subtitle;
+    this.badge = badge;
+    this.row = row;
+  }
+
+  @Override
+  public final View getRoot() {
+    return root;
+  }
+
+  /**
+   * Inflates card_detail without attaching it and checks six children in order. The root is cast
+   * to CardView only after all six are found.
+   */
+  public static CardDetailBinding inflate(LayoutInflater inflate, ViewGroup parent) {
+      View view = inflate.inflate(R.layout.card_detail, parent, false);
+      // id tracks the current lookup. For example, a missing scoreRow after five successful
+      // lookups yields a message naming scoreRow.
+      int id;
+      id = R.id.labelRegularBold;
+      // labelRegularBold fills title, caption fills subtitle, imageView7 fills badge and scoreRow
+      // fills row.
+      AppCompatTextView title = (AppCompatTextView) JsonConverter.findChildViewById(view, R.id.labelRegularBold);
+      if (title != null) {
+        id = R.id.frame;
+        FrameLayout frame = (FrameLayout) JsonConverter.findChildViewById(view, R.id.frame);
+        if (frame != null) {
+          id = R.id.icon;
+          AppCompatImageView icon = (AppCompatImageView) JsonConverter.findChildViewById(view, R.id.icon);
+          if (icon != null) {
+            id = R.id.caption;
+            AppCompatTextView subtitle = (AppCompatTextView) JsonConverter.findChildViewById(view, R.id.caption);
+            if (subtitle != null) {
+              id = R.id.imageView7;
+              AppCompatImageView badge = (AppCompatImageView) JsonConverter.findChildViewById(view, R.id.imageView7);
+              if (badge != null) {
+                id = R.id.scoreRow;
+                LinearLayout row = (LinearLayout) JsonConverter.findChildViewById(view, R.id.scoreRow);
+                if (row != null) {
+                  return new CardDetailBinding((CardView) view, title, frame, icon, subtitle, badge, row);
+                }
+              }
+            }
+          }
+        }
+      }
+      // Reached only on a null lookup. Nothing has been attached to parent at this point.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+  }
+}

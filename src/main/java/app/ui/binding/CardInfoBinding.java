@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import com.google.gson.internal.JsonConverter;
+
+import viewbinding.ViewBinding;
+
+/**
+ * CardView root with an icon and three text views; a LinearLayout is required on inflate but not
+ * kept.
+ */
+public final class CardInfoBinding implements ViewBinding {
+    public final CardView rootView;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView valueView;
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates without attaching to viewGroup. Children are checked in order, with i updated
+     * before each lookup so the exception names the first missing id.
+     */
+    public static CardInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558443, viewGroup, false);
+        int i = 2131362032;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362032);
+        if (appCompatTextView != null) {
+            i = 2131362070;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362070);
+            if (appCompatTextView2 != null) {
+                i = 2131362287;
+                // Presence check only; the LinearLayout is not stored.
+                if (((LinearLayout) JsonConverter.findChildViewById(inflate, 2131362287)) != null) {
+                    i = 2131362577;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) JsonConverter.findChildViewById(inflate, 2131362577);
+                    if (appCompatImageView != null) {
+                        i = 2131362915;
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362915);
+                        if (appCompatTextView3 != null) {
+                            // The root must be a CardView, or this cast throws.
+                            return new CardInfoBinding((CardView) inflate, appCompatTextView, appCompatTextView2, appCompatImageView, appCompatTextView3);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Positional order is subtitle, value, icon, title; the three text views share one type, so a
+     * reordered call still compiles.
+     */
+    public CardInfoBinding(CardView cardView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
+        this.rootView = cardView;
+        this.subtitleView = appCompatTextView;
+        this.valueView = appCompatTextView2;
+        this.iconView = appCompatImageView;
+        this.titleView = appCompatTextView3;
+    }
+}

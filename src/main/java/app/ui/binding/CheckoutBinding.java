@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.lormevio.app.ui.widget.LoadingView;
+import com.lormevio.app.ui.widget.shop.basket.CheckableRecyclerView;
+import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
+import com.lormevio.app.ui.widget.textbase.IrsansTextView;
+
+import n1.a_2;
+
+/**
+ * Holds final references to the views of one layout; b() returns the RelativeLayout root.
+ */
+public final class CheckoutBinding implements a_2 {
+  public final RelativeLayout root;
+  public final IrsansBoldTextView titleView;
+  public final LinearLayout contentLayout;
+  public final ProgressBar progressBar;
+  public final LinearLayout footerLayout;
+  public final IrsansBoldTextView amountView;
+  public final IrsansTextView infoView;
+  public final LoadingView loadingView;
+  public final IrsansTextView hintView;
+  public final CheckableRecyclerView itemsRecyclerView;
+  public final NestedScrollView scrollView;
+  public final IrsansTextView feeView;
+  public final IrsansTextView totalView;
+  public final IrsansBoldTextView payView;
+
+  /**
+   * Arguments are positional. Four share IrsansTextView, three share IrsansBoldTextView and two
+   * share LinearLayout, so a swapped pair compiles yet binds the wrong views. Nulls are stored
+   * unchecked and fail only on use.
+   */
+  public CheckoutBinding(RelativeLayout root,
+                         IrsansBoldTextView titleView,
+                         LinearLayout contentLayout,
+                         ProgressBar progressBar,
+                         LinearLayout footerLayout,
+                         IrsansBoldTextView amountView,
+                         IrsansTextView infoView,
+                         LoadingView loadingView,
+                         IrsansTextView hintView,
+                         CheckableRecyclerView itemsRecyclerView,
+                         NestedScrollView scrollView,
+                         IrsansTextView feeView,
+                         IrsansTextView totalView,
+                         IrsansBoldTextView payView) {
+    this.root = root;
+    this.titleView = titleView;
+    this.contentLayout = contentLayout;
+    this.progressBar = progressBar;
+    this.footerLayout = footerLayout;
+    this.amountView = amountView;
+    this.infoView = infoView;
+    this.loadingView = loadingView;
+    this.hintView = hintView;
+    this.itemsRecyclerView = itemsRecyclerView;
+    this.scrollView = scrollView;
+    this.feeView = feeView;
+    this.totalView = totalView;
+    this.payView = payView;
+  }
+
+  /**
+   * Always returns root exactly as passed in.
+   */
+  @Override
+  public final View b() {
+    return root;
+  }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.lormevio.app.ui.widget.shop.itempage.ShopCommentItemView;
+
+import n1.a_2;
+
+/**
+ * The root is the item view itself, so rootView and itemView hold the same instance.
+ */
+public final class CommentItemBinding implements a_2 {
+    public final ShopCommentItemView itemView;
+    public final ShopCommentItemView rootView;
+
+    public CommentItemBinding(ShopCommentItemView shopCommentItemView, ShopCommentItemView shopCommentItemView2) {
+        this.rootView = shopCommentItemView;
+        this.itemView = shopCommentItemView2;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import n1.a_2;
+
+/**
+ * Root and imageView are both AppCompatImageView; nothing here requires them to differ.
+ */
+public final class DualImageBinding implements a_2 {
+  public final AppCompatImageView root;
+  public final AppCompatImageView imageView;
+
+  public DualImageBinding(AppCompatImageView root, AppCompatImageView imageView) {
+    this.root = root;
+    this.imageView = imageView;
+  }
+
+  @Override
+  public final View b() {
+    return root;
+  }
+}

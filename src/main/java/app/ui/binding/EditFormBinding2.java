@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import com.lormevio.app.ui.widget.LoadingView;
+import com.lormevio.app.ui.widget.ProgressButton;
+import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
+import com.lormevio.app.ui.widget.textbase.IrsansEditText;
+
+import n1.a_2;
+
+/**
+ * Binding for an edit form with four inputs, two spinners, a button and a loading view under a
+ * RelativeLayout root.
+ */
+public final class EditFormBinding2 implements a_2 {
+    public final ProgressButton button;
+    public final AppCompatImageView icon;
+    public final IrsansEditText input;
+    public final IrsansEditText input2;
+    public final IrsansEditText input3;
+    public final IrsansEditText input4;
+    public final IrsansBoldTextView label;
+    public final LinearLayout layout;
+    public final LinearLayout layout2;
+    public final LoadingView loading;
+    public final RelativeLayout rootView;
+    public final AppCompatSpinner spinner;
+    public final AppCompatSpinner spinner2;
+
+    /**
+     * Arguments are positional and do not follow field order. Four IrsansEditText, two
+     * AppCompatSpinner and two LinearLayout arguments share types. For example, input4 is the
+     * tenth argument and spinner2 the last.
+     */
+    public EditFormBinding2(RelativeLayout relativeLayout, IrsansEditText irsansEditText, AppCompatImageView appCompatImageView, AppCompatSpinner appCompatSpinner, IrsansEditText irsansEditText2, LinearLayout linearLayout, LoadingView loadingView, IrsansEditText irsansEditText3, IrsansBoldTextView irsansBoldTextView, IrsansEditText irsansEditText4, ProgressButton progressButton, LinearLayout linearLayout2, AppCompatSpinner appCompatSpinner2) {
+        this.rootView = relativeLayout;
+        this.input = irsansEditText;
+        this.icon = appCompatImageView;
+        this.spinner = appCompatSpinner;
+        this.input2 = irsansEditText2;
+        this.layout = linearLayout;
+        this.loading = loadingView;
+        this.input3 = irsansEditText3;
+        this.label = irsansBoldTextView;
+        this.input4 = irsansEditText4;
+        this.button = progressButton;
+        this.layout2 = linearLayout2;
+        this.spinner2 = appCompatSpinner2;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.lormevio.app.ui.widget.HorizontalGridRecyclerView;
+
+import n1.a_2;
+
+/**
+ * Wraps a layout whose root is a HorizontalGridRecyclerView; b() returns that root.
+ */
+public final class HorizontalGridBinding implements a_2 {
+  public final HorizontalGridRecyclerView root;
+  public final HorizontalGridRecyclerView recyclerView;
+
+  /**
+   * Nothing here requires root and recyclerView to be distinct objects.
+   */
+  public HorizontalGridBinding(HorizontalGridRecyclerView root, HorizontalGridRecyclerView recyclerView) {
+    this.root = root;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public final View b() {
+    return root;
+  }
+}

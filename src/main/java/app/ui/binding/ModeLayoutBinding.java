@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import n1.a_2;
+
+public final class ModeLayoutBinding implements a_2 {
+    public final View first;
+    public final ViewGroup layout;
+    // Selects which kind of root layout this binding holds; 0 is the card layout.
+    public final int mode;
+    public final View second;
+    public final View third;
+
+    public ModeLayoutBinding(RelativeLayout relativeLayout, View view, ViewGroup viewGroup, View view2, int i) {
+        // The mode is taken as given. b() casts the layout to CardView when the mode is 0, so this
+        // RelativeLayout constructor must not be given 0.
+        this.mode = i;
+        this.layout = relativeLayout;
+        this.first = view;
+        this.second = viewGroup;
+        this.third = view2;
+    }
+
+    /**
+     * Casts to RelativeLayout in every mode. On a binding built by the CardView constructor this
+     * throws ClassCastException.
+     */
+    public final RelativeLayout getLayout() {
+        switch (this.mode) {
+            case 1:
+                return (RelativeLayout) this.layout;
+            default:
+                return (RelativeLayout) this.layout;
+        }
+    }
+
+    @Override
+    public final View b() {
+        switch (this.mode) {
+            case 0:
+                return (CardView) this.layout;
+            case 1:
+                return getLayout();
+            default:
+                return getLayout();
+        }
+    }
+
+    /**
+     * Always sets mode 0. The inner card goes to first and the two text views go to second and
+     * third.
+     */
+    public ModeLayoutBinding(CardView cardView, AppCompatTextView appCompatTextView, CardView cardView2, AppCompatTextView appCompatTextView2) {
+        this.mode = 0;
+        this.layout = cardView;
+        this.second = appCompatTextView;
+        this.first = cardView2;
+        this.third = appCompatTextView2;
+    }
+}

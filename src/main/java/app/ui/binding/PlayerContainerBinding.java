@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.lormevio.app.ui.widget.CustomExoPlayerView;
+
+public final class PlayerContainerBinding implements ViewBinding {
+  // Tells which of the three layouts this binding was created for.
+  public final int variant;
+
+  /**
+   * Slots are typed loosely because each variant puts different widget types into the same field.
+   */
+  public final ViewGroup content;
+
+  public final View badge;
+
+  public final View image;
+
+  public final View overlay;
+
+  public final View label;
+
+  /**
+   * Variant 1 has linear content, two image views and two text views.
+   */
+  public PlayerContainerBinding(LinearLayout content, AppCompatImageView image,
+      AppCompatImageView badge, AppCompatTextView overlay, AppCompatTextView label) {
+    variant = 1;
+    this.content = content;
+    this.image = image;
+    this.badge = badge;
+    this.overlay = overlay;
+    this.label = label;
+  }
+
+  /**
+   * Variant 2 has card content. The image slot holds a button and the overlay slot holds another
+   * card.
+   */
+  public PlayerContainerBinding(CardView content, AppCompatTextView badge,
+      CardView overlay, AppCompatButton image, AppCompatTextView label) {
+    variant = 2;
+    this.content = content;
+    this.badge = badge;
+    this.overlay = overlay;
+    this.image = image;
+    this.label = label;
+  }
+
+  /**
+   * Variant 0 has relative content. The label slot holds the player view and badge holds a frame.
+   */
+  public PlayerContainerBinding(RelativeLayout content, FrameLayout badge,
+      AppCompatImageView image, FrameLayout overlay, CustomExoPlayerView label) {
+    variant = 0;
+    this.content = content;
+    this.badge = badge;
+    this.image = image;
+    this.overlay = overlay;
+    this.label = label;
+  }
+
+  @Override
+  public final View getRoot() {
+    // Each cast matches the type that variant's constructor accepted, so none of the casts can
+    // fail.
+    switch (variant) {
+      case 0:
+        return (RelativeLayout) content;
+      case 1:
+        return (LinearLayout) content;
+      default:
+        return (CardView) content;
+    }
+  }
+}

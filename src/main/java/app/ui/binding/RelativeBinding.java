@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
+
+import n1.a_2;
+
+/**
+ * Binding with a RelativeLayout root. Only the root is kept. b() returns it.
+ */
+public final class RelativeBinding implements a_2 {
+    public final RelativeLayout rootView;
+
+    public RelativeBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, AppCompatImageView appCompatImageView, IrsansBoldTextView irsansBoldTextView) {
+        this.rootView = relativeLayout;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.lormevio.app.ui.widget.SquareImageView;
+
+import n1.a_2;
+
+/**
+ * Binding for a RelativeLayout root with a square image and a text label. b() returns the root.
+ */
+public final class RelativeSquareImageBinding implements a_2 {
+    public final SquareImageView image;
+    public final AppCompatTextView label;
+    public final RelativeLayout rootView;
+
+    public RelativeSquareImageBinding(RelativeLayout relativeLayout, SquareImageView squareImageView, AppCompatTextView appCompatTextView) {
+        this.rootView = relativeLayout;
+        this.image = squareImageView;
+        this.label = appCompatTextView;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+
+import com.lormevio.app.ui.widget.LoadingView;
+import com.lormevio.app.ui.widget.shop.OffCodeView;
+import com.lormevio.app.ui.widget.shop.ShopEditOrderRecyclerView;
+import com.lormevio.app.ui.widget.shop.basket.CheckableRecyclerView;
+import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
+import com.lormevio.app.ui.widget.textbase.IrsansTextView;
+
+import n1.a_2;
+
+/**
+ * Binding for the shop detail screen: texts, prices, an off-code view, two lists, a scroll view
+ * and a loading view under a RelativeLayout root.
+ */
+public final class ShopDetailBinding implements a_2 {
+    public final IrsansTextView descriptionText;
+    public final IrsansTextView footerText;
+    public final IrsansBoldTextView headerText;
+    public final AppCompatImageView icon;
+    public final LinearLayout layout;
+    public final LoadingView loading;
+    public final ShopEditOrderRecyclerView orderRecyclerView;
+    public final OffCodeView offCodeView;
+    public final IrsansTextView oldPriceText;
+    public final CheckableRecyclerView recyclerView;
+    public final RelativeLayout rootView;
+    public final NestedScrollView scrollView;
+    public final IrsansTextView subtitle;
+    public final IrsansBoldTextView title;
+    public final IrsansTextView priceText;
+
+    /**
+     * Arguments are positional and do not follow field order. Five of them share the
+     * IrsansTextView type. The tenth is priceText and the thirteenth is subtitle. A swap between
+     * same-typed views compiles silently.
+     */
+    public ShopDetailBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, IrsansBoldTextView irsansBoldTextView, IrsansTextView irsansTextView, LoadingView loadingView, OffCodeView offCodeView, IrsansTextView irsansTextView2, IrsansTextView irsansTextView3, CheckableRecyclerView checkableRecyclerView, IrsansTextView irsansTextView4, ShopEditOrderRecyclerView shopEditOrderRecyclerView, NestedScrollView nestedScrollView, IrsansTextView irsansTextView5, AppCompatImageView appCompatImageView, IrsansBoldTextView irsansBoldTextView2) {
+        this.rootView = relativeLayout;
+        this.layout = linearLayout;
+        this.headerText = irsansBoldTextView;
+        this.descriptionText = irsansTextView;
+        this.loading = loadingView;
+        this.offCodeView = offCodeView;
+        this.footerText = irsansTextView2;
+        this.oldPriceText = irsansTextView3;
+        this.recyclerView = checkableRecyclerView;
+        this.priceText = irsansTextView4;
+        this.orderRecyclerView = shopEditOrderRecyclerView;
+        this.scrollView = nestedScrollView;
+        this.subtitle = irsansTextView5;
+        this.icon = appCompatImageView;
+        this.title = irsansBoldTextView2;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.lormevio.app.ui.widget.SquareCardView;
+
+import n1.a_2;
+
+/**
+ * Binding for a SquareCardView root with two image views.
+ */
+public final class SquareCardBinding implements a_2 {
+    public final AppCompatImageView first;
+    public final AppCompatImageView second;
+    public final SquareCardView rootView;
+
+    /**
+     * Both image arguments share a type. The first becomes first and the second becomes second.
+     */
+    public SquareCardBinding(SquareCardView squareCardView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2) {
+        this.rootView = squareCardView;
+        this.first = appCompatImageView;
+        this.second = appCompatImageView2;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+}

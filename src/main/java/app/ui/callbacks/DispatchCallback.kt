@@ -1,0 +1,227 @@
+package app.ui.callbacks
+
+import android.database.sqlite.SQLiteDatabase
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.analytics.BottomSheet
+import app.api.ApiResult
+import app.cache.actions.ShopFragment2
+import app.cache.actions.UserListFragment
+import app.data.LabelValue
+import app.data2.UserNotificationModel
+import app.detail.OfflineFragment
+import app.dialogs.parseJsonObject
+import app.dialogs.showMessageDialog
+import app.discount.PackItemModel
+import app.discount.PriceResponseModel
+import app.events.EventHost
+import app.network.Result2
+import app.order.detail.LoadingDismissLambda
+import app.persistence.CallbackHolder
+import app.player.BaseFestivalFragment
+import app.player.PlaybackInfo
+import app.player.PlayerHost
+import app.shop.BasketFragment
+import app.shop.ShopFragment
+import app.shop.order.PaymentSelectedHandler
+import app.shop.order.ShopOrderFragment
+import app.tasks.TaskHost
+import app.util2.ViewHelper
+import com.lormevio.app.libs.materialspinner.MaterialSpinner
+import com.lormevio.app.libs.toast.FancyToast
+import com.lormevio.app.ui.activity.MainActivity
+import kotlinx.coroutines.launch
+import net.cytalix.ResponseBody
+import org.json.JSONObject
+
+/**
+ * Shared callback; [kind] selects which handler runs for [target].
+ */
+class DispatchCallback(
+    private val target: Any,
+    private val kind: Int
+) : Observer<Any?>,
+    MaterialSpinner.OnItemSelectedListener,
+    CallbackHolder.Callback,
+    EventHost.EventListener,
+    TaskHost.TaskListener {
+
+
+    /**
+     * Dispatches on kind, which must match the type of target. Any kind not listed, including 5, 7
+     * and 8, falls to the last branch and is cast to ShopFragment2.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val activity = target as MainActivity
+                // A null value is allowed here and takes the else branch below, like an error.
+                val result = value as Result2<*>?
+                if (result is Result2.Success<*>) {
+                    val items = (result.data as UserNotificationModel).items
+                    if (items != null) {
+                        // Keep only notifications that are neither seen nor read
+                        val unread = items.filter { !(it.isSeen || it.isRead) }
+                        if (unread.isNotEmpty()) {
+                            // Runs in the activity's lifecycleScope, so the work is cancelled when
+                            // the activity is destroyed.
+                            activity.lifecycleScope.launch { activity.showUnreadNotifications(unread) }
+                        }
+                    }
+                } else {
+                    // Any non-success result, including null, disables the toolbar notification
+                    // control.
+                    activity.toolbarView?.setNotificationEnable(false)
+                }
+            }
+
+            1 -> {
+                val fragment = target as ShopFragment
+                val result = value as Result2<*>?
+                if (result is Result2.Success<*>) {
+                    // A null binding means the view is gone, so the badge and callback are
+                    // skipped.
+                    if (fragment.binding != null) {
+                        fragment.toolbarView?.updateBasketBadge()
+                        fragment.onAddedToBasket()
+                    }
+                } else if (result is Result2.Error) {
+                    // Network errors carry no body to parse. The fallback text is used only when
+                    // parseJsonObject yields null, because optString returns an empty string for a
+                    // missing key.
+                    val message = if (!result.isNetworkError) {
+                        parseJsonObject(result.errorBody?.string())?.optString("message")
+                            ?: "\u0645\u062d\u0635\u0648\u0644 \u0627\u0636\u0627\u0641\u0647 \u0646\u0634\u062f!"
+                    } else {
+                        "\u0645\u062d\u0635\u0648\u0644 \u0627\u0636\u0627\u0641\u0647 \u0646\u0634\u062f!"
+                    }
+                    FancyToast.showToast(fragment.activity, message, FancyToast.WARNING)
+                    fragment.onAddToBasketFailed()
+                }
+            }
+
+            2 -> {
+                val fragment = target as BasketFragment
+                val result = value as Result2<*>?
+                fragment.binding?.loadingView?.hide()
+                if (result is Result2.Success<*>) {
+                    val priceData = (result.data as PriceResponseModel).data
+                    // A missing data or amount stores 0. When orderInfo() is null, the assignment
+                    // is skipped.
+                    fragment.orderInfo()?.price = priceData?.amount ?: 0L
+                    fragment.showPrice()
+                }
+            }
+
+            3 -> {
+                val fragment = target as ShopOrderFragment
+                val result = value as Result2<*>?
+                if (result is Result2.Success<*>) {
+                    val items = (result.data as PackItemModel).items
+                    // A null or empty item list hides the packaging list. An error result changes
+                    // nothing.
+                    if (items != null && items.size > 0) {
+                        fragment.binding?.packagingList?.bind(
+                            "\u0628\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc",
+                            items,
+                            PaymentSelectedHandler(fragment)
+                        )
+                    } else {
+                        fragment.binding?.packagingList?.let { ViewHelper.gone(it) }
+                    }
+                }
+            }
+
+            4 -> {
+                // The fully qualified name tells this fragment apart from
+                // app.shop.order.ShopOrderFragment.
+                val fragment = target as app.order.detail.ShopOrderFragment
+                val result = value as Result2<*>?
+                fragment.binding?.loadingView?.hide()
+                if (result is Result2.Success<*>) {
+                    // A body that fails to parse is logged and gives null, so the default success
+                    // text is shown.
+                    val body = (result.data as ApiResult).body as ResponseBody?
+                    val json: JSONObject? = body?.string()?.let {
+                        try {
+                            JSONObject(it.trim())
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    }
+                    val message = json?.optString("message")
+                        ?: "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0645\u0631\u062c\u0648\u0639\u06cc \u0633\u0641\u0627\u0631\u0634 \u062b\u0628\u062a \u0634\u062f \u06a9\u0627\u0631\u0634\u0646\u0627\u0633\u0627\u0646 \u0645\u0627 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u0645\u0627 \u0647\u0633\u062a\u0646\u062f."
+                    FancyToast.showToast(fragment.context, message, FancyToast.SUCCESS)
+                    fragment.listener?.onOrderUpdated()
+                } else if (result is Result2.Error) {
+                    val json: JSONObject? = result.errorBody?.string()?.let {
+                        try {
+                            JSONObject(it.trim())
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    }
+                    // optInt returns 0 when the key is absent, so code is null only when the body
+                    // did not parse.
+                    val code: Int? = json?.optInt("code")
+                    val message = json?.optString("message")
+                    // Error code 2 is shown in a dialog instead of a toast
+                    if (code == null || code != 2) {
+                        // Here message is null when the error body was missing or unparseable.
+                        FancyToast.showToast(fragment.activity, message, FancyToast.ERROR)
+                    } else {
+                        showMessageDialog(fragment.activity, message, LoadingDismissLambda(fragment))
+                    }
+                }
+            }
+
+            6 -> {
+                val fragment = target as UserListFragment
+                val result = value as Result2<*>?
+                fragment.binding?.loadingView?.hide()
+                // Any non-success result, including null, passes null to showItems.
+                fragment.showItems(
+                    if (result is Result2.Success<*>) (result.data as UserNotificationModel).items else null
+                )
+            }
+
+            else -> {
+                val fragment = target as ShopFragment2
+                fragment.handleWithdrawResult(value as Result2<*>)
+            }
+        }
+    }
+
+    /**
+     * Kinds 9 and 10 forward metadata to the listener. Every other kind treats p1 as a
+     * BottomSheet.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            9 -> (p1 as PlaybackInfo.Listener).onMediaMetadataChanged(target as BaseFestivalFragment)
+            10 -> (p1 as PlaybackInfo.Listener).onMediaMetadataChanged((target as PlayerHost.PlayerBridge).host.metadata)
+            else -> (p1 as BottomSheet).onReleased()
+        }
+    }
+
+    override fun onItemSelected(spinner: MaterialSpinner, position: Int, id: Long, item: Any) {
+        val fragment = target as OfflineFragment
+        // Each spinner item must be a LabelValue. Its key becomes the filter before the reload.
+        fragment.coverFilter = (item as LabelValue).key
+        fragment.reload()
+    }
+
+    /**
+     * target holds the SQL text to run on the database passed in. Always returns null.
+     */
+    override fun apply(p1: Any?): Any? {
+        val query = target as String
+        val db = p1 as SQLiteDatabase
+        db.compileStatement(query).execute()
+        // After that statement, events with 16 or more attempts are deleted.
+        db.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
+        return null
+    }
+}

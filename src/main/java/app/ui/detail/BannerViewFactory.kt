@@ -1,0 +1,13 @@
+package app.ui.detail
+
+import android.content.Context
+import app.util2.ViewHelper.hide
+
+/**
+ * Each call builds a new SlideShowView, hidden from the start.
+ */
+class BannerViewFactory(private val context: Context) : () -> Any {
+    override fun invoke() = SlideShowView(context).also {
+        it.hide()
+    }
+}

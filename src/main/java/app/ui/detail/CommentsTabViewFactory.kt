@@ -1,0 +1,10 @@
+package app.ui.detail
+
+import android.content.Context
+
+/**
+ * Builds a new CommentsTabView on each call, with no caching.
+ */
+class CommentsTabViewFactory(private val context: Context) : () -> Any {
+    override fun invoke() = CommentsTabView(context)
+}

@@ -1,0 +1,30 @@
+package app.ui.detail
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import app.data.Category
+import app.ui.binding.SwitchableItemBinding
+import com.bumptech.glide.Glide
+import com.lormevio.app.R
+
+class ItemValueView(context: Context) : LinearLayout(context) {
+    var binding: SwitchableItemBinding? = null
+
+    init {
+        // Binding is set before addView, so binding is non-null once construction ends.
+        LayoutInflater.from(context).inflate(R.layout.switchable_item, this, false).also {
+            binding = SwitchableItemBinding.bind(it)
+        }.let { addView(it) }
+    }
+
+    /**
+     * A null category passes null to both the text and the image load.
+     */
+    fun setItemValue(category: Category?) {
+        binding?.apply {
+            bottomView.text = category?.value
+            Glide.with(context).b().load(category?.icon).k().into(imageView)
+        }
+    }
+}

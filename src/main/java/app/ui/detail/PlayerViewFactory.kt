@@ -1,0 +1,15 @@
+package app.ui.detail
+
+import android.content.Context
+import app.util2.ViewHelper.hide
+import com.lormevio.app.ui.widget.CustomExoPlayerView
+
+/**
+ * Each call builds a new player view, hidden from the start.
+ */
+class PlayerViewFactory(private val context: Context) : () -> Any {
+    override fun invoke() = CustomExoPlayerView(context).also {
+        it.hide()
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ui.detail
+
+import android.content.Context
+import app.ui.actions.ItemLayoutView2
+import app.util2.ViewHelper.hide
+
+/**
+ * Each call builds a new ItemLayoutView2, hidden from the start.
+ */
+class WidgetViewFactory(private val context: Context) : () -> Any {
+    override fun invoke() = ItemLayoutView2(context).also {
+        it.hide()
+    }
+}

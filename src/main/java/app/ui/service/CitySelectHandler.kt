@@ -1,0 +1,24 @@
+package app.ui.service
+
+import android.widget.TextView
+import app.ui.binding.ServiceFormBinding
+import com.lormevio.app.models.items.CategoryItem
+
+/**
+ * Lambda invoked when the user picks a city in [PostAdFragment].
+ * Updates the form and resets the district display.
+ */
+class CitySelectHandler(
+    private val fragment: PostAdFragment,
+    private val binding: ServiceFormBinding
+) : (CategoryItem?) -> Unit {
+
+    override fun invoke(city: CategoryItem?) {
+        // A null city clears cityId. The province is left as it is.
+        fragment.formData?.cityId = city?.getUniqid()
+        (binding.sectionTwo.getChildAt(0) as? TextView)?.text = city?.getTitle()
+        // The district depends on the city, so its id is cleared and its label is reset.
+        fragment.formData?.districtId = null
+        (binding.footerFour.getChildAt(0) as? TextView)?.text = "انتخاب"
+    }
+}

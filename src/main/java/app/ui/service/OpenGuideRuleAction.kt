@@ -1,0 +1,10 @@
+package app.ui.service
+
+internal class OpenGuideRuleAction(
+    private val s: UserServiceFragment
+) : () -> Unit {
+    /**
+     * Same path as OpenGeneralRuleAction, differing only in the fixed category id.
+     */
+    override fun invoke() = s.handleError(catId = "620e54ecae65cd668083e436")
+}

@@ -1,0 +1,27 @@
+package app.ui.service
+
+import android.widget.TextView
+import app.ui.binding.ServiceFormBinding
+import com.lormevio.app.models.items.CategoryItem
+
+/**
+ * Lambda invoked when the user picks a province in [PostAdFragment].
+ * Updates the form and resets city/district display.
+ */
+class ProvinceSelectHandler(
+    private val fragment: PostAdFragment,
+    private val binding: ServiceFormBinding
+) : (CategoryItem?) -> Unit {
+
+    override fun invoke(province: CategoryItem?) {
+        // A null province clears provinceId.
+        fragment.formData?.provinceId = province?.getUniqid()
+        (binding.footerOne.getChildAt(0) as? TextView)?.text = province?.getTitle()
+        // City and district depend on the province, so both ids are cleared and both labels are
+        // reset.
+        fragment.formData?.cityId = null
+        (binding.sectionTwo.getChildAt(0) as? TextView)?.text = "انتخاب"
+        fragment.formData?.districtId = null
+        (binding.footerFour.getChildAt(0) as? TextView)?.text = "انتخاب"
+    }
+}

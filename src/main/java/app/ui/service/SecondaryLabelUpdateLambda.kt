@@ -1,0 +1,15 @@
+package app.ui.service
+
+import android.widget.TextView
+import app.ui.binding.ServiceFormBinding
+import com.lormevio.app.models.items.CategoryItem
+
+class SecondaryLabelUpdateLambda(private val owner: CategoryFragment2, private val binding: ServiceFormBinding): (ArrayList<CategoryItem>) -> Unit {
+    override fun invoke(result: ArrayList<CategoryItem>) {
+        // Shows the title matching listing's secondId in footerOne's first child, only if it is a
+        // TextView.
+        owner.getCategoryTitle(result, owner.listing?.secondId).let {
+            (binding.footerOne.getChildAt(0) as? TextView)?.text = it
+        }
+    }
+}

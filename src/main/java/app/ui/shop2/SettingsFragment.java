@@ -1,0 +1,119 @@
+package app.ui.shop2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseBindingFragment;
+
+import binding.LayoutBinding;
+
+import components.ComponentHolder;
+
+import contexts.ContextUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import preconditions.StateChecks;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Attach-time setup for subclasses; the instance must be a FilterFragment or the attach cast
+ * throws.
+ */
+public abstract class SettingsFragment<VBinding extends LayoutBinding> extends BaseBindingFragment<VBinding> implements ComponentHolder {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasParentContext;
+    public volatile FragmentComponentManager generatedComponentHolder;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object component() {
+        // Double-checked lazy creation; volatile keeps other threads from seeing a half-built
+        // manager.
+        if (generatedComponentHolder == null) {
+            synchronized (lock) {
+                if (generatedComponentHolder == null) {
+                    generatedComponentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentHolder.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        // A repeat attach must come from the same activity, so a retained fragment that reattaches
+        // elsewhere fails here.
+        StateChecks.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        // The flag makes reset run only once, even when both onAttach overloads fire.
+        if (!injected) {
+            injected = true;
+            Resettable resettable = (Resettable) component();
+            FilterFragment fragment = (FilterFragment) this;
+            resettable.reset();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapped around this fragment instead of the plain inflater
+        // context.
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    public final void initContextWrapper() {
+        // Built once; later calls keep the first wrapper and hasParentContext value.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hasParentContext = ContextUtils.hasParentContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Same one-time reset as the Activity overload, but without the same-activity check.
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            Resettable resettable = (Resettable) component();
+            FilterFragment fragment = (FilterFragment) this;
+            resettable.reset();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null instead of wrapping a null context.
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+
+}

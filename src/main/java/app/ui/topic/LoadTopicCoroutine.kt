@@ -1,0 +1,25 @@
+package app.ui.topic
+
+import app.remote.ContentFetchLambda
+import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
+
+/**
+ * Fetches content for targetId and passes the repository result to mutableResult.i.
+ */
+class LoadTopicCoroutine(
+    val viewModel: TopicViewModel,
+    val targetId : String
+) {
+
+    suspend fun load() = viewModel.mutableResult.i(
+        viewModel.repository.call(
+            ContentFetchLambda(
+                viewModel.repository,
+                targetId,
+                null
+            )
+        )
+    )
+
+
+}

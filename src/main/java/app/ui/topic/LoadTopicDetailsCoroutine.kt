@@ -1,0 +1,24 @@
+package app.ui.topic
+
+import app.remote.LookupFetchLambda
+import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
+
+/**
+ * Looks up targetId and passes the repository result to mutableResult.i.
+ */
+class LoadTopicDetailsCoroutine(
+    val viewModel: TopicViewModel,
+    val targetId : String
+) {
+
+    suspend fun load() = viewModel.mutableResult.i(
+        (viewModel.repository.call(
+            LookupFetchLambda(
+                viewModel.repository,
+                targetId,
+                null
+            )
+        ))
+    )
+
+}

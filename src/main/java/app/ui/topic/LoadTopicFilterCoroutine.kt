@@ -1,0 +1,26 @@
+package app.ui.topic
+
+import app.data2.StoredInfo
+import app.remote.JsonRequestLambda
+import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
+
+/**
+ * Sends filter as a JSON request; the result goes to mutableResult.i.
+ */
+class LoadTopicFilterCoroutine(
+    val viewModel: TopicViewModel,
+    val filter: StoredInfo
+) {
+    /**
+     * Filter comes before repository in JsonRequestLambda's arguments.
+     */
+    suspend fun load() = viewModel.mutableResult.i(
+        viewModel.repository.call(
+            JsonRequestLambda(
+                filter,
+                viewModel.repository,
+                null
+            )
+        )
+    )
+}

@@ -1,0 +1,23 @@
+package app.ui.topic
+
+import app.remote.SimpleFetchLambda
+import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
+
+/**
+ * Simple fetch for targetId; the repository result goes to mutableResult.i.
+ */
+class LoadTopicSummaryCoroutine(
+    val viewModel: TopicViewModel,
+    val targetId: String
+) {
+    suspend fun load() = viewModel.mutableResult.i(
+        viewModel.repository.call(
+            SimpleFetchLambda(
+                viewModel.repository,
+                targetId,
+                null
+            )
+        )
+    )
+
+}

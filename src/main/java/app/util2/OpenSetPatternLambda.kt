@@ -1,0 +1,17 @@
+package app.util2
+
+import android.content.Intent
+import androidx.fragment.app.r_2
+import com.lormevio.app.ui.activity.SetPatternActivity
+
+internal class OpenSetPatternLambda(
+    private val fragment: r_2,
+) : () -> Unit {
+
+    override fun invoke() {
+        val intent = Intent(fragment, SetPatternActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        fragment.startActivity(intent)
+    }
+}

@@ -1,0 +1,317 @@
+package app.util2
+
+import app.files.BundleUtils
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.PorterDuff
+import android.os.SystemClock
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.b_2
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter2.MultiTypeAdapter
+import app.coroutines.MiscUtils
+import app.dialogs.BitmapUtils
+import app.dialogs.BottomDividerDecoration
+import app.dialogs.DividerDecoration
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.display.ScreenUtils
+import app.transition.FadeTransition
+import app.transition.TransitionRunner
+import app.widget.ImageTintCompat
+import app.theme.ThemeResources
+import kotlin.jvm.JvmStatic
+
+object ViewHelper {
+
+    fun WebView.loadStyledHtml(html: String?) {
+        if (html == null) return
+        // With this base URL, the relative font URL resolves to the app's res/font folder. A null
+        // html leaves the current content untouched.
+        loadDataWithBaseURL(
+            "file:///android_res/",
+            """
+            <html>
+            <head>
+            <style type="text/css">
+            @font-face {
+                font-family: irsans;
+                src: url("font/irsans.otf")
+            }
+            body {
+                font-family: irsans, serif;
+                color: black;
+                font-size: 35px;
+                background-color: transparent;
+                font-weight: bold;
+                direction: rtl;
+            }
+            </style>
+            </head>
+            <body>
+            """.trimIndent() + "\n" + html + "\n</body>\n</html>",
+            "text/html",
+            "UTF-8",
+            null
+        )
+    }
+
+    fun RecyclerView.addTopDivider() {
+        val drawable = ThemeResources.DrawableLoader.load(context, R.drawable.ic_divider)
+        addItemDecoration(DividerDecoration(drawable))
+    }
+
+    fun RecyclerView.addBottomDivider() {
+        val drawable = ThemeResources.DrawableLoader.load(context, R.drawable.ic_divider_2)
+        addItemDecoration(BottomDividerDecoration(drawable))
+    }
+
+    @JvmStatic
+    fun ImageView.tintImage(color: Int) {
+        // SRC_ATOP keeps the image's alpha and replaces its colours with the tint.
+        ImageTintCompat.setTintMode(this, PorterDuff.Mode.SRC_ATOP)
+        ImageTintCompat.setTintList(this, ColorStateList.valueOf(color))
+    }
+
+    fun View.setDebouncedClickListener(action: () -> Unit) {
+        setOnClickListener(DebouncedClickListener(400, action))
+    }
+
+    fun View.isVisible(): Boolean {
+        return this.visibility == View.VISIBLE
+    }
+
+    fun RecyclerView.addPaginationListener(
+        endFunction: () -> Unit,
+        dirFunction: (isMovedDown: Boolean) -> Unit,
+    ) {
+        this.addOnScrollListener(
+            object : RecyclerView.OnScrollListener() {
+                var lastScrollTime = 0L
+                var scrolledDown = false
+
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    // endFunction fires only once scrolling has stopped at the bottom edge and the
+                    // last scroll step moved down. A user at the bottom who drags upward does not
+                    // trigger it.
+                    if (!recyclerView.canScrollVertically(1)
+                        && newState == RecyclerView.SCROLL_STATE_IDLE
+                        && scrolledDown
+                    ) {
+                        endFunction()
+                    }
+                }
+
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // This flag tracks only the latest scroll delta, not the overall direction of
+                    // the gesture.
+                    scrolledDown = dy > 0
+
+                    val now = SystemClock.elapsedRealtime()
+                    val shouldSkip = now - lastScrollTime < 1500L
+
+                    // dirFunction is called only for flings that are settling and have a nonzero
+                    // vertical delta. Horizontal-only steps are ignored.
+                    if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_SETTLING && !shouldSkip) {
+                        if (dy > 0) dirFunction(true)
+                        else if (dy < 0) dirFunction(false)
+                    }
+                }
+            }
+        )
+    }
+
+    fun RecyclerView.addEndReachedListener(function: () -> Unit) {
+        this.addOnScrollListener(
+            object : RecyclerView.OnScrollListener() {
+                var scrolledDown = false
+
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    // The same bottom-and-idle rule as the pagination listener applies here,
+                    // without direction callbacks.
+                    if (!recyclerView.canScrollVertically(1)
+                        && newState == RecyclerView.SCROLL_STATE_IDLE
+                        && scrolledDown
+                    ) {
+                        function()
+                    }
+                }
+
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    scrolledDown = dy > 0
+                }
+            }
+        )
+    }
+
+    fun TextView?.setFormattedText(text: String?) {
+        this?.text = BitmapUtils.parseHtml(text)
+    }
+
+    fun View.show() {
+        this.visibility = View.VISIBLE
+    }
+
+    fun View.showWithFade() {
+        // The delayed transition must start before the visibility change so the change gets
+        // animated. The cast throws if the view has no parent or its parent is not a ViewGroup.
+        FadeTransition().apply {
+            setDuration(300L)
+            addTarget(this@showWithFade)
+        }.also { TransitionRunner.beginDelayed(parent as ViewGroup, it) }
+        show()
+    }
+
+    fun View.getFragmentActivity(): FragmentActivity {
+        val baseContext = context
+        val otherContext = context
+
+        // Hilt wraps a fragment's context in FragmentContextWrapper, so the activity sits one
+        // level down. Any other non-FragmentActivity context makes the cast throw
+        // ClassCastException.
+        return if (otherContext is ViewComponentManager.FragmentContextWrapper) {
+            otherContext.baseContext
+        } else {
+            baseContext
+        } as FragmentActivity
+    }
+
+    fun addSeparator(base: ViewGroup, topMargin: Int) {
+        View(base.context).run {
+            setBackgroundColor(ThemeResources.getColor(context, R.color.divider_color))
+            // The separator is 1 px tall and full width. The same pixel margin goes above and
+            // below it.
+            LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                1
+            ).apply {
+                this.topMargin = topMargin
+                bottomMargin = topMargin
+            }.also { base.addView(this, it) }
+        }
+    }
+
+    fun RecyclerView.getCustomAdapter(): MultiTypeAdapter? {
+        // Returns null both when no adapter is set and when the adapter is of another type.
+        return adapter as? MultiTypeAdapter
+    }
+
+    /**
+     * Every lazy value below is computed once, on first access. Later density or orientation
+     * changes do not update it.
+     */
+    val screenWidth: Int by lazy { ScreenUtils.screenWidth() }
+    val screenHeight: Int by lazy { ScreenUtils.screenHeight() }
+    val standardGap by lazy { toDp(15) }
+    val hairlineGap by lazy { toDp(2) }
+    val thinGap by lazy { toDp(3) }
+    val smallGap by lazy { toDp(5) }
+    val compactGap by lazy { toDp(10) }
+    val bodyGap by lazy { toDp(12) }
+    val regularGap by lazy { toDp(15) }
+    val wideGap by lazy { toDp(23) }
+    val extraWideGap by lazy { toDp(25) }
+    val thumbnailSize by lazy { toDp(80) }
+    val wideCardSize by lazy { toDp(100) }
+    val heroHeight by lazy { toDp(180) }
+    val fixedWidth by lazy { toDp(300) }
+    val panelHeight by lazy { toDp(if (MiscUtils.isTabletScreen()) 310 else 270) }
+    val imageHeight by lazy { toDp(190) }
+
+    val regularTypeface by lazy { FontCache.getTypeface("irsans_fanum.otf") }
+    val boldTypeface by lazy { FontCache.getTypeface("irsans_bold_fanum.otf") }
+
+
+    fun b_2.applyDialogTypeface() {
+        val typeface = regularTypeface
+
+        // Each lookup may return null, and that view is then left unchanged.
+        val title = findViewById<TextView>(R.id.alertTitle)
+        title?.gravity = android.view.Gravity.CENTER
+        title?.typeface = typeface
+
+        val positive = findViewById<TextView>(android.R.id.button1)
+        positive?.typeface = typeface
+
+        val negative = findViewById<TextView>(android.R.id.button2)
+        negative?.typeface = typeface
+    }
+
+    fun getIconResourceId(name: String?): Int {
+        return when {
+            // Checks run in order and the first match wins. Unknown types get the blank icon.
+            name == null -> R.drawable.ic_blank
+            BundleUtils.isImage(name) -> R.drawable.ic_image
+            BundleUtils.isVideo(name) -> R.drawable.ic_video
+            BundleUtils.isAudio(name) -> R.drawable.ic_file_audio
+            BundleUtils.isPdf(name) -> R.drawable.ic_pdf
+            BundleUtils.isWord(name) || BundleUtils.isExcel(name) -> R.drawable.ic_file_office
+            else -> R.drawable.ic_blank
+        }
+    }
+
+    // Converts a dp value to pixels using the system display density.
+    fun toDp(dp: Int): Int {
+        // For example, at density 2.75, 15 dp gives 41.25 + 0.5 = 41.75, which becomes 41 px. The
+        // 0.5 makes positive values round to the nearest pixel.
+        return (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    }
+
+    val titleTextSize by lazy { if (MiscUtils.isTabletScreen()) 16f else 11f }
+    val subtitleTextSize by lazy { if (MiscUtils.isTabletScreen()) 14f else 9f }
+    val columnCount by lazy { if (MiscUtils.isTabletScreen()) 3 else 2 }
+    /**
+     * Integer division truncates. For example, a 1600 px wide screen at density 2 gives 1600 / 500
+     * = 3.
+     */
+    val spanCount by lazy { if (MiscUtils.isTabletScreen()) ScreenUtils.screenWidth() / toDp(250) else 2 }
+    /**
+     * For example, at 1080 px wide and density 3, this is min(750, 432) = 432 px.
+     */
+    val dialogMaxWidth by lazy { minOf(toDp(250), (ScreenUtils.screenWidth() * 0.4).toInt()) }
+
+    fun Context.getMipmapResId(name: String): Int {
+        // getIdentifier returns 0 when no mipmap has this name.
+        return resources.getIdentifier(name, "mipmap", packageName)
+    }
+
+    fun View.makeInvisible() {
+        this.visibility = View.INVISIBLE
+    }
+
+    fun View.hide() {
+        this.visibility = View.GONE
+    }
+
+    fun View.hideWithFade() {
+        // The transition is started before hide() for the same reason as in showWithFade.
+        FadeTransition().apply {
+            setDuration(300L)
+            addTarget(this@hideWithFade)
+        }.also { TransitionRunner.beginDelayed(parent as ViewGroup, it) }
+        hide()
+    }
+
+    class TapConsumeGestureListener : GestureDetector.SimpleOnGestureListener() {
+        /**
+         * Returning true marks the single tap as handled.
+         */
+        override fun onSingleTapUp(event: MotionEvent): Boolean = true
+    }
+
+    val minHeight by lazy { toDp(if (MiscUtils.isSmallScreen()) 120 else 150) }
+    val maxHeight by lazy { toDp(if (MiscUtils.isSmallScreen()) 370 else 420) }
+
+}

@@ -1,0 +1,29 @@
+package bramedex
+
+import app.adapter2.BindingViewHolder
+import app.adapter2.MultiTypeAdapter
+import app.adapters.CoverInfoAdapter
+import app.adapters2.SessionAdapter
+import com.lormevio.app.models.shop.promotion.PromotionColoredModel
+import app.ui.binding.ShopPromotionListBinding
+import com.lormevio.app.ui.widget.shop.ShopPromotionRecyclerView
+import shop.ShowAllItemDelegate
+
+class PromotionColoredViewHolder(binding: ShopPromotionListBinding, block: (Any) -> Unit) : BindingViewHolder<ShopPromotionListBinding, PromotionColoredModel>(binding) {
+
+    init {
+
+        // Each delegate is keyed by its own modelClass; if two shared one, the map would keep only
+        // the last.
+        val delegates = mapOf(
+            CoverInfoAdapter(type = 3).let { it.modelClass to it },
+            SessionAdapter(type = 1).let { it.modelClass to it },
+            ShowAllItemDelegate().let { it.modelClass to it }
+        )
+
+
+        binding.recyclerView.setLayoutType(ShopPromotionRecyclerView.LayoutType.HORIZONTAL)
+        // The caller's block is handed to the inner adapter as is.
+        binding.recyclerView.adapter = MultiTypeAdapter(delegates, block)
+    }
+}

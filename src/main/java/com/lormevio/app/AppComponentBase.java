@@ -1,0 +1,80 @@
+package com.lormevio.app;
+
+import actions.AboutInjector;
+import actions.EditProfileInjector;
+import actions.NotificationsInjector;
+import actions.SettingsInjector;
+import actions.UserListInjector;
+
+import catalog.CatalogCategoryInjector;
+import catalog.CatalogDetailInjector;
+import catalog.CatalogFilterInjector;
+import catalog.CatalogGalleryInjector;
+import catalog.CatalogHomeInjector;
+import catalog.CatalogInfoInjector;
+import catalog.CatalogListInjector;
+import catalog.CatalogReviewsInjector;
+import catalog.CatalogSearchInjector;
+
+import checkout.CheckoutPaymentInjector;
+import checkout.CheckoutSummaryInjector;
+
+import components.InjectionComponent;
+
+import detail.DetailCommentsInjector;
+import detail.DetailGalleryInjector;
+import detail.DetailInfoInjector;
+import detail.DetailMapInjector;
+import detail.DetailRelatedInjector;
+import detail.DetailReportInjector;
+import detail.DetailShareInjector;
+
+import factories.ViewModelFactories;
+
+import festival.FestivalCommentsInjector;
+import festival.FestivalDetailInjector;
+import festival.FestivalGalleryInjector;
+import festival.FestivalHomeInjector;
+import festival.FestivalInfoInjector;
+import festival.FestivalListInjector;
+import festival.FestivalMapInjector;
+import festival.FestivalScheduleInjector;
+import festival.FestivalSearchInjector;
+import festival.FestivalTicketInjector;
+
+import order.OrderHistoryInjector;
+import order.OrderListInjector;
+
+import orderdetail.OrderDetailInjector;
+import orderdetail.OrderItemsInjector;
+import orderdetail.OrderTrackingInjector;
+
+import service.ServiceDetailInjector;
+import service.ServiceFormInjector;
+import service.ServiceHistoryInjector;
+import service.ServiceListInjector;
+
+import shop.ShopAddressInjector;
+import shop.ShopCartInjector;
+import shop.ShopHomeInjector;
+import shop.ShopProductInjector;
+
+/**
+ * Collects one injector interface per screen, plus the fragment factory entry.
+ * ApplicationComponentImpl extends this class and supplies every method. An injector interface
+ * added here needs a matching method there unless the interface gives a default. Most of those
+ * methods are empty, so adding an interface declares a screen without giving it any dependencies.
+ */
+public abstract class AppComponentBase implements FestivalHomeInjector, FestivalListInjector, FestivalDetailInjector,
+        FestivalInfoInjector, FestivalMapInjector, FestivalScheduleInjector, FestivalTicketInjector, FestivalGalleryInjector,
+        FestivalSearchInjector, FestivalCommentsInjector, ServiceListInjector, ServiceDetailInjector, ServiceFormInjector,
+        ServiceHistoryInjector, CatalogHomeInjector, CatalogListInjector, CatalogDetailInjector, CatalogSearchInjector,
+        CatalogFilterInjector, CatalogCategoryInjector, CatalogGalleryInjector, CatalogReviewsInjector, CatalogInfoInjector,
+        ShopHomeInjector, ShopCartInjector, ShopAddressInjector, ShopProductInjector, CheckoutSummaryInjector,
+        CheckoutPaymentInjector, OrderListInjector, OrderHistoryInjector, OrderDetailInjector, OrderItemsInjector,
+        OrderTrackingInjector, DetailInfoInjector, DetailGalleryInjector, DetailMapInjector, DetailCommentsInjector,
+        DetailShareInjector, DetailReportInjector, DetailRelatedInjector, UserListInjector, EditProfileInjector,
+        SettingsInjector, NotificationsInjector, AboutInjector, ViewModelFactories.FragmentFactoryEntry, InjectionComponent {
+    public AppComponentBase() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.lormevio.app;
+
+/**
+ * ApplicationBase.onCreate calls this on the object returned by component().
+ */
+public interface AppInitializer {
+    void initialize();
+}

@@ -1,0 +1,39 @@
+package com.lormevio.app.models.items
+
+import androidx.annotation.Keep
+
+import com.google.gson.internal.c_2
+
+import java.io.Serializable
+
+import org.json.JSONObject
+
+/**
+ * Gives a null link when the key is missing or does not hold an object.
+ */
+@Keep
+data class SlideItem(
+    @JvmField var slideImage: String? = null,
+    var typeCode: String? = null,
+    var typeName: String? = null,
+    var boxSlideType: String? = null,
+    var link: JSONObject? = null
+) : Serializable {
+
+    companion object {
+        @JvmStatic
+        fun fromJson(json: JSONObject?): SlideItem {
+            return SlideItem().apply {
+                // A null json gives an item with every field null.
+                json?.let {
+                    slideImage = c_2.P(it.optString("slide_image"))
+                    // optString gives an empty string, not null, for a missing key. boxSlideType
+                    // is never set here.
+                    typeCode = it.optString("type_code")
+                    typeName = it.optString("type_name")
+                    link = it.optJSONObject("link")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lormevio.app.models.model
+
+import androidx.annotation.Keep
+
+import serialization.SerializedName
+
+/**
+ * Both status and data are nullable, so check each before use.
+ */
+@Keep
+data class LockedFilterMain(
+    @SerializedName("status")
+    val status: Boolean?,
+
+    @SerializedName("data")
+    val data: AllFilterModel?,
+)

@@ -1,0 +1,47 @@
+package com.lormevio.app.ui.viewmodel.user
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.coroutines.MiscUtils
+import app.api.ApiCallWithKey
+import app.api.ApiRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.data2.LocationModel
+import app.data2.UserNotificationModel
+import app.network.Result2
+
+class UserViewModel(val repository: ApiRepository) :
+    ViewModel()
+{
+    /**
+     * user and state both carry LocationModel results, while status and profile both carry
+     * UserNotificationModel results.
+     */
+    private val mutableUser = MutableLiveData<Result2<LocationModel>>()
+    val user: MutableLiveData<Result2<LocationModel>> = mutableUser
+    private val mutableStatus = MutableLiveData<Result2<UserNotificationModel>>()
+    val status: MutableLiveData<Result2<UserNotificationModel>> = mutableStatus
+    private val mutableProfile = MutableLiveData<Result2<UserNotificationModel>>()
+    val profile: MutableLiveData<Result2<UserNotificationModel>> = mutableProfile
+    private val mutableState = MutableLiveData<Result2<LocationModel>>()
+    val state: MutableLiveData<Result2<LocationModel>> = mutableState
+
+    /**
+     * Runs in the scope from MiscUtils.getViewModelScope(this) and posts the repository's result
+     * to state. The returned Job lets the caller cancel a fetch that is still running.
+     */
+    fun fetchState(stateId: String): Job {
+        return MiscUtils.getViewModelScope(this).launch {
+            mutableState.i(
+                repository.execute(
+                    ApiCallWithKey(
+                        repository,
+                        stateId,
+                        null
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lormevio.app.ui.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import pager.BasePager
+
+@SuppressLint("ClickableViewAccessibility")
+class FixedViewPager : BasePager {
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs)
+
+    var pagingEnabled: Boolean = true
+
+    final override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        // With paging disabled the pager never intercepts, so children receive every touch.
+        return pagingEnabled && super.onInterceptTouchEvent(event)
+    }
+
+    override final fun onTouchEvent(event: MotionEvent): Boolean {
+        if (pagingEnabled) super.onTouchEvent(event)
+        // Always returns false, even when the pager handled the event.
+        return false
+    }
+}

@@ -1,0 +1,8 @@
+package festival;
+
+/**
+ * HiltExamAnswersFragment casts its generated component to this before injecting.
+ */
+public interface ExamAnswersFragmentInjector {
+  void injectExamAnswersFragment();
+}

@@ -1,0 +1,8 @@
+package festival;
+
+/**
+ * HiltFestivalFragment casts its generated component to this before injecting.
+ */
+public interface FestivalFragmentInjector {
+  void injectFestivalFragment();
+}

@@ -1,0 +1,8 @@
+package festival;
+
+/**
+ * HiltFestivalListFragment casts its generated component to this before injecting.
+ */
+public interface FestivalListFragmentInjector {
+  void injectFestivalListFragment();
+}

@@ -1,0 +1,8 @@
+package survey;
+
+/**
+ * Holds one SurveyItem; item is null until assigned.
+ */
+public final class SurveyHolder {
+    public SurveyItem item;
+}
