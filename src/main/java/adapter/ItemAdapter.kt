@@ -65,7 +65,7 @@ class ItemAdapter(val type: Int) : ViewBinder<Any>(if (type == 1) ShopTagItem::c
                 val binding = ProductItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 // The params class has to match the ViewGroup that holds itemDetailLayout, so
                 // FrameLayout params go here. The layout is centered with equal side gaps.
-                binding.itemDetailLayout.layoutParams = FrameLayout.LayoutParams(ViewHelper.getDialogMaxWidth(), ViewHelper.getPanelHeight()).apply {
+                binding.itemDetailLayout.layoutParams = FrameLayout.LayoutParams(ViewHelper.dialogMaxWidth, ViewHelper.panelHeight).apply {
                     gravity = Gravity.CENTER
                     setMargins(ViewHelper.getSmallGap(), 0, ViewHelper.getSmallGap(), 0)
                 }

@@ -14,7 +14,7 @@ import com.lormevio.app.ui.widget.ProgressButton
 import app.ui.binding.ProgressSheetBinding
 import app.util2.ViewHelper
 
-class LoginFragment : BaseBindingFragment() {
+class LoginFragment : BaseBindingFragment<ViewBinding>() {
 	var mobile: String? = null
 
 	override fun createBinding(): ViewBinding {
@@ -48,7 +48,7 @@ class LoginFragment : BaseBindingFragment() {
 			submitButton.apply {
 				setProgressText("ورود")
 				setTypeface(fontRegular)
-				setTextSize(App.contextProvider.get().resources.getDimension(R.dimen.rsp_11))
+				setTextSize(App.context.get()!!.resources.getDimension(R.dimen.rsp_11))
 
 				// Submit clicks go to the shared listener, built with this binding and fragment.
 				setOnClickListener(MultiActionClickListener(sheetBinding, this@LoginFragment, 2))

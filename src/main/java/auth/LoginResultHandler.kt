@@ -9,11 +9,11 @@ import com.lormevio.app.ui.activity.MainActivity
 import com.lormevio.app.ui.activity.SetPatternActivity
 import app.data2.FlagInfo
 import app.ui.binding.ProgressSheetBinding
-import dialogs.parseJsonObject
+import app.dialogs.parseJsonObject
 import events.LoginEvent
 import prefs.AppPreferences
-import repository.AddressRepository
-import session.PatternManager
+import org.greenrobot.eventbus.EventBus
+import storage.PatternStorage
 import session.SessionManager
 
 /**
@@ -29,7 +29,7 @@ class LoginResultHandler(
 		if (result.enabled) {
 			// A missing or unparseable body, or no data object, gives a null token and lands in
 			// the generic error branch.
-			val data = result.value?.parseJsonObject()?.optJSONObject("data")
+			val data = parseJsonObject(result.value)?.optJSONObject("data")
 			val token = data?.optString("token")
 
 			// Covers both null and the empty string optString returns for a missing key, so the !!
@@ -39,13 +39,13 @@ class LoginResultHandler(
 				SessionManager.saveToken(token!!)
 				AppPreferences.getInstance().putBoolean("is_login", true)
 
-				AddressRepository.getInstance().post(LoginEvent())
+				EventBus.getDefault().post(LoginEvent())
 
-				LocalBroadcastManager.getInstance(App.contextProvider.get())
+				LocalBroadcastManager.getInstance(App.context.get()!!)
 					.sendBroadcast(Intent("com.lormevio.app.actions.ACTION_UNLOCKED"))
 
 				// Without a stored pattern the user has to set one first
-				if (!PatternManager.hasPattern()) {
+				if (!PatternStorage.isPatternSet()) {
 					fragment.startActivity(
 						Intent(fragment.activity, SetPatternActivity::class.java)
 							.putExtra("from_login", true)

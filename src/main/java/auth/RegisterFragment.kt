@@ -11,11 +11,11 @@ import com.bumptech.glide.Glide
 import com.lormevio.app.App
 import com.lormevio.app.R
 import com.lormevio.app.libs.toast.FancyToast
-import databinding.RegisterBinding
+import app.ui.binding.RegisterBinding
 import app.util2.ValueUtils
 import app.util2.ViewHelper
 
-class RegisterFragment : BaseBindingFragment() {
+class RegisterFragment : BaseBindingFragment<ViewBinding>() {
 	override fun createBinding(): ViewBinding {
 		return RegisterBinding.inflate(layoutInflater)
 	}
@@ -39,8 +39,8 @@ class RegisterFragment : BaseBindingFragment() {
 			registerButton.apply {
 				setProgressText("ثبت نام یا ورود")
 				setTypeface(ViewHelper.regularTypeface)
-				setTextSize(App.contextProvider.get().resources.getDimension(R.dimen.rsp_11))
-				ViewHelper.onClick(this) {
+				setTextSize(App.context.get()!!.resources.getDimension(R.dimen.rsp_11))
+				ViewHelper.setDebouncedClickListener(this) {
 					ValueUtils.clearError(inputLayout)
 					// A null Editable turns into the string "null" here, which the check below
 					// rejects.
@@ -93,5 +93,6 @@ class RegisterFragment : BaseBindingFragment() {
 	}
 
 	companion object{
+		fun newInstance() = RegisterFragment()
 	}
 }

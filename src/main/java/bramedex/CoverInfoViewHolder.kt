@@ -3,7 +3,7 @@ package bramedex
 import android.widget.ImageView
 import app.adapter2.BindingViewHolder
 import com.lormevio.app.models.items.CoverInfoItem
-import databinding.FrameImageBinding
+import app.ui.binding.FrameImageBinding
 
 class CoverInfoViewHolder constructor(binding: FrameImageBinding) : BindingViewHolder<FrameImageBinding, CoverInfoItem>(binding) {
 

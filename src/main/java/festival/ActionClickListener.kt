@@ -8,7 +8,7 @@ import app.api.callbacks.StatusFlagCallback
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.libs.toast.FancyToast
 import com.google.gson.JsonObject
-import e.m_2
+import androidx.appcompat.app.AppCompatDialog
 
 // Click listener shared by several views; actionType selects what a click does
 class ActionClickListener(
@@ -19,7 +19,7 @@ class ActionClickListener(
 
     /**
      * target and data are cast according to actionType. Action 0 expects a RegistrationFragment
-     * and a CommentFormBinding. Any other value expects an m_2 and a (Boolean) -> Unit.
+     * and a CommentFormBinding. Any other value expects an AppCompatDialog and a (Boolean) -> Unit.
      */
     override fun onClick(v: View?) {
         when (actionType) {
@@ -33,7 +33,7 @@ class ActionClickListener(
                 // shown.
                 var okLength = false
                 if (currentText != null) {
-                    val minChars = fragment.model?.minChars
+                    val minChars = fragment.survey?.minChars
                     // The minimum is inclusive: with minChars 10, a 10-character text passes and 9
                     // characters show the warning.
                     if (currentText.length >= minChars!!) {
@@ -41,7 +41,7 @@ class ActionClickListener(
                     } else {
                         FancyToast.showToast(
                             fragment.getActivity(),
-                            "حداقل کاراکتر مجاز " + fragment.model?.minChars!! + " می\u200cباشد.",
+                            "حداقل کاراکتر مجاز " + fragment.survey?.minChars!! + " می\u200cباشد.",
                             FancyToast.WARNING
                         )
                     }
@@ -74,7 +74,7 @@ class ActionClickListener(
 
             // Confirm: close the dialog and report success
             else -> {
-                val dialog = target as m_2
+                val dialog = target as AppCompatDialog
                 val resultCallback = data as (Boolean) -> Unit
 
                 // The dialog is closed before the callback runs, and this path always reports

@@ -9,7 +9,7 @@ class AlertConfirmListener(val fragment: FestivalFragment2, val dialog: AlertDia
     override fun onClick(v: View) {
         // Tied to the fragment's lifecycleScope, so cancelled once the fragment is destroyed.
         fragment.lifecycleScope.launch {
-            DismissDelayCoroutine(dialog)
+            DismissDelayCoroutine(dialog).run()
         }
     }
 }

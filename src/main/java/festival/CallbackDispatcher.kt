@@ -13,20 +13,20 @@ import com.lormevio.app.models.items.CategoryItem
 import com.lormevio.app.models.items.RowItem
 
 import app.ui.binding.CheckoutBinding
-import databinding.CheckoutPayBinding
-import databinding.EditProfileBinding
-import databinding.LoadingListBinding
-import databinding.ShopDetailBinding
-import databinding.ShopListBinding
-import databinding.ShopOrderBinding
-import databinding.TopicBinding
+import app.ui.binding.OrderDetailBinding as CheckoutPayBinding
+import app.ui.binding.EditFormBinding2 as EditProfileBinding
+import app.ui.binding.RecyclerScreenBinding as LoadingListBinding
+import app.ui.binding.BuyPanelBinding as ShopDetailBinding
+import app.ui.binding.FragmentShopBinding as ShopListBinding
+import app.ui.binding.SearchBinding as ShopOrderBinding
+import app.ui.binding.AnimatedListBinding as TopicBinding
 
 import app.ui.shop2.ShopFragment3
 import app.ui.shop2.ReloadAdapterAfterDelay
 import app.ui.shop2.ShopDetailFragment
 import app.media3.FestivalItem
 import app.media3.ChatItem
-import cart.CheckoutFragment
+import app.shop.CheckoutFragment
 import checkout.CheckoutFragment as CheckoutPayFragment
 import app.detail.TopicFragment3
 import app.order.detail.ShopFragment
@@ -35,13 +35,15 @@ import app.cache.actions.CategorySpinnerListener
 import app.adapter.CategoryArrayAdapter
 import app.ui.adapter.PrizeMessageAdapter
 import app.network.Result2
-import helpers.parseJsonObject
+import app.dialogs.parseJsonObject
 import app.util2.ViewHelper
 import app.data2.LocationModel
 import app.model2.OnlinePayModel
 import app.discount.PriceResponseModel
 
 import org.json.JSONObject
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Routes each callback by `type` to one screen; `target` must be the class cast in that branch, or
@@ -51,8 +53,7 @@ import org.json.JSONObject
 class CallbackDispatcher(@JvmField val target: Any,
                          @JvmField val type: Int) : Observer<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
-    t7.b_2.a_2<Any?>,
-    o9.o_2.a_2<Any?> {
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?> {
     override fun onRefresh() {
         val txt = target as ShopFragment3
         (txt.binding as ShopListBinding?)?.let { b ->
@@ -63,38 +64,29 @@ class CallbackDispatcher(@JvmField val target: Any,
             txt.page = 1
             // Clearing the recycled view pool keeps views bound to the old items from being reused
             // after the list is emptied.
-            b.recyclerView.getRecycledViewPool().a()
+            b.recyclerView.getRecycledViewPool().clear()
             txt.items?.clear()
-            com.google.gson.internal.c_2.D(androidx.fragment.app.t0_2.i(txt), null, 0,
-                ReloadAdapterAfterDelay(b.recyclerView, txt, null)
-            , 3)
+            txt.lifecycleScope.launch(block =
+                ReloadAdapterAfterDelay(b.recyclerView, txt)
+            )
         }
     }
 
-    override fun b(): Any? {
-        for (cue in (target as r7.k_2).b.x()) {
-            val eventDispatcher = (target as r7.k_2).c
-            eventDispatcher.a(cue, 1)
-        }
-        // Always null; the call is used only for the cues it dispatches.
-        return null
-    }
-
-    override fun invoke(o: Any?) {
-        (o as w7.n1_2.c_2).onCues(target as b9.c_2)
+    override fun invoke(o: Any) {
+        (o as com.google.android.exoplayer2.Player.Listener).onCues(target as com.google.android.exoplayer2.text.CueGroup)
     }
 
     override fun onChanged(o: Any?) {
         when (type) {
             0 -> {
-                val event = (target as ClearCacheCallback)
+                val event = (target as FestivalFragment4)
                 val result = o as Result2<*>
                 (event.binding as LoadingListBinding?)?.loadingView?.hide()
                 if (result is Result2.Success<*>) {
-                    val body = (result.value as ye.z_2<*>).b
+                    val body = (result.value as transport.ApiResult<*>).body
                     // A null body, a body that is not valid JSON, or one without a "data" array
                     // all give null here, and then nothing is added and no error is shown.
-                    val list = ((body as he.c0_2?)?.h()?.let {
+                    val list = ((body as okhttp3.ResponseBody?)?.string()?.let {
                         try {
                             JSONObject(it.trim())
                         } catch (e: Exception) {
@@ -110,11 +102,11 @@ class CallbackDispatcher(@JvmField val target: Any,
                                 for (i in 0 until it.length()) {
                                     val item = it.optJSONObject(i)
                                     val newNewsItem = FestivalItem().apply {
-                                        uniqId = item.optString("uniqid")
+                                        uniqueId = item.optString("uniqid")
                                         item.optString("title")
                                         val imageLink = item.optJSONArray("content_url")
                                         if (imageLink != null && imageLink.length() > 0) {
-                                            contentUrl = imageLink.optString(0)
+                                            fileName = imageLink.optString(0)
                                         }
                                     }
                                     listT.add(newNewsItem)
@@ -126,17 +118,17 @@ class CallbackDispatcher(@JvmField val target: Any,
                         }
                     }
                 } else {
-                    event.showError()
+                    event.showLoadingOverlay()
                 }
             }
 
             1 -> {
-                val event = (target as FileViewerFragment)
+                val event = (target as SurveyResultFragment)
                 val result = o as Result2<*>
                 (event.binding as LoadingListBinding?)?.loadingView?.hide()
                 if (result is Result2.Success<*>) {
-                    val body = (result.value as ye.z_2<*>).b
-                    val list = ((body as he.c0_2?)?.h()?.let {
+                    val body = (result.value as transport.ApiResult<*>).body
+                    val list = ((body as okhttp3.ResponseBody?)?.string()?.let {
                         try {
                             JSONObject(it.trim())
                         } catch (e: Exception) {
@@ -150,12 +142,12 @@ class CallbackDispatcher(@JvmField val target: Any,
                             for (i in 0 until it.length()) {
                                 val item = it.optJSONObject(i)
                                 val newLabelItem = ChatItem().apply {
-                                    name = item.optString("name")
-                                    phoneNumber = item.optString("phoneNumber")
-                                    uniqId = item.optString("uniqId")
+                                    title = item.optString("name")
+                                    description = item.optString("phoneNumber")
+                                    filePath = item.optString("uniqId")
                                     rank = item.optInt("rank")
-                                    imageLink = item.optString("imageLink")
-                                    videoLink = item.optString("videoLink")
+                                    imageUrl = item.optString("imageLink")
+                                    videoPath = item.optString("videoLink")
                                 }
                                 listFix.add(newLabelItem)
                             }
@@ -175,10 +167,10 @@ class CallbackDispatcher(@JvmField val target: Any,
                                     // With a single winner, all ranks are trivially equal, so that
                                     // lone item is always marked.
                                     if (sameRanks) {
-                                        listFix.forEach { it.isSelected = true }
+                                        listFix.forEach { it.isWinner = true }
                                     }
 
-                                    rv.adapter = PrizeMessageAdapter(event.isLastPage, listFix, ItemClickHandler(event))
+                                    rv.adapter = PrizeMessageAdapter(event.isFile, listFix, ResultOpener(event))
                                 }
                             } else {
                                 FancyToast.showToast(
@@ -191,7 +183,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                         }
                     }
                 } else {
-                    event.showError()
+                    event.showLoadingOverlay()
                 }
             }
 
@@ -245,7 +237,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                         // When the response has no data, the shipping price and totals keep their
                         // previous values.
                         response?.let {
-                            event.address.shippingPrice = it.price
+                            event.address.shippingCost = it.price
                             event.updateTotals()
                         }
 
@@ -279,7 +271,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                                             Intent.FLAG_ACTIVITY_NEW_TASK)
                                 // The reference can be empty, and then no gateway is opened and
                                 // nothing is shown.
-                                val context = App.contextReference().get()
+                                val context = App.context.get()
                                 try {
                                     // Chrome is tried first; if starting it throws (for example
                                     // when Chrome is not installed), the package is cleared and
@@ -354,8 +346,8 @@ class CallbackDispatcher(@JvmField val target: Any,
 
                 with(result) {
                     if (this is Result2.Success<*>) {
-                        val body = (result.value as ye.z_2<*>).b
-                        val list = ((body as he.c0_2?)?.h()?.let {
+                        val body = (result.value as transport.ApiResult<*>).body
+                        val list = ((body as okhttp3.ResponseBody?)?.string()?.let {
                             try {
                                 JSONObject(it.trim())
                             } catch (e: Exception) {

@@ -35,7 +35,7 @@ class ChatActionHandler(private val fragment: FestivalListFragment) :
             }
 
             "info" -> {
-                nav?.openFragment(InfoFragment.newInstance(item.uniqId))
+                nav?.openFragment(FestivalFragment3.newInstance(item.uniqId))
             }
 
             "register" -> {
@@ -83,7 +83,7 @@ class ChatActionHandler(private val fragment: FestivalListFragment) :
                 // فایل ارسالی توسط کاربر
                 if (contentAvailable && !isFix && !isFile) {
                     nav?.openFragment(
-                        item.uniqId?.let { ClearCacheCallback.newInstance(it) }
+                        item.uniqId?.let { FestivalFragment4.newInstance(it) }
                     )
                 } else {
                     warn("امکان مشاهده موارد ارسالی وجود ندارد.")

@@ -1,6 +1,6 @@
 package festival
 
-import app.api.callbacks.CommentCallback
+import app.api.callbacks.SignalCallback as CommentCallback
 import app.api.callbacks.SharedClient
 import auth.RegisterFragment
 import app.ui.binding.FragmentFestivalBinding
@@ -15,7 +15,7 @@ import app.net.callback.FestivalApi
  */
 class CommentSubmitAction(
     val binding: FragmentFestivalBinding,
-    val fragment: InfoFragment,
+    val fragment: FestivalFragment3,
 ) : () -> Unit {
     override fun invoke() {
         val context = fragment.context

@@ -1,8 +1,6 @@
 package festival
 
 import app.ui.binding.FaveItemBinding2
-import player.PlayerMessageQueue
-import worker.TaskRunner
 
 // one runnable type serves several posted actions, chosen by actionType
 class DelayedActionRunnable(
@@ -22,18 +20,6 @@ class DelayedActionRunnable(
                     subtitleText.text = binding?.faveIcon?.rateCount?.toString()
                 }
             }
-            1 -> {
-                val holder = fragment as PlayerMessageQueue.MessageHolder
-                // The handled flag delivers the message at most once even if run again, and the
-                // holder leaves pending after dispatch.
-                if (!holder.handled) {
-                    holder.target?.handleMessage(holder.message)
-                    holder.`this$0`.pending.remove(holder)
-                    holder.handled = true
-                }
-            }
-            2 -> (fragment as com.google.android.exoplayer2.ui.d_2).q()
-            else -> (fragment as TaskRunner).refresh(false)
         }
     }
 }

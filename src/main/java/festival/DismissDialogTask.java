@@ -10,6 +10,6 @@ public final class DismissDialogTask implements Runnable {
 
   @Override
   public final void run() {
-    GlobalDialogManager.Companion_2.getInstance().dismiss();
+    GlobalDialogManager.getInstance().dismiss();
   }
 }

@@ -5,8 +5,9 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.lormevio.app.ui.viewmodel.festival.FestivalViewModel
 import app.ui.binding.RecyclerScreenBinding
+import app.cropper.callback.CallbackAdapter
 
-class ExamAnswersFragment : BaseExamFragment() {
+class ExamAnswersFragment : HiltExamAnswersFragment<ViewBinding>() {
 
     private var uniqueId = ""
     private val viewModel: FestivalViewModel by viewModels()
@@ -39,7 +40,7 @@ class ExamAnswersFragment : BaseExamFragment() {
 
     override fun onLoaded() {
         // مشاهده اطلاعات دریافتی از سرور
-        viewModel.result.observe(viewLifecycleOwner) { handleResult(it) }
+        viewModel.result.observe(viewLifecycleOwner, CallbackAdapter(this, 4))
     }
 
     override fun createBinding(): ViewBinding {

@@ -20,13 +20,15 @@ import com.lormevio.app.ui.widget.RecyclerViewPager
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView
 import com.lormevio.app.ui.widget.textbase.IrsansEditText
 import com.lormevio.app.ui.widget.textbase.IrsansTextView
-import com.google.gson.internal.b_2
+import androidx.viewbinding.ViewBindings
 import app.coroutines.MiscUtils
 import app.ui.binding.FaveItemBinding2
 import tasks.LoadFestivalTask
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-class FestivalFragment : BaseFestivalFragment() {
+class FestivalFragment : HiltFestivalFragment<ViewBinding>() {
 
     companion object {
         /**
@@ -59,45 +61,45 @@ class FestivalFragment : BaseFestivalFragment() {
         val view = layoutInflater.inflate(2131558491, null, false)
         // each required child is looked up in turn; the id of the first missing one is reported
         var id = 2131362030
-        val editText = b_2.j(view, 2131362030) as IrsansEditText?
+        val editText = ViewBindings.findChildViewById(view, 2131362030) as IrsansEditText?
         if (editText != null) {
             id = 2131362099
-            val iconView = b_2.j(view, 2131362099) as AppCompatImageView?
+            val iconView = ViewBindings.findChildViewById(view, 2131362099) as AppCompatImageView?
             if (iconView != null) {
                 id = 2131362196
-                val faveView = b_2.j(view, 2131362196) as FaveImageView?
+                val faveView = ViewBindings.findChildViewById(view, 2131362196) as FaveImageView?
                 if (faveView != null) {
                     id = 2131362197
-                    val countText = b_2.j(view, 2131362197) as IrsansTextView?
+                    val countText = ViewBindings.findChildViewById(view, 2131362197) as IrsansTextView?
                     if (countText != null) {
                         id = 2131362230
-                        val frame = b_2.j(view, 2131362230) as FrameLayout?
+                        val frame = ViewBindings.findChildViewById(view, 2131362230) as FrameLayout?
                         if (frame != null) {
                             id = 2131362259
                             // This child and the next two are only checked for presence; the
                             // binding does not keep them.
-                            if (b_2.j(view, 2131362259) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, 2131362259) as LinearLayout? != null) {
                                 id = 2131362276
-                                if (b_2.j(view, 2131362276) as AppCompatImageView? != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362276) as AppCompatImageView? != null) {
                                     id = 2131362298
-                                    if (b_2.j(view, 2131362298) as RelativeLayout? != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131362298) as RelativeLayout? != null) {
                                         id = 2131362341
-                                        val loadingView = b_2.j(view, 2131362341) as LoadingView?
+                                        val loadingView = ViewBindings.findChildViewById(view, 2131362341) as LoadingView?
                                         if (loadingView != null) {
                                             id = 2131362359
-                                            val header = b_2.j(view, 2131362359) as RelativeLayout?
+                                            val header = ViewBindings.findChildViewById(view, 2131362359) as RelativeLayout?
                                             if (header != null) {
                                                 id = 2131362603
-                                                val recyclerView = b_2.j(view, 2131362603) as RecyclerView?
+                                                val recyclerView = ViewBindings.findChildViewById(view, 2131362603) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     id = 2131362677
-                                                    val titleText = b_2.j(view, 2131362677) as IrsansBoldTextView?
+                                                    val titleText = ViewBindings.findChildViewById(view, 2131362677) as IrsansBoldTextView?
                                                     if (titleText != null) {
                                                         id = 2131362685
-                                                        val actionIcon = b_2.j(view, 2131362685) as AppCompatImageView?
+                                                        val actionIcon = ViewBindings.findChildViewById(view, 2131362685) as AppCompatImageView?
                                                         if (actionIcon != null) {
                                                             id = 2131362716
-                                                            if (b_2.j(view, 2131362716) as RecyclerViewPager? != null) {
+                                                            if (ViewBindings.findChildViewById(view, 2131362716) as RecyclerViewPager? != null) {
                                                                 return FaveItemBinding2(
                                                                     view as RelativeLayout, editText, iconView,
                                                                     faveView, countText, frame, loadingView,
@@ -144,7 +146,7 @@ class FestivalFragment : BaseFestivalFragment() {
         // Players are released first, so background music never plays alongside them.
         cleanupPlayers()
         adapter = null
-        if (App.isMusicEnabled) {
+        if (App.isForeground) {
             AudioPlayer.getInstance().play()
         }
     }
@@ -154,7 +156,7 @@ class FestivalFragment : BaseFestivalFragment() {
         val value = viewModel
         val id = uniqueId
         // The load runs in the view model's scope, so it continues if this view is destroyed.
-        com.google.gson.internal.c_2.D(MiscUtils.viewModelScope(value), null, 0, LoadFestivalTask(value, id, null), 3)
+        value.viewModelScope.launch(block = LoadFestivalTask(value, id))
     }
 
     override fun onReady() {

@@ -25,12 +25,11 @@ import com.lormevio.app.ui.widget.LoadingView
 import com.lormevio.app.utils.storage.AppFileProvider
 import app.data.Media
 import app.ui.binding.FestivalBinding
-import event.CropData
-import network.Result
-import net.cytalix.ResponseBody
+import events.CropData
+import app.network.Result2
+import okhttp3.ResponseBody
 import app.media2.MediaPickerLauncher
-import retrofit2.Response
-import app.ui.callbacks.ContextProvider
+import transport.ApiResult
 import survey.Survey
 import app.util2.ViewHelper
 import java.io.File
@@ -46,21 +45,26 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class FestivalFragment2 : HiltBindingFragmentD<FestivalBinding>() {
+class FestivalFragment2 : HiltFestivalFragment2<FestivalBinding>() {
     val viewModel: FestivalViewModel by viewModels()
-    private var festivalInfo: Survey? = null;
+    var festivalInfo: Survey? = null;
     private var uniqueId: String = "";
-    private var mediaPicker : MediaPickerLauncher? = null;
+    var lifecycleHelper : MediaPickerLauncher? = null;
     companion object {
+        fun newInstance(uniqueId: String?): FestivalFragment2 {
+            return FestivalFragment2().apply {
+                arguments = Bundle(1).apply { putString("unique_id", uniqueId) }
+            }
+        }
         /**
          * A non-Success result shows the loading overlay. A body that is not valid JSON or has no
          * "data" object leaves the screen with only the loading view hidden.
          */
-        private fun handleFestivalResult(fragment: FestivalFragment2, result : Result){
+        private fun handleFestivalResult(fragment: FestivalFragment2, result : Result2<*>){
 
             fragment.binding?.loadingView?.hide();
-            if (result is Result.Success<*>){
-                val json = ((result.value as Response<*>).body() as ResponseBody?)
+            if (result is Result2.Success<*>){
+                val json = ((result.value as ApiResult<*>).body as ResponseBody?)
                     ?.string()
                     ?.trim()
                     ?.let {
@@ -76,15 +80,15 @@ class FestivalFragment2 : HiltBindingFragmentD<FestivalBinding>() {
                     if(info.allowRegister){
                         fragment.binding?.run {
                             ViewHelper.show(mainLayout)
-                            fileView.getSelectView()?.let {
+                            fileView.selectView?.let {
                                 val listener = PickFileAction(fragment, fileView)
                                 ViewHelper.setDebouncedClickListener(it, listener)
                             }
-                            fileView.getSendView()?.let {
+                            fileView.sendView?.let {
                                 ViewHelper.setDebouncedClickListener(it, RegisterFormDialogAction(fileView, fragment))
                             }
                             fragment.festivalInfo?.let {
-                                val maxCount = it.maxFileCount
+                                val maxCount = it.maxItems
                                 val fileCountRestriction = fragment.buildRestrictionLine("حداکثر تعداد مجاز فایل", if (maxCount > 0) maxCount.toString() else "نامحدود", false)
                                 val maxSize = it.maxFileSize
                                 val maxAllowSizeText = if (maxSize <= 0) {
@@ -127,7 +131,7 @@ class FestivalFragment2 : HiltBindingFragmentD<FestivalBinding>() {
                                 restrictionInfo.append(allMaxRegisterRestriction)
                                 restrictionInfo.append(allowFormatRestriction)
                                 restrictionInfo.append(allowDateRestriction)
-                                fileView.festivalRestrict = SpannedString(restrictionInfo);
+                                fileView.setFestivalRestrict(SpannedString(restrictionInfo));
                             }
 
                         }
@@ -143,17 +147,17 @@ class FestivalFragment2 : HiltBindingFragmentD<FestivalBinding>() {
         }
     }
 
-    override fun onRelease() {
-        mediaPicker?.release()
+    override fun releaseBinding() {
+        lifecycleHelper?.unregister()
         EventBus.getDefault().unregister(this)
-        mediaPicker = null
+        lifecycleHelper = null
         binding?.fileView?.let {
-            it.selectCallback = null
-            it.sendCallback = null
+            it.selectView?.setOnClickListener(null)
+            it.sendView?.setOnClickListener(null)
         }
         // File.delete removes a directory only when it is empty. The returned flag is not acted
         // on.
-        val context = ContextProvider.resolve(App.instance) as Context
+        val context = App.context.get() as Context
         val root = context.cacheDir?.absolutePath + "${File.separator}fest_img_temp"
         val tempDir = File(root)
         if (!tempDir.delete()) {
@@ -163,7 +167,7 @@ class FestivalFragment2 : HiltBindingFragmentD<FestivalBinding>() {
 
     override fun onInit() {
         EventBus.getDefault().register(this);
-        mediaPicker = MediaPickerLauncher(this);
+        lifecycleHelper = MediaPickerLauncher(this);
     }
     override fun onPreload() {
         binding?.loadingView?.show()
@@ -180,16 +184,16 @@ class FestivalFragment2 : HiltBindingFragmentD<FestivalBinding>() {
 
     }
 
-    override fun onArguments(argument: Bundle) {
+    override fun readArguments(argument: Bundle) {
         // A missing "unique_id" becomes the text "null", because toString is called on the
         // nullable result.
         uniqueId = argument.getString("unique_id").toString()
     }
 
-    override fun screenTitle(): String {
+    override fun getScreenTitle(): String {
         return "9";
     }
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FestivalBinding {
         val inflater = layoutInflater.inflate(R.layout.fragment_festival, null, false)
             val festFile = ViewBindings.findChildViewById<FestivalFileView>(inflater, R.id.fileView)
                 if (festFile == null) {
@@ -219,7 +223,7 @@ class FestivalFragment2 : HiltBindingFragmentD<FestivalBinding>() {
                 val media= Media();
                 media.title=cropData?.title;
                 media.uri= cropData?.bytes?.let { cropImage ->
-                    val context = ContextProvider.resolve(App.instance) as Context
+                    val context = App.context.get() as Context
                     val root = context.cacheDir?.absolutePath + "${File.separator}fest_img_temp";
                     val cacheDir = File(root);
                     if(!cacheDir.exists()){

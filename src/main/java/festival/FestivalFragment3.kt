@@ -14,21 +14,22 @@ import com.lormevio.app.ui.widget.CustomNestedScrollView
 import com.lormevio.app.ui.widget.FestivalInfoView
 import com.lormevio.app.ui.widget.LoadingView
 import com.lormevio.app.ui.widget.textbase.IrsansEditText
-import com.google.gson.internal.b_2
-import com.google.gson.internal.c_2
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 import app.coroutines.MiscUtils
 import app.data.Choice
 import app.data.Option
 import app.dialogs.AudioPlayer
-import n1.a_2
+import androidx.viewbinding.ViewBinding
 import app.dispatch.CallbackDispatcher
 import survey.SurveyHolder
-import viewmodel.LoadFestivalTask
+import tasks.LoadFestivalTask
+import androidx.lifecycle.viewModelScope
 
 /**
  * Shows one festival chosen by uniqueId, which comes from the "unique_id" argument.
  */
-class FestivalFragment3 : BaseFragment() {
+class FestivalFragment3 : HiltFestivalFragment3<ViewBinding>() {
     var uniqueId: String = ""
 
     var festival: SurveyHolder? = null
@@ -47,15 +48,15 @@ class FestivalFragment3 : BaseFragment() {
     /**
      * The share entry appears only once a festival is set; releaseBinding clears it again.
      */
-    override fun getMenuItems(): ArrayList<Choice?>? {
+    override fun getMenuItems(): ArrayList<Choice>? {
         val festivalHolder = festival
         if (festivalHolder == null) {
             return null
         }
-        val arrayList = ArrayList<Choice?>()
+        val arrayList = ArrayList<Choice>()
         val choice = Choice()
-        choice.action = "share"
-        choice.icon = R.drawable.ic_share
+        choice.name = "share"
+        choice.id = R.drawable.ic_share
         arrayList.add(choice)
         return arrayList
     }
@@ -75,7 +76,7 @@ class FestivalFragment3 : BaseFragment() {
             val option = Option()
             option.key = this.uniqueId
             option.label = "festival"
-            bootstrapToolbar.setItemInfo(option)
+            bootstrapToolbar.itemInfo = option
         }
     }
 
@@ -84,27 +85,27 @@ class FestivalFragment3 : BaseFragment() {
      * goes into the thrown exception because i always holds the id last looked up.
      * festival_removeNameLayout is checked for presence but is not passed to the binding.
      */
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         val inflate = layoutInflater.inflate(R.layout.fragment_festival, null as ViewGroup?, false)
         var i = R.id.bottom_dialog_nested_scroll_view
-        val editText = b_2.j(inflate, i) as IrsansEditText?
+        val editText = ViewBindings.findChildViewById(inflate, i) as IrsansEditText?
         if (editText != null) {
             i = R.id.card_festival_info
-            val festivalInfoView = b_2.j(inflate, i) as FestivalInfoView?
+            val festivalInfoView = ViewBindings.findChildViewById(inflate, i) as FestivalInfoView?
             if (festivalInfoView != null) {
                 i = R.id.festival_buttons
-                val frameLayout = b_2.j(inflate, i) as FrameLayout?
+                val frameLayout = ViewBindings.findChildViewById(inflate, i) as FrameLayout?
                 if (frameLayout != null) {
                     i = R.id.festival_commentLayout
-                    val linearLayout = b_2.j(inflate, i) as LinearLayout?
+                    val linearLayout = ViewBindings.findChildViewById(inflate, i) as LinearLayout?
                     if (linearLayout != null) {
                         i = R.id.festival_loading_view
-                        val loadingView = b_2.j(inflate, i) as LoadingView?
+                        val loadingView = ViewBindings.findChildViewById(inflate, i) as LoadingView?
                         if (loadingView != null) {
                             i = R.id.festival_removeNameLayout
-                            if ((b_2.j(inflate, i) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(inflate, i) as LinearLayout?) != null) {
                                 i = R.id.festival_scrollView
-                                val customNestedScrollView = b_2.j(
+                                val customNestedScrollView = ViewBindings.findChildViewById(
                                     inflate,
                                     i
                                 ) as CustomNestedScrollView?
@@ -138,12 +139,8 @@ class FestivalFragment3 : BaseFragment() {
         fragmentfestivalBinding?.loadingView?.show()
         val value = viewModel
         val id = uniqueId
-        c_2.D(
-            MiscUtils.viewModelScope(value),
-            null,
-            0,
-            LoadFestivalTask(value, id, null),
-            3
+        value.viewModelScope.launch(
+            block = LoadFestivalTask(value, id)
         )
     }
 
@@ -163,7 +160,7 @@ class FestivalFragment3 : BaseFragment() {
         }
 
         festival = null
-        toolbar?.setItemInfo(null)
+        toolbar?.itemInfo = null
     }
 
     companion object {

@@ -5,11 +5,14 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import com.lormevio.app.ui.viewmodel.festival.FestivalViewModel
 import app.ui.binding.RecyclerScreenBinding
+import app.ui.adapter.MediaAdapter
+import androidx.recyclerview.widget.GridLayoutManager
 
-class FestivalFragment4 : BaseFestivalFragment2() {
+class FestivalFragment4 : HiltFestivalFragment4<ViewBinding>() {
 
     private var uniqueId = ""
     private val viewModel: FestivalViewModel by viewModels()
+    var adapter: MediaAdapter? = null
 
     companion object {
         fun newInstance(uniq_id: String): FestivalFragment4 {
@@ -25,6 +28,11 @@ class FestivalFragment4 : BaseFestivalFragment2() {
     override fun onPreload() {
         // نمایش لودر
         (binding as RecyclerScreenBinding?)?.loadingView?.show()
+        adapter = MediaAdapter(SelectionCallbackLambda(this))
+        (binding as RecyclerScreenBinding?)?.recyclerView?.let {
+            it.layoutManager = GridLayoutManager(it.context, 3)
+            it.adapter = adapter
+        }
     }
 
     /**
@@ -33,12 +41,12 @@ class FestivalFragment4 : BaseFestivalFragment2() {
     override fun onReady() {
         (binding as RecyclerScreenBinding?)?.loadingView?.show()
         // شروع لود اطلاعات
-        viewModel.loadFestival(uniqueId = uniqueId)
+        viewModel.loadSentFiles(uniqueId = uniqueId)
     }
 
     override fun onLoaded() {
         // مشاهده اطلاعات دریافتی از سرور
-        viewModel.result.observe(viewLifecycleOwner) { handleResult(it) }
+        viewModel.result.observe(viewLifecycleOwner, CallbackDispatcher(this, 0))
     }
 
     override fun createBinding(): ViewBinding {
@@ -46,6 +54,7 @@ class FestivalFragment4 : BaseFestivalFragment2() {
     }
 
     override fun releaseBinding() {
+        adapter = null
     }
 
     override fun getScreenTitle(): String {

@@ -11,7 +11,7 @@ import io.adtrace.sdk.AdTraceEvent
 import kotlinx.coroutines.launch
 import app.util2.ViewHelper
 
-class FestivalListFragment : BaseListFragment<RecyclerScreenBinding>() {
+class FestivalListFragment : HiltFestivalListFragment<RecyclerScreenBinding>() {
 
 
     private val viewModel: FestivalViewModel by viewModels()
@@ -19,8 +19,9 @@ class FestivalListFragment : BaseListFragment<RecyclerScreenBinding>() {
     var adapter: MenuAdapter? = null
     var page = 1
     var isLoaded: Boolean = false
+    var isLoading = false
 
-    override fun screenTitle(): String = "9"
+    override fun getScreenTitle(): String = "9"
     override fun onInit() {
         AdTrace.trackEvent(AdTraceEvent("EVENT_TOKEN"))
     }
@@ -28,7 +29,7 @@ class FestivalListFragment : BaseListFragment<RecyclerScreenBinding>() {
         RecyclerScreenBinding.inflate(layoutInflater)
 
 
-    override fun preloaded() {
+    override fun onPreload() {
         binding?.loadingView?.show()
         adapter = MenuAdapter(ChatActionHandler(this)).also { ad ->
             binding?.recyclerView?.apply {
@@ -37,13 +38,14 @@ class FestivalListFragment : BaseListFragment<RecyclerScreenBinding>() {
                 // adapter, not the fragment field.
                 adapter = ad
                 // Qualified because plain this here is the RecyclerView.
-                ViewHelper.instance.addEndReachedListener(this, RetryLoadAction(this@FestivalListFragment))
+                ViewHelper.addEndReachedListener(this, RetryLoadAction(this@FestivalListFragment))
             }
         }
     }
 
-    override fun ready() {
+    override fun onReady() {
         binding?.loadingView?.show()
+        isLoading = true
         // Runs in the ViewModel's scope, so the request is cancelled only when the ViewModel is
         // cleared, not with the view.
         viewModel.viewModelScope.launch {
@@ -51,7 +53,7 @@ class FestivalListFragment : BaseListFragment<RecyclerScreenBinding>() {
         }
     }
 
-    override fun loaded() {
+    override fun onLoaded() {
         viewModel.result.observe(viewLifecycleOwner, FestivalSuccessHandler(this))
     }
 

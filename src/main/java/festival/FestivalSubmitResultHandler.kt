@@ -19,7 +19,7 @@ class FestivalSubmitResultHandler(private val fragment: FestivalFragment3) : (Bo
             val binding = fragment.binding as FragmentFestivalBinding?
             val currentIndex = binding?.resultText
 
-            currentIndex?.text = ""
+            currentIndex?.setText("")
             FancyToast.showToast(activity, "نظر شما ثبت شد.", FancyToast.SUCCESS)
         } else {
             FancyToast.showToast(

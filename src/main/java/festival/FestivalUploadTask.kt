@@ -18,12 +18,12 @@ import app.coroutines.MiscUtils
 import app.dialogs.CancelJobAction
 import app.dialogs.ProgressBarUpdater
 import app.dialogs.RegisterResultCallback
-import e.m_2
-import net.cytalix.a0_2
-import net.cytalix.u_2
-import net.cytalix.v_2
+import androidx.appcompat.app.AppCompatDialog
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import app.media.ProgressUriRequestBody
-import upload.TotalSizeHolder
+import app.upload.TotalSizeHolder
 import app.util2.ViewHelper
 
 // Registers the given name for the festival and uploads the selected files, showing progress in a dialog
@@ -40,13 +40,13 @@ class FestivalUploadTask(
 
         val binding = fragment.binding as FestivalBinding?
         val linearLayout = binding?.fileView ?: return
-        val mediaItems = linearLayout.getItems() ?: return
-        val groupItem = fragment.model ?: return
-        val uniqueId: String = groupItem.festival_id
-        val description = (fragment.binding as FestivalBinding?)?.fileView?.getDescription()
+        val mediaItems = linearLayout.items ?: return
+        val groupItem = fragment.festivalInfo ?: return
+        val uniqueId: String = groupItem.uniqueId
+        val description = (fragment.binding as FestivalBinding?)?.fileView?.description
 
         val activity = fragment.activity!!
-        val dialog = m_2(activity, R.style.Theme_Dialog)
+        val dialog = AppCompatDialog(activity, R.style.Theme_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_name_only_progress)
         // Back presses and outside taps can't close the dialog during the upload; the cancel
@@ -71,21 +71,19 @@ class FestivalUploadTask(
         val callback = RegisterResultCallback(dialog, activity, fragment)
         val delegate = ProgressBarUpdater(multiUpdater)
 
-        val festivalApi = ApiClientFactory.getClient().create(
+        val festivalApi = ApiClientFactory.get().create(
             FestivalApi::class.java
         )
 
-        val parts = ArrayList<v_2.c_2>()
-        val bodyFactory = a0_2.a
-        val mediaTypes = u_2.d
-        val description1 = bodyFactory.a(name, mediaTypes.b("multipart/form-data"))
+        val parts = ArrayList<MultipartBody.Part>()
+        val description1 = name.toRequestBody("multipart/form-data".toMediaType())
         // The description part is optional and is sent as null when the file view gives none.
         val description2 = if (description != null) {
-            bodyFactory.a(description, mediaTypes.b("multipart/form-data"))
+            description.toRequestBody("multipart/form-data".toMediaType())
         } else {
             null
         }
-        val uniqueId1 = bodyFactory.a(uniqueId, mediaTypes.b("multipart/form-data"))
+        val uniqueId1 = uniqueId.toRequestBody("multipart/form-data".toMediaType())
 
         // Starts above zero so the progress ratio never divides by zero
         var totalSizeCalc = 0.01f
@@ -93,7 +91,7 @@ class FestivalUploadTask(
         // bytes give a total of 4000.01.
         for (item in mediaItems) {
             val uri = item.uri ?: continue
-            val ctx = App.getContextRef().get() as Context?
+            val ctx = App.context.get() as Context?
             val cr = ctx?.contentResolver
             val size = cr?.openFileDescriptor(uri, "r")?.use { pfd -> pfd.statSize } ?: 0L
             totalSizeCalc += size.toFloat()
@@ -106,7 +104,7 @@ class FestivalUploadTask(
 
         val progressCallback = ProgressPercentCallback(delegate, totalSize)
 
-        val ctx = App.getContextRef().get() as Context?
+        val ctx = App.context.get() as Context?
         val cr = ctx?.contentResolver!!
 
         // Items without a URI are skipped here as in the size pass, so the total and the parts
@@ -115,7 +113,7 @@ class FestivalUploadTask(
             val uri = item.uri ?: continue
             val resolver =
                 ProgressUriRequestBody(cr, uri, totalSize, progressCallback)
-            parts.add(v_2.c_2.c.b("files", item.title, resolver))
+            parts.add(MultipartBody.Part.createFormData("files", item.title, resolver))
         }
 
         val apiCall = festivalApi.registerWithFile(
@@ -130,7 +128,7 @@ class FestivalUploadTask(
         // This is wired after the call is stored in the holder, so a click finds the call to
         // cancel.
         if (cancelBtn != null) {
-            ViewHelper.setClickListener(cancelBtn, CancelJobAction(uploadHolder, dialog))
+            ViewHelper.setDebouncedClickListener(cancelBtn, CancelJobAction(uploadHolder, dialog))
         }
     }
 }

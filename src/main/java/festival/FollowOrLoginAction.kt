@@ -1,9 +1,9 @@
 package festival
 
 import app.net.callback.FestivalApi
-import app.api.callbacks.DeleteResultCallback
+import app.api.callbacks.SignalCallback as DeleteResultCallback
 import app.api.callbacks.SharedClient
-import app.api.callbacks.SubmitCallback
+import app.api.callbacks.SignalCallback as SubmitCallback
 import app.ui.binding.FaveItemBinding2
 import auth.RegisterFragment
 import com.lormevio.app.libs.dialog.GlobalDialogManager
@@ -12,14 +12,14 @@ import prefs.AppPreferences
 class FollowOrLoginAction(private val fragment: FestivalFragment) : () -> Unit {
     override fun invoke() {
         // The stored "is_login" flag decides between the register screen and the wishlist request.
-        if (!AppPreferences.instance().getBoolean("is_login")) {
+        if (!AppPreferences.getInstance().getBoolean("is_login")) {
             // Guests are sent to the register screen first
             val registerFragment = RegisterFragment()
             fragment.navigator?.openFragment(registerFragment)
         } else {
             val fragment = this.fragment
             val binding = fragment.binding as FaveItemBinding2?
-            if (binding?.faveIcon?.isFavorite == true) {
+            if (binding?.faveIcon?.fave == true) {
                 // The global progress dialog is shown before either request; the result handlers
                 // receive the fragment.
                 GlobalDialogManager.getInstance().show(fragment.parentFragmentManager)

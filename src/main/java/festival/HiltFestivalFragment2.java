@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import ac.BundleUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.base.BaseBindingFragment;
-import n1.ViewBinding;
-import sd.ContextHelper;
-import ud.HiltViewModelFactory;
-import vd.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Meant to be extended only by FestivalFragment2, as the casts in onAttach require. Every method
@@ -39,7 +39,7 @@ public abstract class HiltFestivalFragment2<VBinding extends ViewBinding> extend
     final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A later attach must reach the same Activity. A retained fragment that is reattached
     // elsewhere fails here.
-    BundleUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       // Set before injecting, so injection happens once even when both onAttach overloads run.
@@ -75,7 +75,7 @@ public abstract class HiltFestivalFragment2<VBinding extends ViewBinding> extend
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Computed once, together with the wrapper. Later attaches do not refresh it.
-      hasContext = ContextHelper.isHiltContext(super.getContext());
+      hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,6 +105,6 @@ public abstract class HiltFestivalFragment2<VBinding extends ViewBinding> extend
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,7 +9,7 @@ import survey.SurveyItem
  * Opens the screen for one survey item, chosen by the item's description.
  */
 class ItemClickAction(
-    val fragment: InfoFragment,
+    val fragment: FestivalFragment3,
     val finished: Boolean,
     val item: SurveyItem,
 ) : () -> Unit {
@@ -35,15 +35,15 @@ class ItemClickAction(
         // opens AnswerFragment.
         when (description) {
             "text" -> f.navigator?.openFragment(
-                CommentsFragment.newInstance(f.uniqueId)
+                RegistrationFragment.newInstance(f.uniqueId)
             )
 
             "poll", "exam" -> f.navigator?.openFragment(
-                ExamFragment.newInstance(f.uniqueId)
+                RegistrationFragment2.newInstance(f.uniqueId)
             )
 
             else -> f.navigator?.openFragment(
-                AnswerFragment.newInstance(f.uniqueId)
+                FestivalFragment2.newInstance(f.uniqueId)
             )
         }
     }

@@ -4,12 +4,12 @@ import android.content.Intent
 import app.dialogs.showDownloadDialog
 import com.lormevio.app.libs.imagepopup.ImagePopup
 import com.lormevio.app.ui.activity.MediaPreviewActivity
-import media.MediaHolder
+import o2.ShopDetailModel
 import java.net.URLConnection
 
 class MediaPreviewAction(
     private val fragment: FestivalFragment,
-    private val holder: MediaHolder
+    private val holder: ShopDetailModel
 ) : () -> Unit {
     override fun invoke() {
         val pager = fragment.pager
@@ -36,9 +36,8 @@ class MediaPreviewAction(
         } else if (item != null && URLConnection.guessContentTypeFromName(item)?.contains("image") == true) {
             val pager2 = fragment.pager
             // Falls back to the first image if the pager is gone.
-            val position = pager2?.getCurrentPosition() ?: 0
-            // Throws if holder.items is not an ArrayList.
-            ImagePopup.showPopupList(fragment.context, holder.items as ArrayList<*>, position)
+            val position = pager2?.currentPosition ?: 0
+            ImagePopup.showPopupList(fragment.context, holder.urls, position)
         } else {
             // Neither video nor image: offer the file for download
             showDownloadDialog(fragment.activity, item)

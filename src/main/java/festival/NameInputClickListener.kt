@@ -3,11 +3,13 @@ package festival
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.lormevio.app.libs.toast.FancyToast
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class NameInputClickListener(
     private val input: AppCompatEditText,
-    private val dialog: androidx.appcompat.app.b_2,
-    private val fragment: AnswerFragment
+    private val dialog: androidx.appcompat.app.AlertDialog,
+    private val fragment: FestivalFragment2
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -17,7 +19,7 @@ class NameInputClickListener(
         if (text.length > 0) {
             dialog.dismiss()
             // The dialog closes before FestivalUploadTask starts with the entered name.
-            com.google.gson.internal.c_2.D(androidx.fragment.app.t0_2.i(fragment), null, 0, FestivalUploadTask(fragment, text, null), 3)
+            fragment.lifecycleScope.launch { FestivalUploadTask(fragment, text).run() }
         } else {
             FancyToast.showToast(fragment.getActivity(), "\u0646\u0627\u0645 \u0634\u0631\u06a9\u062a \u06a9\u0646\u0646\u062f\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f!", FancyToast.WARNING)
         }

@@ -34,7 +34,7 @@ class PickFileAction(
                 if (helper != null) {
                     // Unlike the other types, video stores the listener on the helper and launches
                     // the picker directly; without storage permission nothing happens.
-                    if (helper.hasStoragePermission()) {
+                    if (helper.storagePermission()) {
                         helper.onFileSelect = onFileSelect
                         val manager = MXMediaPicker.getInstance()
                         helper.launcher.launch(manager.chooseVideo())

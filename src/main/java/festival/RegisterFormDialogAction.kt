@@ -34,8 +34,8 @@ class RegisterFormDialogAction(
             .setTitle("ارسال فرم ثبت\u200cنام")
             .setView(nameView)
         // Button actions are attached after show() so the dialog is not dismissed automatically
-        builder.setPositiveButton("ارسال", EmptyDialogClickListener)
-        builder.setNegativeButton("لغو", EmptyDialogClickListener)
+        builder.setPositiveButton("ارسال", EmptyDialogClickListener.instance)
+        builder.setNegativeButton("لغو", EmptyDialogClickListener.instance)
         val dialog = builder.create()
         val window = dialog.getWindow()
         (window?.attributes)?.windowAnimations = R.style.DialogSlideAnim
@@ -48,7 +48,7 @@ class RegisterFormDialogAction(
         val positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         positive.setOnClickListener(NameInputClickListener(nameView, dialog, fragment))
         // Styling runs after show(), once the buttons exist.
-        helper.styleDialog(dialog)
+        helper.applyDialogTypeface(dialog)
         val params = FrameLayout.LayoutParams(-1, -2)
         params.topMargin = dp
         params.bottomMargin = dp

@@ -10,17 +10,19 @@ import androidx.fragment.app.viewModels
 import com.lormevio.app.ui.viewmodel.festival.FestivalViewModel
 import app.ui.binding.CommentFormBinding
 import form.FormAdapter
+import survey.Survey
 
-class RegistrationFragment : BaseFragment2<CommentFormBinding>() {
+class RegistrationFragment : HiltRegistrationFragment<CommentFormBinding>() {
 
     private val viewModel: FestivalViewModel by viewModels()
     var formAdapter: FormAdapter? = null
     var uniqueId: String = ""
+    var survey: Survey? = null
 
     override fun createBinding(): CommentFormBinding =
         CommentFormBinding.inflate(layoutInflater)
 
-    override fun screenTitle(): String = "9"
+    override fun getScreenTitle(): String = "9"
 
     override fun readArguments(argument: Bundle) {
         // getString returns null for a missing key, and toString() then stores the text "null",
@@ -28,14 +30,14 @@ class RegistrationFragment : BaseFragment2<CommentFormBinding>() {
         uniqueId = argument.getString("unique_id").toString()
     }
 
-    override fun ready() {
+    override fun onReady() {
         binding?.loadingView?.show()
         viewModel.loadFestival(uniqueId)
     }
 
-    override fun loaded() {
+    override fun onLoaded() {
         // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
-        viewModel.result.observe(viewLifecycleOwner, RegisterResultHandler(this))
+        viewModel.result.observe(viewLifecycleOwner, ScreenCallback(this, 0))
     }
 
     override fun releaseBinding() {
@@ -65,6 +67,12 @@ class RegistrationFragment : BaseFragment2<CommentFormBinding>() {
         return SpannedString(sb)
     }
 
-    companion object
+    companion object {
+        fun newInstance(uniqueId: String?): RegistrationFragment {
+            return RegistrationFragment().apply {
+                arguments = Bundle(1).apply { putString("unique_id", uniqueId) }
+            }
+        }
+    }
 
 }

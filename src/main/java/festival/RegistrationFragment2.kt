@@ -13,8 +13,10 @@ import app.ui.adapter.QuestionAdapter
 import app.ui.binding.RegistrationBinding
 import com.lormevio.app.ui.viewmodel.festival.FestivalViewModel
 import survey.Survey
+import app.network.Result2
+import app.dialogs.parseJsonObject
 
-class RegistrationFragment2 : BaseRegistrationFragment() {
+class RegistrationFragment2 : HiltRegistrationFragment2<ViewBinding>() {
 
     var questionSet: QuestionAdapter? = null
     var answerSet: Survey? = null
@@ -27,8 +29,8 @@ class RegistrationFragment2 : BaseRegistrationFragment() {
     }
 
     override fun onReady() {
-        binding<RegistrationBinding>()?.loadingView?.show()
-        viewModel.loadFestival(uniqueId)
+        (binding as RegistrationBinding?)?.loadingView?.show()
+        viewModel.loadFestival(uniqueId ?: "")
     }
 
     override fun onLoaded() {
@@ -38,15 +40,17 @@ class RegistrationFragment2 : BaseRegistrationFragment() {
             if (festivalResult == null)
                 return@observe
 
-            festivalResult.result?.also { festivalDetail ->
-                val binding = binding<RegistrationBinding>() ?: return@observe
+            (binding as RegistrationBinding?)?.loadingView?.hide()
+            (festivalResult as? Result2.Success)?.value?.body?.string()?.let { parseJsonObject(it) }?.optJSONObject("data")?.let { Survey.fromJson(it) }?.also { festivalDetail ->
+                answerSet = festivalDetail
+                val binding = (binding as RegistrationBinding?) ?: return@observe
 
                 binding.questionSet.layoutManager = LinearLayoutManager(requireContext())
 
                 // The adapter and the submit listener are set only when the questions convert;
                 // otherwise this result leaves the list empty and the button unwired.
                 questionSet =
-                    QuestionAdapter(festivalDetail.questions?.produceConverter() ?: return@observe)
+                    QuestionAdapter(festivalDetail.questions ?: return@observe)
 
                 binding.questionSet.adapter = questionSet
 
@@ -60,7 +64,7 @@ class RegistrationFragment2 : BaseRegistrationFragment() {
     }
 
     override fun onPreload() {
-        binding<RegistrationBinding>()?.loadingView?.show()
+        (binding as RegistrationBinding?)?.loadingView?.show()
     }
 
     override fun readArguments(argument: Bundle) {
@@ -110,5 +114,10 @@ class RegistrationFragment2 : BaseRegistrationFragment() {
     }
 
     companion object {
+        fun newInstance(uniqueId: String?): RegistrationFragment2 {
+            return RegistrationFragment2().apply {
+                arguments = Bundle(1).apply { putString("unique_id", uniqueId) }
+            }
+        }
     }
 }

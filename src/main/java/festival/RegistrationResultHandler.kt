@@ -8,7 +8,7 @@ class RegistrationResultHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(successful: Boolean) {
         // Closes the progress dialog that RegistrationSubmitAction opened, whatever the outcome.
-        GlobalDialogManager.instance.dismiss()
+        GlobalDialogManager.getInstance().dismiss()
 
         if (successful) {
             FancyToast.showToast(

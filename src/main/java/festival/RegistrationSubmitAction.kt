@@ -13,7 +13,7 @@ class RegistrationSubmitAction(
     private val registrationFragment: RegistrationFragment2
 ) : () -> Unit {
     override fun invoke() {
-        val binding = registrationFragment.binding<RegistrationBinding>()
+        val binding = registrationFragment.binding as RegistrationBinding?
         val name = binding?.nameInput?.text?.toString()
 
         // Both early exits happen before the dialog opens, so no dialog is left to dismiss.
@@ -30,11 +30,11 @@ class RegistrationSubmitAction(
         val adapter = registrationFragment.questionSet?.items ?: return
 
         // Stays open until RegistrationResultHandler dismisses it.
-        GlobalDialogManager.instance.show(registrationFragment.parentFragmentManager)
+        GlobalDialogManager.getInstance().show(registrationFragment.parentFragmentManager)
 
         val uniqueId = registrationFragment.uniqueId!!
         val listener = RegistrationResultHandler(registrationFragment)
-        val api = SharedClient.client.b(FestivalApi::class.java)
+        val api = SharedClient.client.create(FestivalApi::class.java)
 
         // Request body: the participant's name plus one entry per answered question
         val body = JsonObject()
@@ -46,13 +46,13 @@ class RegistrationSubmitAction(
             for (question in adapter) {
                 add(JsonObject().apply {
                     addProperty("uniqid", question.uniqueId)
-                    addProperty("answer", question.answer)
+                    addProperty("answer", question.text)
                 })
             }
         })
         body.toString()
 
         api.register(body)
-            .Q(ToggleCallback(listener))
+            .enqueue(ToggleCallback(listener))
     }
 }

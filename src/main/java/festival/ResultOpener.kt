@@ -7,7 +7,7 @@ class ResultOpener(
 ) : (String) -> Unit {
     override fun invoke(unique: String) {
         surveyResultFragment.navigator?.openFragment(
-            ResultDetailFragment().apply {
+            FestivalFragment().apply {
                 // Sized for the single id argument.
                 arguments = Bundle(1).apply {
                     putString("unique_id", unique)

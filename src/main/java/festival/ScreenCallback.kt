@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Observer
 import app.ui.binding.AnimatedListBinding2
 import app.ui.binding.BasketBinding
@@ -15,16 +15,16 @@ import app.ui.binding.BasketBinding2
 import app.ui.binding.CommentFormBinding
 import app.ui.binding.ProfileDetailBinding
 import app.ui.binding.ShopDetailBinding
-import body.ResponseContent
+import okhttp3.ResponseBody as ResponseContent
 import app.ui.shop2.ShopFragment4
 import com.lormevio.app.App
 import com.lormevio.app.libs.mediapicker.MXMediaPicker
 import com.lormevio.app.libs.toast.FancyToast
-import com.google.gson.internal.c_2
-import events.EventHost
-import http.ApiResult
+import com.google.gson.internal.CoroutineUtils
+import com.google.android.exoplayer2.util.ListenerSet
+import transport.ApiResult
 import app.data.Media
-import metadata.Metadata
+import com.google.android.exoplayer2.metadata.Metadata
 import app.model2.ChildCatModel
 import app.model2.PromotionAllModel
 import app.model2.ReturnedOrderDetailModel
@@ -33,19 +33,20 @@ import app.order.detail.OrderDetailFragment
 import app.order.detail.OrderUiUpdater
 import org.json.JSONObject
 import app.media2.MediaPickerLauncher
-import player.PlaybackInfo
+import com.google.android.exoplayer2.Player
 import app.discount.PriceResponseModel
 import app.shop.BasketFragment
 import app.network.Result2
 import survey.Survey
 import app.util2.ViewHelper
 import app.cache.actions.ShopFragment2
+import kotlinx.coroutines.launch
 
 /**
  * Shared callback; [kind] selects which screen in [target] a result is delivered to.
  */
 class ScreenCallback(val target: Any?, val kind: Int) :
-    Observer<Any?>, ActivityResultCallback<Any?>, EventHost.Event<Any?> {
+    Observer<Any?>, ActivityResultCallback<Any?>, ListenerSet.Event<Any?> {
 
     /**
      * target must be a MediaPickerLauncher and result an ActivityResult, or these casts throw
@@ -59,7 +60,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
         // A picker selection takes priority over the intent data, and only its first item is used.
         // A non-null list must therefore hold at least one item.
         val uri =
-            if (media != null) Uri.parse(media[0].uri) else data.data
+            if (media != null) Uri.parse(media[0].uri) else data.data?.data
 
         // Without a uri or a registered listener, nothing is reported.
         if (uri != null) {
@@ -99,11 +100,11 @@ class ScreenCallback(val target: Any?, val kind: Int) :
 
         when (kind) {
             0 -> {
-                val commentsFragment = target as CommentsFragment
-                val status = state as Result2
+                val commentsFragment = target as RegistrationFragment
+                val status = state as Result2<*>
                 (commentsFragment.binding as CommentFormBinding?)?.loadingView?.hide()
                 if (status is Result2.Success) {
-                    val totalResponse = status.value as ApiResult
+                    val totalResponse = status.value as ApiResult<*>
 
                     val body = totalResponse
                         .body as ResponseContent?
@@ -211,7 +212,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
 
             1 -> {
                 val f = target as catalog.ShopFragment
-                val arr = state as Result2
+                val arr = state as Result2<*>
                 (f.binding as AnimatedListBinding2?)?.loading?.hide()
                 if (arr is Result2.Success) {
                     val json = arr.value as PromotionAllModel
@@ -237,7 +238,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
 
             2 -> {
                 val shopFragment = target as ShopFragment4
-                val arr2 = state as Result2
+                val arr2 = state as Result2<*>
                 (shopFragment.binding as AnimatedListBinding2?)?.loading?.hide()
                 if (arr2 is Result2.Success) {
                     val treeSyntax = arr2.value as ChildCatModel
@@ -265,7 +266,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
                         }
                         (shopFragment.binding as AnimatedListBinding2?)?.apply {
                             val cnt = result.catCount
-                            subtitleText.text = "${cnt?.total?.let { c_2.Q(it) }} کالا"
+                            subtitleText.text = "${cnt?.total?.let { CoroutineUtils.formatNumber(it) }} کالا"
                             titleText.text = result.catCount?.label
                         }
                     } else {
@@ -278,7 +279,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
 
             3 -> {
                 val shopFragment = target as shop.ShopFragment
-                val result2 = state as Result2
+                val result2 = state as Result2<*>
                 if (result2 is Result2.Success) {
                     // Badge and reset run only while the binding still exists.
                     if ((shopFragment.binding as BasketBinding?) != null) {
@@ -298,7 +299,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
 
             4 -> {
                 val basketFragment = target as BasketFragment
-                val result = state as Result2
+                val result = state as Result2<*>
                 (basketFragment.binding as BasketBinding2?)?.loadingView?.hide()
                 if (result is Result2.Success) {
                     val response = result.value as PriceResponseModel
@@ -306,7 +307,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
                         // The price is stored on orderData as well as displayed, so later steps
                         // read the same total.
                         basketFragment.orderData?.total = it.price
-                        (basketFragment.binding as BasketBinding2?)?.totalView?.text = c_2.Q(it.price)
+                        (basketFragment.binding as BasketBinding2?)?.totalView?.text = CoroutineUtils.formatNumber(it.price)
                     }
                 } else if (result is Result2.Failure) {
                 }
@@ -314,7 +315,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
 
             5 -> {
                 val shopOrderFragment = target as ShopOrderFragment
-                val items = state as Result2
+                val items = state as Result2<*>
                 (shopOrderFragment.binding as ShopDetailBinding?)?.loading?.hide()
                 if (items is Result2.Success) {
                     val response = items.value as PriceResponseModel
@@ -328,15 +329,14 @@ class ScreenCallback(val target: Any?, val kind: Int) :
 
             6 -> {
                 val orderDetailFragment = target as OrderDetailFragment
-                val state2 = state as Result2
+                val state2 = state as Result2<*>
                 (orderDetailFragment.binding as ProfileDetailBinding?)?.loadingView?.hide()
                 if (state2 is Result2.Success) {
                     val response = state2.value as ReturnedOrderDetailModel
                     response.data?.apply {
                         // update the screen from a coroutine bound to the fragment
-                        c_2.D(
-                            t0_2.i(orderDetailFragment), null, 0,
-                            OrderUiUpdater(orderDetailFragment, this, null), 3
+                        orderDetailFragment.lifecycleScope.launch(
+                            block = OrderUiUpdater(orderDetailFragment, this)
                         )
                     }
                 } else if (state2 is Result2.Failure) {
@@ -347,7 +347,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
             else -> {
                 // Any kind other than 0–6 is treated as a ShopFragment2 result.
                 val festivalFragment = target as ShopFragment2
-                val result4 = state as Result2
+                val result4 = state as Result2<*>
                 festivalFragment.handleWithdrawResult(result4)
             }
         }
@@ -356,9 +356,9 @@ class ScreenCallback(val target: Any?, val kind: Int) :
     /**
      * Event path: target must be Metadata and other a MetadataListener, or the casts throw.
      */
-    override fun invoke(other: Any?) {
+    override fun invoke(other: Any) {
         val metadata = target as Metadata
-        val listener = other as PlaybackInfo.MetadataListener
+        val listener = other as Player.Listener
         listener.onMetadata(metadata)
     }
 }

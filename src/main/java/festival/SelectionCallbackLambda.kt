@@ -2,7 +2,7 @@ package festival
 
 import app.media3.FestivalItem
 
-class SelectionCallbackLambda(private val owner: ClearCacheCallback) : (FestivalItem) -> Unit {
+class SelectionCallbackLambda(private val owner: FestivalFragment4) : (FestivalItem) -> Unit {
 
     override fun invoke(item: FestivalItem) {
         // Without a navigator the selection is ignored.

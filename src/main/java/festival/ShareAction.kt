@@ -42,11 +42,11 @@ class ShareAction(private val fragment: FestivalFragment) : () -> Unit {
         intent.putExtra("android.intent.extra.TEXT", url)
         intent.setAction(Intent.ACTION_SEND)
         intent.removeExtra("android.intent.extra.STREAM")
-        w.y_2.c(intent)
+        intent.clipData = null; intent.flags = intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
         // The chooser always appears, even when one target could be remembered.
         context.startActivity(Intent.createChooser(intent, "اپ نمونه"))
         // DismissDialogTask runs 1300 ms later on the main looper, whether or not a share target
         // is picked.
-        Handler(Looper.getMainLooper()).postDelayed(DismissDialogTask, 1300L)
+        Handler(Looper.getMainLooper()).postDelayed(DismissDialogTask.instance, 1300L)
     }
 }

@@ -5,8 +5,7 @@ import android.os.Looper
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.libs.toast.FancyToast
-import databinding.FaveItemBinding
-import handlers.FaveUpdateRunnable
+import app.ui.binding.FaveItemBinding2 as FaveItemBinding
 
 class SubmitResultCallback(val fragment: FestivalFragment) : (Boolean) -> Unit {
     override fun invoke(arg: Boolean){
@@ -18,7 +17,7 @@ class SubmitResultCallback(val fragment: FestivalFragment) : (Boolean) -> Unit {
             (fragment.binding as FaveItemBinding?)?.faveIcon?.setFave(true);
             val handler: Handler = Handler(Looper.getMainLooper());
             // Posted on the main looper, so the update runs on the UI thread 200 ms later.
-            handler.postDelayed(FaveUpdateRunnable(fragment, 1), 200);
+            handler.postDelayed(DelayedActionRunnable(fragment, 0), 200);
         }else{
             FancyToast.showToast(fragment.context, "خطایی به وجود آمده است", FancyToast.ERROR);
         }

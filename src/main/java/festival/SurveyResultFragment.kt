@@ -6,27 +6,28 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.RecyclerScreenBinding
 import com.lormevio.app.ui.viewmodel.festival.FestivalViewModel
 
-class SurveyResultFragment : BaseSurveyFragment() {
+class SurveyResultFragment : HiltSurveyResultFragment<ViewBinding>() {
 
     private val viewModel: FestivalViewModel by viewModels()
 
     private var uniqueId: String = ""
-    private var isFile = false
+    var isFile = false
 
     override fun onReady() {
-        binding<RecyclerScreenBinding>()?.loadingView?.show()
+        (binding as RecyclerScreenBinding?)?.loadingView?.show()
 
         viewModel.loadSurveyResults(uniqueId)
     }
 
     override fun onLoaded() {
         viewModel.result.observe(viewLifecycleOwner) { surveyResult ->
+            CallbackDispatcher(this, 1).onChanged(surveyResult)
 
         }
     }
 
     override fun onPreload() {
-        binding<RecyclerScreenBinding>()?.loadingView?.show()
+        (binding as RecyclerScreenBinding?)?.loadingView?.show()
     }
 
     override fun releaseBinding() {}
@@ -48,6 +49,14 @@ class SurveyResultFragment : BaseSurveyFragment() {
     }
 
     companion object {
+        fun newInstance(uniqueId: String, isFile: Boolean): SurveyResultFragment {
+            return SurveyResultFragment().apply {
+                arguments = Bundle(2).apply {
+                    putString("uniq_id", uniqueId)
+                    putBoolean("is_file", isFile)
+                }
+            }
+        }
 
     }
 }

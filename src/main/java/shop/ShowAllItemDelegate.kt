@@ -20,14 +20,14 @@ class ShowAllItemDelegate : ViewBinder(ShowAllItem::class.java) {
         val binding = ShowAllBinding.bind(view)
 
         val lp = FrameLayout.LayoutParams(
-            ViewHelper.dialogMaxWidth(),
-            ViewHelper.panelHeight()
+            ViewHelper.dialogMaxWidth,
+            ViewHelper.panelHeight
         )
         lp.gravity = Gravity.CENTER
         lp.setMargins(
-            ViewHelper.smallGap(),
+            ViewHelper.smallGap,
             0,
-            ViewHelper.smallGap(),
+            ViewHelper.smallGap,
             0
         )
         binding.root.layoutParams = lp

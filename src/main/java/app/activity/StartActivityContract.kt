@@ -3,21 +3,21 @@ package app.activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import app.activity.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class StartActivityContract() : a_2<Intent, ActivityResult>() {
+class StartActivityContract() : ActivityResultContract<Intent, ActivityResult>() {
 
     /**
      * The intent is passed through unchanged.
      */
-    override fun a(context: Context, input: Intent): Intent {
+    override fun createIntent(context: Context, input: Intent): Intent {
         return input
     }
 
     /**
      * Wraps the result code and intent without inspecting them.
      */
-    override fun c(resultCode: Int, intent: Intent?): ActivityResult {
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
         return ActivityResult(resultCode, intent)
     }
 }

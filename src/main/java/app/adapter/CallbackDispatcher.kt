@@ -12,7 +12,7 @@ import com.lormevio.app.App
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.models.items.CategoryItem
 import com.lormevio.app.ui.activity.MainActivity
-import net.cytalix.HttpBody
+import okhttp3.ResponseBody
 import kotlinx.coroutines.launch
 import lb.MenuBar
 import app.data.FeedItem
@@ -38,8 +38,8 @@ import app.model2.LinkResponse
 import app.discount.BadgeResponse
 import w7.MediaPlayer
 import w7.PlaybackState
-import ye.ApiResponse
-import app.network.Resource
+import retrofit2.Response
+import app.network.Result2 as Resource
 
 /**
  * Routes callbacks to [target]; [branch] selects which handler applies.
@@ -105,7 +105,7 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
                         // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a
                         // non-Activity context.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        val context = App.contextRef.get() as Context?
+                        val context = App.context.get() as Context?
                         try {
                             // Chrome is tried first. If starting it throws, the package is cleared
                             // so any app handling ACTION_VIEW can open the link. A null context
@@ -143,7 +143,7 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
                     if (url != null) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        val context = App.contextRef.get() as Context?
+                        val context = App.context.get() as Context?
                         try {
                             intent.setPackage("com.android.chrome")
                             context?.startActivity(intent)
@@ -164,8 +164,8 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
                     // fromJson, and then leaves the list unchanged.
                     runCatching {
                         var array: JSONArray? = null
-                        val body = (value.data as ApiResponse<*>).body as HttpBody?
-                        val text = body?.readText()
+                        val body = (value.data as Response<*>).body() as ResponseBody?
+                        val text = body?.string()
                         if (text != null) {
                             val json = try {
                                 JSONObject(text.trim())
@@ -205,7 +205,7 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
                     binding.loadingView.hide()
                     // The container is revealed whatever the outcome, since a balance is always
                     // set below.
-                    ViewHelper.reveal(binding.container)
+                    ViewHelper.showWithFade(binding.container)
                 }
                 // The amount stays 0 on error or when the balance is missing, so setBalance runs
                 // for every result.

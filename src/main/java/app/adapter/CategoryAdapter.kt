@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.MiscUtils
 import app.model.HomeMenuItem
-import app.util.AppUtil
+import screen.ScreenUtils
 import app.util2.ViewHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -22,7 +22,7 @@ class CategoryAdapter(clickItem: (HomeMenuItem) -> Unit) : RecyclerView.Adapter<
         /**
          * Computed once in the companion and shared by every instance.
          */
-        private val itemSpacing = ViewHelper.instance.toDp(10)
+        private val itemSpacing = ViewHelper.toDp(10)
     }
 
     /**
@@ -44,8 +44,8 @@ class CategoryAdapter(clickItem: (HomeMenuItem) -> Unit) : RecyclerView.Adapter<
      * larger, a screen neither large nor small gets 176.
      */
     private val itemSize = run {
-        val size = (AppUtil.getScreenWidth() * 0.7 / 3).toInt()
-        val itemSize = minOf(AppUtil.getScreenHeight() / 2 - ViewHelper.instance.toDp(50), size)
+        val size = (ScreenUtils.getScreenWidth() * 0.7 / 3).toInt()
+        val itemSize = minOf(ScreenUtils.getScreenHeight() / 2 - ViewHelper.toDp(50), size)
         if (MiscUtils.isLargeScreen()) (itemSize * 0.9).toInt()
         else if (!MiscUtils.isSmallScreen()) (itemSize * 0.7).toInt()
         else (itemSize * 0.8).toInt()
@@ -62,7 +62,7 @@ class CategoryAdapter(clickItem: (HomeMenuItem) -> Unit) : RecyclerView.Adapter<
         // The cast holds because onCreateViewHolder always passes a SquareImageView.
         val image: ImageView = itemView as ImageView
         init {
-            ViewHelper.instance.setDebouncedClickListener(itemView){
+            ViewHelper.setDebouncedClickListener(itemView){
                 onItemClick.onClick(this@CategoryViewHolder.absoluteAdapterPosition.toString())
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemSquareListBinding
-import app.util.ScreenUtils
+import screen.ScreenUtils
 import app.util2.ViewHelper
 import app.coroutines.MiscUtils
 import com.bumptech.glide.Glide
@@ -67,7 +67,7 @@ class CategoryAdapter2(onItemClick: (String) -> Unit) : RecyclerView.Adapter<Cat
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.title.typeface = ViewHelper.instance.regularTypeface
+            binding.title.typeface = ViewHelper.regularTypeface
            // Sends the position as a string. CallbackRouter with kind 0 turns it back into the
            // item's uniqid.
            ViewHelper.setDebouncedClickListener(binding.root) {
@@ -83,7 +83,7 @@ class CategoryAdapter2(onItemClick: (String) -> Unit) : RecyclerView.Adapter<Cat
                 Glide.with(itemView)
                     .asDrawable()
                     .load(
-                        ViewHelper.instance.getMipmapResId(
+                        ViewHelper.getMipmapResId(
                             itemView.context,
                             "profile_item_${absoluteAdapterPosition + 1}"
                         )
@@ -105,15 +105,15 @@ class CategoryAdapter2(onItemClick: (String) -> Unit) : RecyclerView.Adapter<Cat
          * = 480 and IMAGE_SIZE 240 + 60 = 300.
          */
         private val ITEM_WIDTH = if (MiscUtils.isTabletScreen()) {
-            ScreenUtils.screenWidth() / 3
+            ScreenUtils.getScreenWidth() / 3
         } else {
-            ScreenUtils.screenWidth() / 2
-        } - ViewHelper.instance.toDp(20)
-        private val IMAGE_SIZE = (ITEM_WIDTH / 2) + ViewHelper.instance.toDp(20)
+            ScreenUtils.getScreenWidth() / 2
+        } - ViewHelper.toDp(20)
+        private val IMAGE_SIZE = (ITEM_WIDTH / 2) + ViewHelper.toDp(20)
         /**
          * Puts the animation's top near the image's vertical middle. Continuing the example with
          * toDp(5) = 15, this gives 150 - 15 = 135.
          */
-        private val IMAGE_MARGIN_TOP = (IMAGE_SIZE / 2) - ViewHelper.instance.toDp(5)
+        private val IMAGE_MARGIN_TOP = (IMAGE_SIZE / 2) - ViewHelper.toDp(5)
     }
 }

@@ -7,17 +7,16 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.callbacks.ContextProvider
 import com.lormevio.app.App
 import com.lormevio.app.R
 import com.lormevio.app.models.items.CategoryItem
 
 /**
- * The context comes from App.contextProvider instead of a parameter, so callers need only the
+ * The context comes from App.context instead of a parameter, so callers need only the
  * list.
  */
 class CategoryArrayAdapter(objects: ArrayList<CategoryItem>) :
-    ArrayAdapter<CategoryItem>(ContextProvider.requireContext(App.contextProvider) as Context, R.layout.drop_simple_list_item, objects) {
+    ArrayAdapter<CategoryItem>(App.context.get()!! as Context, R.layout.drop_simple_list_item, objects) {
 
     class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val titleView: TextView = itemView.findViewById(R.id.titleView)

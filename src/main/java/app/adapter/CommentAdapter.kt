@@ -28,8 +28,8 @@ class CommentAdapter(private val onItemSelected: (item: Detail) -> Unit) : Recyc
      * The position arrives as a string from MenuClickListener. "-1" or an index past the end makes
      * items.get throw.
      */
-    inner class CommentSelectCallback : (String) -> Unit {
-        override fun invoke(position: String) {
+    inner class CommentSelectCallback : OnItemClick {
+        override fun onClick(position: String) {
             val item = items.get(position.toInt())
             onItemSelected?.invoke(item)
         }

@@ -29,14 +29,14 @@ class CommentAdapter2(private val comments: ArrayList<Banner>?) : RecyclerView.A
             // the comment moves to the name line and the second line is hidden. Both branches set
             // visibility because holders are recycled.
             if (!TextUtils.isEmpty(item?.text)){
-                ViewHelper.instance.show(userNameTxt)
-                ViewHelper.instance.show(commentTxt)
+                ViewHelper.show(userNameTxt)
+                ViewHelper.show(commentTxt)
                 userNameTxt.text = item?.text
                 commentTxt.text = item?.comment
             } else {
                 userNameTxt.text = item?.comment
-                ViewHelper.instance.show(userNameTxt)
-                ViewHelper.instance.hide(commentTxt)
+                ViewHelper.show(userNameTxt)
+                ViewHelper.hide(commentTxt)
             }
 
             // Skips both memory and disk cache, so every bind loads again. The transparent
@@ -52,7 +52,7 @@ class CommentAdapter2(private val comments: ArrayList<Banner>?) : RecyclerView.A
             // Typefaces are set once when the holder is created, not on each bind.
             binding.apply {
 
-                ViewHelper.instance.apply {
+                ViewHelper.apply {
                     userNameTxt.setTypeface(regularTypeface, Typeface.BOLD)
                     titleView.typeface = regularTypeface
                     commentTxt.typeface = regularTypeface

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FilterItemBinding
-import app.util.AppUtil
 import app.util2.ViewHelper
 import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
@@ -33,7 +32,7 @@ class FilterAdapter(private val items: ArrayList<FilterItem>?) : RecyclerView.Ad
     class FilterViewHolder(val binding: FilterItemBinding, click: OnItemClick?
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.secondView.typeface = ViewHelper.instance.regularTypeface
+            binding.secondView.typeface = ViewHelper.regularTypeface
             binding.root.setOnClickListener {
                 // The row's position reaches the listener as a decimal string. It is -1
                 // (RecyclerView.NO_POSITION) once the holder is no longer bound.
@@ -55,13 +54,13 @@ class FilterAdapter(private val items: ArrayList<FilterItem>?) : RecyclerView.Ad
                 viewHolder.binding.root.setBackgroundResource(R.drawable.corner_fill_white)
                 viewHolder.binding.secondView.setTextColor(ContextCompat.getColor( viewHolder.itemView.context, R.color.grey_500))
                 viewHolder.binding.firstView.setImageResource(R.drawable.ic_round_lock_24)
-                AppUtil.setImageViewTint(viewHolder.binding.firstView, R.color.grey_500)
+                ViewHelper.tintImage(viewHolder.binding.firstView, ContextCompat.getColor(viewHolder.itemView.context, R.color.grey_500))
             } else
             {
                 viewHolder.binding.root.setBackgroundResource(R.drawable.corner_fill_dpink)
                 viewHolder.binding.secondView.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.white))
                 viewHolder.binding.firstView.setImageResource(R.drawable.ic_round_check)
-                AppUtil.setImageViewTint(viewHolder.binding.firstView, R.color.white)
+                ViewHelper.tintImage(viewHolder.binding.firstView, ContextCompat.getColor(viewHolder.itemView.context, R.color.white))
             }
         }
     }

@@ -19,7 +19,7 @@ class FilterAdapter2(onItemClick: (Slot) -> Unit) : RecyclerView.Adapter<FilterA
     /**
      * Side of the square cell, from toDp(68) on large screens and toDp(35) otherwise.
      */
-    private val itemSize = ViewHelper.instance.toDp(
+    private val itemSize = ViewHelper.toDp(
         if (MiscUtils.isLargeScreen()) 68 else 35
     )
     val items = ArrayList<Slot>()
@@ -58,11 +58,11 @@ class FilterAdapter2(onItemClick: (Slot) -> Unit) : RecyclerView.Adapter<FilterA
             // both the old and the new choice.
             when (item.selected) {
                 true -> {
-                    ViewHelper.instance.showWithFade(this.borderImage)
+                    ViewHelper.showWithFade(this.borderImage)
                 }
 
                 false -> {
-                    ViewHelper.instance.hideWithFade(this.borderImage)
+                    ViewHelper.hideWithFade(this.borderImage)
                 }
             }
         }

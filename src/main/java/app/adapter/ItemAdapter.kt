@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.Summary
-import app.listeners.AdapterClickListener
+import app.ui.action.CallbackDispatcher
 import app.ui.binding.RelativeCardBinding
 import app.util2.ViewHelper
 import com.bumptech.glide.Glide
@@ -15,13 +15,13 @@ import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 
 /**
- * Every holder shares the same two listener instances. Row taps go through ItemClickForwarder, and
- * delete taps go through AdapterClickListener with kind 1.
+ * Every holder shares the same two listener instances. Row taps go through ListItemClickForwarder, and
+ * delete taps go through CallbackDispatcher with kind 1.
  */
 class ItemAdapter(itemClick: (item: Summary) -> Unit) : RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
     val items = ArrayList<Summary>()
-    private val onItemClick = ItemClickForwarder(this, itemClick, 0)
-    private val onDeleteClick = AdapterClickListener(this, 1)
+    private val onItemClick = ListItemClickForwarder(this, itemClick, 0)
+    private val onDeleteClick = CallbackDispatcher(this, 1)
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items.get(position)

@@ -3,12 +3,12 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.GlideOptions
-import app.image.CornerTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import app.ui.binding.ViewSwitchBinding
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
-import com.lormevio.app.libs.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 
 /**
  * Shows one image per entry in photoUrls. Callers fill the list and notify the adapter themselves,
@@ -40,12 +40,12 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
         // adapter.
         val imageLink = photoUrls[holder.absoluteAdapterPosition]
         Glide.with(holder.itemView.context)
-            .b()
+            .asBitmap()
             .load(imageLink)
-            .O()
+            .centerCrop()
             .placeholder(R.drawable.placeholder_color)
             .error(2131230857)
-            .apply(GlideOptions.bitmapTransform(CornerTransform(15)))
+            .apply(RequestOptions.bitmapTransform(CornerTransform(15)))
             .into(holder.binding.contentView as PhotoView)
     }
 

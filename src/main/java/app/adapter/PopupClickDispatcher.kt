@@ -54,7 +54,7 @@ class PopupClickDispatcher(
                 val fragment = owner as SlideshowFragment
                 val slideModel = callback as ArrayList<Any>
 
-                ImagePopup.INSTANCE.showPopupWithGlideRecycler(ViewHelper.instance.getFragmentActivity(fragment), slideModel, content.toString().toInt())
+                ImagePopup.INSTANCE.showPopupWithGlideRecycler(ViewHelper.getFragmentActivity(fragment), slideModel, content.toString().toInt())
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * kind 0 passes the holder's absolute position to an (Int) -> Unit. Any other kind requires a
- * com.zhpan.bannerview.a_2 target.
+ * com.zhpan.bannerview.BaseBannerAdapter target.
  */
 class ReadStatusClickListener(private val target:Any?, private val owner: RecyclerView.ViewHolder, private val kind:Int) : android.view.View.OnClickListener{
     override fun onClick(v: View?) {
@@ -17,13 +17,13 @@ class ReadStatusClickListener(private val target:Any?, private val owner: Recycl
             }
 
             else -> {
-                val view = target as com.zhpan.bannerview.a_2
+                val view = target as com.zhpan.bannerview.BaseBannerAdapter<*>
                 val holder = owner
                 val postion = holder.adapterPosition
-                // Acts only when view.c is set and the holder still has an adapter position.
-                if (view.c != null && postion != RecyclerView.NO_POSITION) {
-                    androidx.appcompat.widget.m_2.s(holder.adapterPosition, view.e())
-                    view.c.a()
+                // Acts only when view.pageClickListener is set and the holder still has an adapter position.
+                if (view.pageClickListener != null && postion != RecyclerView.NO_POSITION) {
+                    com.zhpan.bannerview.utils.BannerUtils.getRealPosition(holder.adapterPosition, view.getListSize())
+                    view.pageClickListener?.onPageClick()
                 }
             }
         }

@@ -25,11 +25,11 @@ import app.network.Result2
 import app.util2.Utils
 import app.util2.ViewHelper
 import app.discount.PackItemModel
-import app.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import app.player.ExoPlayerImpl
 import app.player.PlaybackInfo
 import app.player.Player
-import app.playerutil.Consumer
+import com.google.android.exoplayer2.util.Consumer
 import app.playerutil.FlagSet
 import app.playerutil.ListenerSet
 import app.cct.CctTransportBackend
@@ -216,10 +216,10 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 					val url = (result.value as WalletModel).data?.url
 					if (url != null) {
 						val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-						// NEW_TASK is needed because the context comes from App.contextRef, not
+						// NEW_TASK is needed because the context comes from App.context, not
 						// from an Activity; a cleared reference opens nothing.
 						intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-						val context: Context? = App.contextRef.get()
+						val context: Context? = App.context.get()
 						// Prefer Chrome, fall back to any browser
 						try {
 							intent.setPackage("com.android.chrome")

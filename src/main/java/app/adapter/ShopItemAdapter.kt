@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
-import d3.z_2
-import databinding.ProductCardBinding
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.ui.binding.ProductCardBinding
 import app.ui.binding.ProductItemHrBinding
 import app.listing.ServiceListItem
-import m3.h_2
+import com.bumptech.glide.request.RequestOptions
 import app.media3.MediaItem
 import app.data.Video
 import app.filter.items.ShopRowItem
@@ -161,9 +161,9 @@ class ShopItemAdapter(itemClick: (Any) -> Unit) :
                 }
 
 
-                Glide.with(holder.itemView).b().load(imageUrl)
-                    .p(R.drawable.ic_shop_placeholder).i(R.drawable.bg_placeholder)
-                    .a(h_2.C(z_2(25))).into(coverImage)
+                Glide.with(holder.itemView).asBitmap().load(imageUrl)
+                    .placeholder(R.drawable.ic_shop_placeholder).error(R.drawable.bg_placeholder)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(25))).into(coverImage)
                 subtitleView.text = desc
             }
         }

@@ -25,7 +25,7 @@ class StringAdapter(val items: List<String>, itemClick: (String) -> Unit) : Recy
         // Styling and the click listener are fixed once per holder; binding only sets the text.
         init {
 
-            ViewHelper.instance.apply {
+            ViewHelper.apply {
                 binding.titleView.setTypeface(regularTypeface, Typeface.BOLD)
                 binding.root.setBackgroundResource(R.drawable.corner_trans_grey__circular)
                 val context = itemView.context

@@ -1,7 +1,7 @@
 package app.adapter2
 
 import androidx.recyclerview.widget.DiffUtil
-import app.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class BinderDiffCallback(private val binders: Map<Class<*>, ViewBinder<Any, BindingViewHolder<ViewBinding, *>>>) :
     DiffUtil.ItemCallback<Any>() {

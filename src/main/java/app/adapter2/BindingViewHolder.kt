@@ -1,9 +1,9 @@
 package app.adapter2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Holds a view binding whose root becomes the item view.
  */
-abstract class BindingViewHolder<V : ViewBinding, I>(val binding: V) : RecyclerView.ViewHolder(binding.root)
+abstract class BindingViewHolder<out V : ViewBinding, I>(val binding: V) : RecyclerView.ViewHolder(binding.root)

@@ -3,14 +3,18 @@ package app.adapter2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.util2.ViewHelper.setDebouncedClickListener
-import app.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class MultiTypeAdapter(
-    private val viewBinders: Map<Class<*>, ViewBinder<Any, BindingViewHolder<ViewBinding, *>>>,
+    binders: Map<Class<*>, ViewBinder<*, *>>,
     private val onItemClick: (item: Any) -> Unit,
 ) : ListAdapter<Any, BindingViewHolder<ViewBinding, *>>(
-    BinderDiffCallback(viewBinders)
+    BinderDiffCallback(binders as Map<Class<*>, ViewBinder<Any, BindingViewHolder<ViewBinding, *>>>)
 ) {
+
+    // Each binder is used only for items of its own model class.
+    @Suppress("UNCHECKED_CAST")
+    private val viewBinders = binders as Map<Class<*>, ViewBinder<Any, BindingViewHolder<ViewBinding, *>>>
 
     /**
      * Keyed by getItemType(); two binders whose class names hash alike overwrite each other here.

@@ -2,7 +2,7 @@ package app.adapter2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class ViewBinder<M, VH : BindingViewHolder<*, *>>(val modelClass: Class<out M>) :
     DiffUtil.ItemCallback<M>() {

@@ -11,27 +11,29 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.p0_2
 import com.bumptech.glide.Glide
 import com.lormevio.app.models.items.CoverInfoItem
 import com.lormevio.app.ui.widget.SquareImageView
-import d3.i_2
-import d3.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.shop.section.BoldTitleViewHolder
 import app.ui.binding.FrameImageBinding2
 import app.ui.binding.OrderSummaryBinding
 import app.ui.binding.RelativeSquareImageBinding
 import app.util2.ViewHelper
 import bramedex.CoverImageViewHolder
-import m3.h_2
+import com.bumptech.glide.request.RequestOptions
 import app.listing.ServiceListItem
-import w2.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.adapter2.BindingViewHolder
 import app.adapter2.ViewBinder
 import app.filter.items.ShopCategoryItem
 import app.orders.OrderSummaryViewHolder
 import app.orders.ShopItemImageLoader
-import zd.h0_2
+import kotlinx.coroutines.Dispatchers
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * viewType picks both the item class this binder accepts and the branch in every method below. 1
@@ -50,21 +52,17 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any>(when(viewType){
             0 -> {
                 val item = model as CoverInfoItem
                 val holder = (viewHolder as CoverInfoViewHolder)
-                Glide.with(holder.itemView.context).h(item.image)
-                    .a(h_2().p(2131230848).i(2131230848))
-                    .J(holder.binding.imageView)
+                Glide.with(holder.itemView.context).load(item.image)
+                    .apply(RequestOptions().placeholder(2131230848).error(2131230848))
+                    .into(holder.binding.imageView)
             }
             1 -> {
                 val item = model as ServiceListItem
                 val holder = (viewHolder as OrderSummaryViewHolder)
                 val binding = holder.binding
-                com.google.gson.internal.c_2.D(
-                    androidx.databinding.a_2.d(h0_2.b),
-                    null,
-                    0,
-                    ShopItemImageLoader(holder, item, binding, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    ShopItemImageLoader(holder, item, binding).load()
+                }
                 binding.actionView.text = item.title
                 val price = item.price
                 // The literal text "null" counts as missing, as do null and blank.
@@ -118,10 +116,10 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any>(when(viewType){
                 val item = model as ShopCategoryItem
                 Glide.with(viewHolder.itemView.context).let {
                     binding.let { it2 ->
-                        it.g(item.iconLink).p(2131231218)
-                            .i(2131230857)
-                            .A(i_2(), z_2(10))
-                            .J(it2.image)
+                        it.load(item.iconLink).placeholder(2131231218)
+                            .error(2131230857)
+                            .transform(CenterCrop(), RoundedCorners(10))
+                            .into(it2.image)
                     }
                 }
                 val title = item.title
@@ -131,12 +129,12 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any>(when(viewType){
                 val item = model as CoverInfoItem
                 val holder = (viewHolder as CoverImageViewHolder)
                 Glide.with(holder.itemView.context).let {
-                    it.h(item.image).e(l_2.d).a(
-                        h_2().p(2131230848).i(
+                    it.load(item.image).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(
+                        RequestOptions().placeholder(2131230848).error(
                             2131230848
                         )
                     )
-                        .J(holder.binding.imageView)
+                        .into(holder.binding.imageView)
                 }
             }
         }
@@ -181,23 +179,23 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any>(when(viewType){
                 CoverInfoViewHolder(FrameImageBinding2.inflate(LayoutInflater.from(parent.context), parent).apply {
                     // Gravity 17 is center_horizontal | center_vertical. The root is sized
                     // minHeight by maxHeight, with wideGap above and below the image.
-                    root.layoutParams=FrameLayout.LayoutParams(ViewHelper.minHeight.value, ViewHelper.maxHeight.value)
+                    root.layoutParams=FrameLayout.LayoutParams(ViewHelper.minHeight, ViewHelper.maxHeight)
                         .apply { gravity=17 }
                     (imageView.layoutParams as FrameLayout.LayoutParams)
-                        .setMargins(0, ViewHelper.wideGap.value, 0, ViewHelper.wideGap.value)
+                        .setMargins(0, ViewHelper.wideGap, 0, ViewHelper.wideGap)
                 })
             }
             1 -> OrderSummaryViewHolder(OrderSummaryBinding.inflate(LayoutInflater.from(parent.context), parent))
             2 -> {
                 // binds the inflated layout by hand and fails on a missing child view
-                val view = p0_2.c(parent, "parent", 2131558665, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558665, parent, false)
                 // missingId is advanced before each lookup, so the exception names the first child
                 // that was not found.
                 var missingId = 2131362276
-                val image = com.google.gson.internal.b_2.j(view, 2131362276) as SquareImageView?
+                val image = ViewBindings.findChildViewById(view, 2131362276) as SquareImageView?
                 if (image != null) {
                     missingId = 2131362859
-                    val label = com.google.gson.internal.b_2.j(view, 2131362859) as AppCompatTextView?
+                    val label = ViewBindings.findChildViewById(view, 2131362859) as AppCompatTextView?
                     if (label != null) {
                         return BoldTitleViewHolder(RelativeSquareImageBinding(view as RelativeLayout, image, label))
                     }
@@ -211,7 +209,7 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any>(when(viewType){
                 CoverImageViewHolder(FrameImageBinding2.inflate(LayoutInflater.from(parent.context), parent).apply {
                     // Unlike type 0, the height comes from coverHeight() and the image gets no
                     // margins.
-                    root.layoutParams=FrameLayout.LayoutParams(ViewHelper.minHeight.value, ViewHelper.coverHeight())
+                    root.layoutParams=FrameLayout.LayoutParams(ViewHelper.minHeight, ViewHelper.coverHeight())
                         .apply { gravity=17 }
                 })
             }

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.RowItem
 import com.lormevio.app.models.shop.items.ShowAllItem
-import d3.CornerTransform
-import m3.GlideOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * kind 0 binds RowItem and kind 1 binds ShowAllItem. The same kind value picks the model class
@@ -34,7 +34,7 @@ class ShopItemsAdapter(val kind: Int) : ViewBinder<Any, BindingViewHolder<*, *>>
                 with(holder.binding) {
                     Glide.with(holder.itemView).asBitmap().load(item.imgURL)
                         .placeholder(R.drawable.loading).error(R.drawable.cover)
-                        .apply(GlideOptions.forTransform(CornerTransform(25))).into(iconImage)
+                        .apply(RequestOptions.bitmapTransform(CornerTransform(25))).into(iconImage)
                     // Holders are recycled, so the hide branch must run. Otherwise a badge from an
                     // earlier item would stay visible.
                     if (item.isShowIcon) {

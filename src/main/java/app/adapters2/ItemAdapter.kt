@@ -15,14 +15,14 @@ import app.ui.binding.ProductItemHrBinding
 import app.ui.holder.EditItemHolder
 import app.util2.ViewHelper
 import adapter.ShopItemViewHolder
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SerialDetailItem
 import com.lormevio.app.models.items.SlideItem
 import com.lormevio.app.ui.widget.itempage.ItemDetailView
-import request.ImageOptions
-import transform.CornerTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 
 // viewType picks the item kind: 0 serial detail, 1 shop row, 2 shop order, 3 slide image.
 class ItemAdapter(val viewType: Int) :
@@ -117,10 +117,10 @@ class ItemAdapter(val viewType: Int) :
                 }
                 // Glide.with on the item view ties the request to that view's lifecycle.
                 Glide.with(viewHolder.itemView)
-                    .b()
-                    .M(model.imageUrl)
-                    .p(2131231218)
-                    .i(2131230857)
+                    .asBitmap()
+                    .load(model.imageUrl)
+                    .placeholder(2131231218)
+                    .error(2131230857)
                     .into(binding.icon)
             }
             else -> {
@@ -132,19 +132,19 @@ class ItemAdapter(val viewType: Int) :
                 val layoutParams =
                     (viewHolder.binding as FrameImageBinding).root.layoutParams as RecyclerView.LayoutParams
                 if (model.boxSlideType == "portrait_2") {
-                    layoutParams.width = (ViewHelper.getScreenWidth() * 0.45).toInt()
-                    layoutParams.height = (ViewHelper.getScreenHeight() * 0.13).toInt()
+                    layoutParams.width = (ViewHelper.screenWidth * 0.45).toInt()
+                    layoutParams.height = (ViewHelper.screenHeight * 0.13).toInt()
                 } else if (model.boxSlideType == "landscape_2") {
-                    layoutParams.width = (ViewHelper.getScreenWidth() * 0.39).toInt()
-                    layoutParams.height = (ViewHelper.getScreenHeight() * 0.25).toInt()
+                    layoutParams.width = (ViewHelper.screenWidth * 0.39).toInt()
+                    layoutParams.height = (ViewHelper.screenHeight * 0.25).toInt()
                 }
                 // Reassigning layoutParams requests a new layout with the edited size.
                 viewHolder.binding.root.layoutParams = layoutParams
-                Glide.with(viewHolder.binding.root).h(model.slideImage)
-                    .p(2131231220)
-                    .i(2131231220)
-                    .e(CacheStrategies.ALL).a(
-                        ImageOptions.withTransform(
+                Glide.with(viewHolder.binding.root).load(model.slideImage)
+                    .placeholder(2131231220)
+                    .error(2131231220)
+                    .diskCacheStrategy(CacheStrategies.ALL).apply(
+                        RequestOptions.bitmapTransform(
                             CornerTransform(
                                 20
                             )

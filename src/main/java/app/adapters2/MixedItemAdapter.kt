@@ -9,17 +9,17 @@ import app.adapter2.ViewBinder
 import app.ui.binding.IconLabelRowBinding
 import app.ui.binding.PaymentBinding
 import app.ui.binding.ProductCardBinding
-import cache.CacheStrategies
-import com.bumptech.glide.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SerialHeaderItem
-import com.google.gson.internal.c_2
-import compat.ViewTintHelper
+import com.google.gson.internal.CoroutineUtils
+import androidx.core.view.ViewCompat
 import app.discount.ShopOrderItem
 import app.ui.holder.DetailItemHolder
 import app.model.WithdrawModel
 import payment.PaymentViewHolder
-import resources.ThemeResources
+import androidx.core.content.ContextCompat
 import app.util2.ViewHelper.hide
 import app.util2.ViewHelper.show
 
@@ -60,8 +60,8 @@ class MixedItemAdapter(private val kind: Int) :
                 holder as SerialHeaderViewHolder
                 with(holder.binding) {
                     label.text = item.title
-                    b_2.h(holder.itemView.context).b().M(item.image).e(
-                        CacheStrategies.ALL).J(icon)
+                    Glide.with(holder.itemView.context).asBitmap().load(item.image).diskCacheStrategy(
+                        CacheStrategies.ALL).into(icon)
                 }}
             1 -> { item as ShopOrderItem
                 holder as DetailItemHolder
@@ -79,12 +79,12 @@ class MixedItemAdapter(private val kind: Int) :
                         // Line total is unit price times count, less the bulk discount. For
                         // example, price 50,000, count 3 and maxSell 10,000 give 140,000.
                         this.price.text =
-                            c_2.Q(price * item.count - item.maxSell)
+                            CoroutineUtils.formatNumber(price * item.count - item.maxSell)
                     } else {
                         row.hide()
                     }
 
-                    if (c_2.C(item.shopTag)) {
+                    if (CoroutineUtils.hasText(item.shopTag)) {
                         rating.text = item.shopTag
                     } else {
                         rating.hide()
@@ -102,16 +102,16 @@ class MixedItemAdapter(private val kind: Int) :
                     // from the total above.
                     if (item.maxSell > 0) {
                         discount.show()
-                        discount.text = "تخفیف خرید عمده ${c_2.Q(item.maxSell)} تومان"
+                        discount.text = "تخفیف خرید عمده ${CoroutineUtils.formatNumber(item.maxSell)} تومان"
                     } else {
                         discount.hide()
                     }
 
-                    b_2.i(
-                        holder.itemView  ).b().M(
+                    Glide.with(
+                        holder.itemView  ).asBitmap().load(
                         item.imageUrl
-                    ).p(R.drawable.rect_9dp_bg_light).i(R.drawable.mouse_svgrepo_com)
-                        .J(image)
+                    ).placeholder(R.drawable.rect_9dp_bg_light).error(R.drawable.mouse_svgrepo_com)
+                        .into(image)
                 }
             }
             else -> { item as WithdrawModel.WithdrawItem
@@ -126,17 +126,17 @@ class MixedItemAdapter(private val kind: Int) :
                     status.setTextColor(color)
                     // The badge background uses the same colour as the text so both follow the
                     // status.
-                    ViewTintHelper.setBackgroundTintList(status, ColorStateList.valueOf(color))
-                    amount.text = "${c_2.Q(item.amount)} تومان"
+                    ViewCompat.setBackgroundTintList(status, ColorStateList.valueOf(color))
+                    amount.text = "${CoroutineUtils.formatNumber(item.amount)} تومان"
                     date.text = item.date
                     name.text = item.name
                     // A null card sets null text, which leaves the TextView empty.
-                    card.text = item.card?.let { c_2.O(it) }
+                    card.text = item.card?.let { CoroutineUtils.formatCard(it) }
 
                     // The reference section appears only when refCode is non-null and passes
-                    // c_2.C.
+                    // hasText.
                     item.refCode.let {
-                        if (it != null && c_2.C(it)) {
+                        if (it != null && CoroutineUtils.hasText(it)) {
                             payContainer.show(); refCode.text = item.refCode
                         } else payContainer.hide()
                     }
@@ -150,7 +150,7 @@ class MixedItemAdapter(private val kind: Int) :
             // The background is set once per holder at creation, not on every bind.
             0 -> {val binding = IconLabelRowBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.icon_label_row, parent, false)
-            ).apply { root.setBackgroundColor(ThemeResources.getColor(parent.context, R.color.white_background)) }
+            ).apply { root.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.white_background)) }
                 SerialHeaderViewHolder(binding)}
             // attachToRoot is false because RecyclerView attaches item views itself.
             1 -> DetailItemHolder(ProductCardBinding.bind(

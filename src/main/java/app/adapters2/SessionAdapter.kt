@@ -4,22 +4,22 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.databinding.a_2
+import kotlinx.coroutines.CoroutineScope
 import app.adapter2.BindingViewHolder
 import app.adapter2.ViewBinder
 import app.ui.binding.ProductItemBinding
 import app.ui.binding.RelativeCardBinding
-import cache.CacheStrategies
-import com.bumptech.glide.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SessionItem
-import com.google.gson.internal.c_2
-import coroutines.AppDispatchers
-import dispatch.ApplicationScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.filter.items.ShopRowItem
-import request.LoadOptions
+import com.bumptech.glide.request.RequestOptions
 import shop.ShopBindingViewHolder
-import transform.CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import app.util2.ViewHelper
 
 /**
@@ -46,16 +46,16 @@ class SessionAdapter(private val kind: Int) :
             0 -> { item as SessionItem ;holder as SessionItemViewHolder
                 with(holder.binding) {
                     // Builds the image request in the background, then loads it into the view on the main dispatcher
-                    c_2.D(a_2.d(AppDispatchers.background), null, 0, {
-                        val imgLoader = b_2.i(
+                    CoroutineScope(Dispatchers.IO).launch {
+                        val imgLoader = Glide.with(
                             holder .itemView
-                        ).b().M( item.imgURL).p (R.drawable.rect_9dp_bg_light)
-                            .i ( R.drawable.mouse_svgrepo_com ).e (
-                            CacheStrategies.ALL).a(LoadOptions.transform(CornerTransform(25)))
+                        ).asBitmap().load( item.imgURL).placeholder (R.drawable.rect_9dp_bg_light)
+                            .error ( R.drawable.mouse_svgrepo_com ).diskCacheStrategy (
+                            CacheStrategies.ALL).apply(RequestOptions.bitmapTransform(CornerTransform(25)))
                         // The view is only touched on the main dispatcher, even though the request
                         // is built off it.
-                        c_2.R(ApplicationScope.mainDispatcher) { imgLoader.J (  iconImage) }
-                    }, 3)
+                        withContext(Dispatchers.Main) { imgLoader.into (  iconImage) }
+                    }
                     // This runs without waiting for the launched block, so the title can show
                     // before the image.
                     label.text = item.title

@@ -15,7 +15,7 @@ class SessionItemViewHolder(
      */
     init {
         with(binding) {
-            label.setTypeface(ViewHelper.instance.regularTypeface, Typeface.BOLD)
+            label.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
         }
     }
 }

@@ -8,4 +8,11 @@ import app.network.SafeApiCall
  */
 class ApiClient(
     val api: ShopApi
-) : SafeApiCall()
+) : SafeApiCall() {
+
+    /** Toggles the product in the user's favourites (the toolbar's fave button). */
+    suspend fun refreshCard(call: RefreshCard) = safeCall { call() }
+
+    /** Takes the product out of the favourites it is in. */
+    suspend fun removeCard(productId: String) = safeCall { api.toggleFavorite(productId) }
+}

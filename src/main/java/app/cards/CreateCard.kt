@@ -1,6 +1,8 @@
 package app.cards
 
 import com.google.gson.JsonObject
+import okhttp3.ResponseBody
+import transport.ApiResult
 
 class CreateCard(
     private val id: String,
@@ -13,7 +15,7 @@ class CreateCard(
      * All four fields, including id, are sent to editWithdraw. Gson writes amount as a JSON
      * number, not a string.
      */
-    suspend operator fun invoke() : Any? {
+    suspend operator fun invoke() : ApiResult<ResponseBody> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("id", id)
         jsonObject.addProperty("card", card)

@@ -1,6 +1,8 @@
 package app.cards
 
 import com.google.gson.JsonObject
+import okhttp3.ResponseBody
+import transport.ApiResult
 
 class SubmitCardPayment(
     private val card: String,
@@ -8,7 +10,7 @@ class SubmitCardPayment(
     private val amount: Int,
     private val client: ApiClient
 ) {
-    suspend operator fun invoke() : Any? {
+    suspend operator fun invoke() : ApiResult<ResponseBody> {
         val jsonObject = JsonObject()
         // The cast picks addProperty's String overload, since a bare null would be ambiguous. Gson
         // stores id as JsonNull, so the key is present.

@@ -2,7 +2,7 @@ package app.core
 
 import a8.j_2
 import ac.f0_2
-import ad.LibraryVersionComponent
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -11,13 +11,13 @@ import android.os.Bundle
 import app.coroutines.DefaultExtractorsFactory
 import app.coroutines.Extractor
 import app.coroutines.ExtractorsFactory
-import d4.AppPreferences
+import prefs.AppPreferences
 import l9.DefaultTrackSelector
 import o9.BundleableUtil
-import o9.FlagSet
-import o9.ListenerSet
-import qa.OnCompleteListener
-import qa.Task
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import s7.SQLiteEventStore
 import s7.o_2
 import w7.Bundleable
@@ -161,6 +161,6 @@ class AppFactory(val variant: Int) : OnCompleteListener<String>, SQLiteEventStor
     }
 
     // Nothing to do once an iteration over the listeners finishes.
-    override fun invoke(listener: Any?, flags: FlagSet) {
+    override fun invoke(listener: Any, flags: FlagSet) {
     }
 }

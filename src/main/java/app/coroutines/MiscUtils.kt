@@ -12,30 +12,22 @@ import android.os.Build
 import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.lifecycle.CloseableCoroutineScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import cardview.CardViewDelegate
-import cardview.RoundRectDrawable
-import cardview.RoundRectDrawableWithShadow
 import com.lormevio.app.App
 import com.google.gson.internal.ObjectConstructor
-import coroutines.AppDispatchers
-import coroutines.COMPLETING_WAITING_CHILDREN
-import coroutines.CancellableContinuationImpl
-import coroutines.CompletedExceptionally
-import coroutines.CoroutineScope
-import coroutines.DefaultDelay
-import coroutines.Delay
-import coroutines.IncompleteStateBox
-import coroutines.SupervisorJob
-import dispatching.ScopeCoroutine
-import dispatching.resumeCancellableWith
+import com.google.android.exoplayer2.extractor.DummyTrackOutput
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput
+import kotlinx.coroutines.CoroutineScope
 import flags.FlagDefaults
 import flags.FlagSupplier
 import json.JsonReader
 import logging.LoggerProvider
-import media.ParsableByteArray
-import media.Util
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.Util
 import offline.OfflineDbHelper
 import parser.ValueParser
 import suppliers.FeatureFlags
@@ -59,7 +51,7 @@ import kotlin.math.hypot
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSupplier, LoggerProvider
+class MiscUtils : ExtractorOutput, ObjectConstructor<Any>, ValueParser<Any>, FlagSupplier, LoggerProvider
 {
     companion object
     {
@@ -85,7 +77,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         @Throws(EOFException::class, InterruptedIOException::class)
         fun hasMp4VideoTrack(
-            input: Mp4Input,
+            input: ExtractorInput,
             assertAvc: Boolean,
             acceptHevc: Boolean
         ): Boolean
@@ -215,57 +207,6 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         }
 
         @JvmStatic
-        fun <R, T> startCoroutineCancellable(
-            block: suspend R.() -> T,
-            receiver: R,
-            completion: Continuation<T>
-        )
-        {
-            try
-            {
-                val continuation = block.createCoroutineUnintercepted(receiver, completion).intercepted()
-                continuation.resumeCancellableWith(Result.success(Unit), null)
-            }
-            catch (e: Throwable)
-            {
-                completion.resumeWith(Result.failure(e))
-                throw e
-            }
-        }
-
-        @JvmStatic
-        fun <T, R> runWithScope(
-            scope: ScopeCoroutine<T>,
-            value: R,
-            block: suspend R.() -> T
-        ): Any?
-        {
-            val result = try
-            {
-                @Suppress("UNCHECKED_CAST")
-                (block as Function2<R, Continuation<T>, Any?>).invoke(value, scope)
-            }
-            catch (e: Throwable)
-            {
-                CompletedExceptionally(e)
-            }
-            if (result === COROUTINE_SUSPENDED)
-            {
-                return COROUTINE_SUSPENDED
-            }
-            val state = scope.makeCompletingOnce(result)
-            if (state === COMPLETING_WAITING_CHILDREN)
-            {
-                return COROUTINE_SUSPENDED
-            }
-            if (state is CompletedExceptionally)
-            {
-                throw state.cause
-            }
-            return (state as? IncompleteStateBox)?.state ?: state
-        }
-
-        @JvmStatic
         suspend fun delay(time: Long)
         {
             if (time <= 0L)
@@ -273,16 +214,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
                 return
 
             }
-            return suspendCoroutineUninterceptedOrReturn { uCont ->
-                val cancellable = CancellableContinuationImpl(uCont.intercepted(), 1)
-                cancellable.initCancellability()
-                if (time < Long.MAX_VALUE)
-                {
-                    val scheduler = cancellable.context[ContinuationInterceptor] as? Delay ?: DefaultDelay
-                    scheduler.scheduleResumeAfterDelay(time, cancellable)
-                }
-                cancellable.getResult()
-            }
+            kotlinx.coroutines.delay(time)
         }
 
         @JvmStatic
@@ -297,7 +229,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         fun getOfflineDir(): String?
         {
-            val context = App.contextProvider.getContext().get() as Context
+            val context = App.context.get() as Context
             val dirs = ContextCompat.getExternalFilesDirs(context, null)
             if (dirs.isNotEmpty())
             {
@@ -314,16 +246,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         fun getViewModelScope(viewModel: ViewModel): CoroutineScope
         {
-            val key = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
-            val scope: CoroutineScope? = viewModel.getTag(key)
-            if (scope != null)
-            {
-                return scope
-            }
-            return viewModel.setTagIfAbsent(
-                key,
-                CloseableCoroutineScope(SupervisorJob() + AppDispatchers.Main.immediate)
-            )
+            return viewModel.viewModelScope
         }
 
         // INSTALL!! Self Update -----------------------------------------------------------------------------------------
@@ -331,7 +254,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         fun installApk(APk_Path: String?)
         {
-            val context = App.contextProvider.getContext().get() as Context
+            val context = App.context.get() as Context
             val file = File(APk_Path!!)
 
             val intent: Intent
@@ -364,7 +287,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         fun isPackageDownloaded(downloadUrl: String?, packageName: String?): Boolean
         {
-            val context = App.contextProvider.getContext().get() as Context
+            val context = App.context.get() as Context
             val dbSystem = OfflineDbHelper(context)
             val isRecorded = dbSystem.isRecorded(packageName)
             if (isRecorded)
@@ -382,7 +305,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         fun isLargeScreen(): Boolean
         {
-            val context = App.contextProvider.getContext().get()
+            val context = App.context.get()
 
             var displayManager: DisplayManager? = null
             if (context != null)
@@ -409,7 +332,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         fun isSmallScreen(): Boolean
         {
-            val context = App.contextProvider.getContext().get()
+            val context = App.context.get()
 
             var displayManager: DisplayManager? = null
             if (context != null)
@@ -438,7 +361,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         fun isPackageInstalled(packageName: String?): Boolean
         {
-            val context = App.contextProvider.getContext().get()
+            val context = App.context.get()
             val packageManager = context?.packageManager
             if (packageManager != null)
             {
@@ -457,7 +380,7 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         fun isTabletScreen(): Boolean
         {
-            val context = App.contextProvider.getContext().get()
+            val context = App.context.get()
 
             var displayManager: DisplayManager? = null
             if (context != null)
@@ -490,8 +413,8 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
         @JvmStatic
         fun launchApp(packageName: String?)
         {
-            val ctxProvider = App.contextProvider
-            val context = ctxProvider.getContext().get()
+            val ctxProvider = App.context
+            val context = ctxProvider.get()
             var launchIntent = context?.packageManager?.getLaunchIntentForPackage(packageName!!)
             if (launchIntent != null)
             {
@@ -806,61 +729,5 @@ class MiscUtils : InfoFragment, ObjectConstructor<Any>, ValueParser<Any>, FlagSu
     override fun track(id: Int, type: Int): TrackOutput
     {
         return DummyTrackOutput()
-    }
-
-    fun updateCardViewRadius(cardView: CardViewDelegate, radius: Float)
-    {
-        val cardViewDelegate = cardView
-        val background = cardViewDelegate.getCardBackground()
-
-        val useCompatPadding = cardViewDelegate.useCompatPadding
-        val mPreventCornerOverlap = cardViewDelegate.preventCornerOverlap
-        if (radius != background.radius ||
-            background.compatPadding != useCompatPadding ||
-            background.preventCornerOverlap != mPreventCornerOverlap
-        )
-        {
-            background.radius = radius
-            background.compatPadding = useCompatPadding
-            background.preventCornerOverlap = mPreventCornerOverlap
-            background.updateBounds(null)
-            background.invalidateSelf()
-        }
-        if (!cardViewDelegate.useCompatPadding)
-        {
-            cardViewDelegate.setShadowPadding(0, 0, 0, 0)
-            return
-        }
-        else
-        {
-            val r = cardViewDelegate.getRadius()
-            val b = cardViewDelegate.getInset()
-            val react2 = RoundRectDrawableWithShadow.calculateHorizontalPadding(r, b, cardViewDelegate.preventCornerOverlap)
-            val horizontalPadding = ceil(react2.toDouble()).toInt()
-            val react3 = RoundRectDrawableWithShadow.calculateVerticalPadding(r, b, cardViewDelegate.preventCornerOverlap)
-            val verticalPadding = ceil(react3.toDouble()).toInt()
-            cardViewDelegate.setShadowPadding(
-                horizontalPadding,
-                verticalPadding,
-                horizontalPadding,
-                verticalPadding
-            )
-
-        }
-    }
-
-    fun CardViewDelegate.getCardBackground(): RoundRectDrawable
-    {
-        return this.cardBackground as RoundRectDrawable
-    }
-
-    fun CardViewDelegate.getRadius(): Float
-    {
-        return this.getCardBackground().radius
-    }
-
-    fun CardViewDelegate.getInset(): Float
-    {
-        return this.getCardBackground().inset
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.JvmStatic;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.CoroutineUtils;
 
 /**
  * Serializable, so any field type added here must also be serializable.
@@ -36,7 +36,7 @@ public final class Category implements Serializable {
             o.optString("name");
             o.optString("label");
             fc.value = o.optString("value");
-            fc.icon = c_2.P(o.optString("icon"));
+            fc.icon = CoroutineUtils.resolveUrl(o.optString("icon"));
 
             ll.add(fc);
 

@@ -7,7 +7,7 @@ import kotlin.jvm.JvmStatic;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.CoroutineUtils;
 
 public final class Link {
 
@@ -28,7 +28,7 @@ public final class Link {
             Link fc = new Link();
             fc.name = o.optString("name");
             // The address is read from the "link" key, not "url".
-            fc.url = c_2.P(o.optString("link"));
+            fc.url = CoroutineUtils.resolveUrl(o.optString("link"));
 
             ll.add(fc);
 

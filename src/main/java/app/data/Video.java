@@ -2,7 +2,7 @@ package app.data;
 
 import org.json.JSONObject;
 
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.CoroutineUtils;
 
 public final class Video {
     public String title;
@@ -33,7 +33,7 @@ public final class Video {
                 o.optString("cover_key");
                 fv.coverName = o.optString("cover_name");
                 fv.title = o.optString("title");
-                fv.imageUrl = c_2.P(o.optString("img"));
+                fv.imageUrl = CoroutineUtils.resolveUrl(o.optString("img"));
                 o.optString("main_cat");
 
                 o.optString("category_id");

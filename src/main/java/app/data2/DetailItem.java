@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import static com.google.gson.internal.c_2.C;
-import static com.google.gson.internal.c_2.P;
+import static com.google.gson.internal.CoroutineUtils.hasText;
+import static com.google.gson.internal.CoroutineUtils.resolveUrl;
 
 /**
  * Parsed detail payload. Only the field for the cover_id is set, except "5", which sets both
@@ -51,13 +51,13 @@ public final class DetailItem {
                         String coverKey = content.optString("cover_key");
                         data.title = content.optString("title");
                         String intro = content.optString("intro");
-                        data.mainImage = P(content.optString("main_image"));
+                        data.mainImage = resolveUrl(content.optString("main_image"));
                         String size = content.optString("size");
                         String videoLink = content.optString("video_link");
                         // videoLink is assigned only when C returns true for the raw value,
                         // otherwise it stays null.
-                        if (C(videoLink))
-                            data.videoLink = P(videoLink);
+                        if (hasText(videoLink))
+                            data.videoLink = resolveUrl(videoLink);
 
                         JSONObject priceJson = content.optJSONObject("price");
                         if (null != priceJson) {
@@ -72,7 +72,7 @@ public final class DetailItem {
 
                         data.packageName = content.optString("package_name");
                         data.appVersion = content.optString("app_version");
-                        data.appLink = P(content.optString("app_link"));
+                        data.appLink = resolveUrl(content.optString("app_link"));
                         String fileVerion = content.optString("file_verion");
                         data.shortText = content.optString("short_text");
                         data.fullText = content.optString("full_text");
@@ -92,7 +92,7 @@ public final class DetailItem {
                             // non-string entry into text and a missing one into "".
                             for (int i = 0; i < screenshotsJSON.length(); i++) {
                                 SlideItem sc1 = new SlideItem();
-                                sc1.slideImage = P(screenshotsJSON.optString(i));
+                                sc1.slideImage = resolveUrl(screenshotsJSON.optString(i));
                                 screenItems.add(sc1);
                             }
                             data.screenshots = screenItems;
@@ -121,11 +121,11 @@ public final class DetailItem {
                         String coverKey = content.optString("cover_key");
                         data.title = content.optString("title");
                         String intro = content.optString("intro");
-                        data.mainImage = P(content.optString("main_image"));
+                        data.mainImage = resolveUrl(content.optString("main_image"));
                         data.shortText = content.optString("short_text");
                         data.fullText = content.optString("full_text");
                         String producer = content.optString("producer");
-                        data.videoLink = P(content.optString("video_link"));
+                        data.videoLink = resolveUrl(content.optString("video_link"));
                         data.serial = content.optString("serial");
                         String uniqid = content.optString("uniqid");
 
@@ -138,7 +138,7 @@ public final class DetailItem {
                             ArrayList<SlideItem> screenItems = new ArrayList<>();
                             for (int i = 0; i < screenshotsJSON.length(); i++) {
                                 SlideItem sc1 = new SlideItem();
-                                sc1.slideImage = P(screenshotsJSON.optString(i));
+                                sc1.slideImage = resolveUrl(screenshotsJSON.optString(i));
                                 screenItems.add(sc1);
                             }
                             data.screenshots = screenItems;
@@ -169,9 +169,9 @@ public final class DetailItem {
                         data.bookType = content.optString("book_type");
                         String coverKey = content.optString("cover_key");
                         data.title = content.optString("title");
-                        data.mainImage = P(content.optString("main_image"));
+                        data.mainImage = resolveUrl(content.optString("main_image"));
                         String writer = content.optString("writer");
-                        data.pdfLink = P(content.optString("pdf_link"));
+                        data.pdfLink = resolveUrl(content.optString("pdf_link"));
                         data.shortText = content.optString("short_text");
                         data.fullText = content.optString("full_text");
                         data.serial = content.optString("serial");
@@ -186,7 +186,7 @@ public final class DetailItem {
                             ArrayList<SlideItem> screenItems = new ArrayList<>();
                             for (int i = 0; i < screenshotsJSON.length(); i++) {
                                 SlideItem sc1 = new SlideItem();
-                                sc1.slideImage = P(screenshotsJSON.optString(i));
+                                sc1.slideImage = resolveUrl(screenshotsJSON.optString(i));
                                 screenItems.add(sc1);
                             }
                             data.screenshots = screenItems;
@@ -212,9 +212,9 @@ public final class DetailItem {
                         data.keywords = content.optString("keywords");
                         String coverKey = content.optString("cover_key");
                         data.title = content.optString("title");
-                        data.mainImage = P(content.optString("main_image"));
+                        data.mainImage = resolveUrl(content.optString("main_image"));
                         String others = content.optString("others");
-                        data.soundLink = P(content.optString("sound_link"));
+                        data.soundLink = resolveUrl(content.optString("sound_link"));
                         data.shortText = content.optString("short_text");
                         data.fullText = content.optString("full_text");
                         data.serial = content.optString("serial");
@@ -228,7 +228,7 @@ public final class DetailItem {
                             ArrayList<SlideItem> screenItems = new ArrayList<>();
                             for (int i = 0; i < screenshotsJSON.length(); i++) {
                                 SlideItem sc1 = new SlideItem();
-                                sc1.slideImage = P(screenshotsJSON.optString(i));
+                                sc1.slideImage = resolveUrl(screenshotsJSON.optString(i));
                                 screenItems.add(sc1);
                             }
                             data.screenshots = screenItems;
@@ -254,7 +254,7 @@ public final class DetailItem {
                         String coverKey = content.optString("cover_key");
                         article.title = content.optString("title");
                         article.keywords = content.optString("keywords");
-                        article.mainImage = P(content.optString("main_image"));
+                        article.mainImage = resolveUrl(content.optString("main_image"));
                         article.shortText = content.optString("short_text");
                         article.fullText = content.optString("full_text");
                         article.serial = content.optString("serial");
@@ -269,7 +269,7 @@ public final class DetailItem {
                             ArrayList<SlideItem> screenItems = new ArrayList<>();
                             for (int i = 0; i < screenshotsJSON.length(); i++) {
                                 SlideItem sc1 = new SlideItem();
-                                sc1.slideImage = P(screenshotsJSON.optString(i));
+                                sc1.slideImage = resolveUrl(screenshotsJSON.optString(i));
                                 screenItems.add(sc1);
                             }
                             article.screenshots = screenItems;
@@ -292,7 +292,7 @@ public final class DetailItem {
                         String coverKey = content.optString("cover_key");
                         data.keywords = content.optString("keywords");
                         data.title = content.optString("title");
-                        data.mainImage = P(content.optString("main_image"));
+                        data.mainImage = resolveUrl(content.optString("main_image"));
                         data.shortText = content.optString("short_text");
                         data.fullText = content.optString("full_text");
                         data.serial = content.optString("serial");
@@ -309,7 +309,7 @@ public final class DetailItem {
                             ArrayList<SlideItem> screenItems = new ArrayList<>();
                             for (int i = 0; i < screenshotsJSON.length(); i++) {
                                 SlideItem sc1 = new SlideItem();
-                                sc1.slideImage = P(screenshotsJSON.optString(i));
+                                sc1.slideImage = resolveUrl(screenshotsJSON.optString(i));
                                 screenItems.add(sc1);
                             }
                             data.screenshots = screenItems;
@@ -331,8 +331,8 @@ public final class DetailItem {
                         String coverKey = content.optString("cover_key");
                         data.title = content.optString("title");
                         data.keywords = content.optString("keywords");
-                        data.mainImage = P(content.optString("main_image"));
-                        data.imageLink = P(content.optString("image_link"));
+                        data.mainImage = resolveUrl(content.optString("main_image"));
+                        data.imageLink = resolveUrl(content.optString("image_link"));
                         data.shortText = content.optString("short_text");
                         data.fullText = content.optString("full_text");
                         data.serial = content.optString("serial");
@@ -347,7 +347,7 @@ public final class DetailItem {
                             ArrayList<SlideItem> screenItems = new ArrayList<>();
                             for (int i = 0; i < screenshotsJSON.length(); i++) {
                                 SlideItem sc1 = new SlideItem();
-                                sc1.slideImage = P(screenshotsJSON.optString(i));
+                                sc1.slideImage = resolveUrl(screenshotsJSON.optString(i));
                                 screenItems.add(sc1);
                             }
                             data.screenshots = screenItems;

@@ -2,7 +2,7 @@ package app.data2;
 
 import android.content.Intent;
 
-import activities.BaseActivity;
+import app.ui.base.BaseActivity;
 import launch.Launchable;
 import tasks.RunContext;
 import tasks.Runnable;

@@ -1,6 +1,6 @@
 package app.data2
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the "data" array of locations, which stays null when that key is absent.

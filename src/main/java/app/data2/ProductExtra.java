@@ -2,14 +2,14 @@ package app.data2;
 
 import app.data.Group;
 import com.lormevio.app.models.items.RowItem;
-import comments.Comment;
+import app.comment.Comment;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import static com.google.gson.internal.c_2.P;
+import static com.google.gson.internal.CoroutineUtils.resolveUrl;
 
 /**
  * Extra product data. List and object fields stay null when their key is absent or holds another
@@ -79,7 +79,7 @@ public final class ProductExtra {
                     Group item2 = new Group();
                     item2.title = itemJson.optString("name");
                     itemJson.optString("label");
-                    item2.description = P(itemJson.optString("icon"));
+                    item2.description = resolveUrl(itemJson.optString("icon"));
 
                     JSONArray itemis = itemJson.optJSONArray("list");
                     // A group without a "list" array still gets an empty items list.

@@ -1,7 +1,7 @@
 package app.data2
 
 import com.lormevio.app.models.items.SessionItem
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import org.json.JSONObject
 
 class ShowDetailModel {
@@ -20,8 +20,8 @@ class ShowDetailModel {
             val item = ShowDetailModel()
             item.title = json.optString("title")
             json.optString("id")
-            // The raw "imgURL" value goes through c_2.P before it is stored.
-            item.imageUrl = c_2.P(json.optString("imgURL"))
+            // The raw "imgURL" value goes through resolveUrl before it is stored.
+            item.imageUrl = CoroutineUtils.resolveUrl(json.optString("imgURL"))
             item.shortText = json.optString("short_text")
             item.fullText = json.optString("full_text")
             val jSeason = json.optJSONArray("seasons")

@@ -1,6 +1,6 @@
 package app.data2
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class UserNotificationModel(
     @SerializedName("data")

@@ -1,6 +1,6 @@
 package app.data2;
 
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.CoroutineUtils;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ public final class UserProfile {
         user.address = json.optString("address").replace("null", "");
         user.postalCode = json.optString("postal_code").replace("null", "");
 
-        user.profileImage = c_2.P(json.optString("profile_image"));
+        user.profileImage = CoroutineUtils.resolveUrl(json.optString("profile_image"));
         return user;
     }
 

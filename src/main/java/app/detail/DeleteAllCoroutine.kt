@@ -18,7 +18,7 @@ suspend fun deleteAll(fragment: OfflineFragment, path: String) {
     }
 
     fragment.adapter?.let { adapter->
-        val db = OfflineDbHelper(App.contextProvider.contextRef().get()).writableDatabase
+        val db = OfflineDbHelper(App.context.get()).writableDatabase
         // Removes every row, not just those matching the current filter.
         db.execSQL("DELETE FROM _offline")
         adapter.items.clear()

@@ -10,7 +10,7 @@ import app.ui.binding.RelativeLoadingBinding
 import app.util2.ViewHelper
 import app.data2.ValueEncoder
 
-class DetailFragment : BaseBindingFragment() {
+class DetailFragment : BaseBindingFragment<ViewBinding>() {
 
     var staticId: String? = null
 

@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseBindingFragment;
-import components.GeneratedComponentManager;
-import contexts.ContextHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.BundleUtils;
-import viewbinding.ViewBinding;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wires a lazily built component manager, a context wrapper and a view model factory, and injects
@@ -49,7 +49,7 @@ public abstract class InjectedFragmentB<VBinding extends ViewBinding> extends Ba
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The wrapper stays bound to the first activity, so attaching to a different activity
         // fails here.
-        BundleUtils.require(wrapper == null || FragmentComponentManager.findActivity(wrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             // The flag is set before injecting, so whichever onAttach overload runs first injects
@@ -72,7 +72,7 @@ public abstract class InjectedFragmentB<VBinding extends ViewBinding> extends Ba
             // Reads super.getContext() because this class's getContext() calls back into this
             // method.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useContextCompat = ContextHelper.useContextCompat(super.getContext());
+            this.useContextCompat = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,6 +102,6 @@ public abstract class InjectedFragmentB<VBinding extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseBindingFragment
 import app.adapter.SimpleTextAdapter
 import app.adapter.StringAdapter
 import app.api.callbacks.ServiceRepository
@@ -25,9 +26,8 @@ import app.download.DownloadListener
 import app.download.DownloadManager
 import app.download.OfflineSource
 import app.download.QueueAdvancer
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.ui.binding.DetailBinding
-import app.ui.callbacks.ContextProvider
 import app.ui.detail.DetailPageView
 import app.ui.detail.IconView
 import app.ui.detail.ItemClickListener
@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
  * Shows one item, identified by the "unique_id" argument, and binds header, player, download
  * button, comments, related, serial and screenshots according to its coverId.
  */
-class ItemDetailFragment : BaseBindingFragment() {
+class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
     private val viewModel: TopicViewModel by viewModels()
     private var itemModel: DetailItem? = null
     private var uniqueId: String? = null
@@ -402,7 +402,7 @@ class ItemDetailFragment : BaseBindingFragment() {
             uninstallBtn?.let { ViewHelper.hideWithFade(it) }
         } else {
             val packageName2 = model.packageName
-            val context = App.appContext.context.get()
+            val context = App.context.get()
             val packageManager = context?.packageManager
             // Installed here means a launch intent exists and resolves to at least one activity. A
             // package with no launcher activity counts as not installed, so the uninstall button
@@ -422,10 +422,10 @@ class ItemDetailFragment : BaseBindingFragment() {
                 uninstallBtn?.let { ViewHelper.showWithFade(it) }
                 uninstallBtn?.let {
                     ViewHelper.setDebouncedClickListener(it, {
-                        val service = App.appContext
+                        val service = App.context
 
                         val packageName = model.packageName
-                        val context = ContextProvider.requireContext(service)
+                        val context = service.get()!!
                         val intent = Intent("android.intent.action.UNINSTALL_PACKAGE").apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             data = Uri.fromParts("package", packageName, null)
@@ -444,7 +444,7 @@ class ItemDetailFragment : BaseBindingFragment() {
                 if (!model.versionCode.isNullOrEmpty() && TextUtils.isDigitsOnly(model.versionCode)) {
                     val packageName3 = model.packageName
                     val requiredVersion = model.versionCode.toInt()
-                    val packageManager2 = App.appContext.context.get()?.packageManager
+                    val packageManager2 = App.context.get()?.packageManager
                     val packageInfo = packageManager2?.getPackageInfo(packageName3!!, 0)
                     val versionCode = packageInfo?.let {
                         // On API 28 and later longVersionCode holds versionCodeMajor in its upper
@@ -461,11 +461,11 @@ class ItemDetailFragment : BaseBindingFragment() {
                         progress?.let {
                             ViewHelper.setDebouncedClickListener(it, {
                                 run {
-                                    val createLaunchIntent = App.appContext.context.get()?.packageManager?.getLaunchIntentForPackage(model.packageName!!)
+                                    val createLaunchIntent = App.context.get()?.packageManager?.getLaunchIntentForPackage(model.packageName!!)
                                     if (createLaunchIntent != null) {
                                         try {
                                             createLaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                            App.appContext.context.get()?.startActivity(createLaunchIntent)
+                                            App.context.get()?.startActivity(createLaunchIntent)
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
@@ -482,11 +482,11 @@ class ItemDetailFragment : BaseBindingFragment() {
                 progress?.setProgressText("اجرا")
                 progress?.let { ViewHelper.setDebouncedClickListener(it, {
                     run {
-                        val createLaunchIntent = App.appContext.context.get()?.packageManager?.getLaunchIntentForPackage(model.packageName!!)
+                        val createLaunchIntent = App.context.get()?.packageManager?.getLaunchIntentForPackage(model.packageName!!)
                         if (createLaunchIntent != null) {
                             try {
                                 createLaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                App.appContext.context.get()?.startActivity(createLaunchIntent)
+                                App.context.get()?.startActivity(createLaunchIntent)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -509,7 +509,7 @@ class ItemDetailFragment : BaseBindingFragment() {
         binding3?.contentDetail?.apply {
             this.commentCount = comments.commentCount
             this.binding?.itemDetailView?.setContent(shortText, fullText)
-            this.comments = comments.comments
+            this.comments = comments.items
             this.producer = producer
 
         }
@@ -777,8 +777,8 @@ class ItemDetailFragment : BaseBindingFragment() {
         coverImage: String,
         list: ArrayList<Link>?
     ) {
-        if (com.google.gson.internal.c_2.C(path)) {
-            var url = com.google.gson.internal.c_2.P(path)
+        if (com.google.gson.internal.CoroutineUtils.hasText(path)) {
+            var url = com.google.gson.internal.CoroutineUtils.resolveUrl(path)
             // A downloaded file replaces the remote url, so playback uses the local copy.
             if (MiscUtils.isPackageDownloaded(url, uniqueId)) {
                 url = MiscUtils.getDownloadFilePath(url)
@@ -902,7 +902,7 @@ class ItemDetailFragment : BaseBindingFragment() {
                             button.isClickable = false
                             button.isFocusable = false
                             resume()
-                            playerView?.let { it.i(it.h()) }
+                            playerView?.showController()
                         }
                     })
                 }

@@ -11,7 +11,7 @@ import app.ui.topic.LoadTopicDetailsCoroutine
 import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 import kotlinx.coroutines.launch
 
-class KeywordFragment : SessionViewHolder<RecyclerScreenBinding>() {
+class KeywordFragment : InjectedFragmentC<RecyclerScreenBinding>() {
 
     private val viewModel by viewModels<TopicViewModel>()
 

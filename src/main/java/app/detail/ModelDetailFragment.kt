@@ -1,6 +1,7 @@
 package app.detail
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.LoadingRecyclerBinding
@@ -10,7 +11,7 @@ import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 
-class ModelDetailFragment : InjectedModelDetailFragment<LoadingRecyclerBinding>() {
+class ModelDetailFragment : InjectedFragmentD<LoadingRecyclerBinding>() {
     private var model: StoredInfo? = null
 
     private val viewModel by viewModels<TopicViewModel>()
@@ -19,7 +20,7 @@ class ModelDetailFragment : InjectedModelDetailFragment<LoadingRecyclerBinding>(
         // item may be null; it is stored under "model" and read back in readArguments.
         fun newInstance(item: StoredInfo?): ModelDetailFragment =
             ModelDetailFragment().apply {
-                arguments = BundleUtils.createBundle(
+                arguments = bundleOf(
                     "model" to item
                 )
             }

@@ -12,7 +12,7 @@ import app.data.Metadata
 import app.database.OfflineDbHelper
 import app.dialogs.showMessageDialog
 import app.dialogs.showPatternLock
-import app.security.PatternManager
+import storage.PatternStorage
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentOfflineBinding
 import app.util2.ViewHelper
@@ -42,7 +42,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
             if (model.date.equals("2")) {
                 // With no pattern set yet, the user is sent to set one and the item is not opened
                 // on this tap.
-                if (!PatternManager.isPatternSet()) {
+                if (!PatternStorage.isPatternSet()) {
                     startActivity(Intent(activity, SetPatternActivity::class.java).addFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK))
                 }else {
@@ -58,7 +58,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
         // Confirming removes the file, then the row keyed by _uniqid, then the list entry; idx
         // must still point at the same item when the dialog is confirmed.
         adapter.onItemAtPosition = { idx, model ->
-            activity.showMessageDialog("آیا میخواهید فایل را حذف کنید؟") {
+            showMessageDialog(activity, "آیا میخواهید فایل را حذف کنید؟") {
                 val media = model.description
                 // An item with no stored path is left alone: no row or list entry is removed.
                 media?.let { path->
@@ -68,7 +68,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
                         file.exists()
                     }
 
-                    val dp = OfflineDbHelper(App.contextProvider.contextRef().get())
+                    val dp = OfflineDbHelper(App.context.get())
                     val db = dp.writableDatabase
                     // Read before removeAt below, which shifts later indexes down by one.
                     adapter.items[idx].id?.let {uid->
@@ -156,7 +156,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
                 if (binding?.loadingView != null)
                     binding?.loadingView?.show()
 
-                binding?.button?.i()
+                binding?.button?.hide()
 
                 if (result.size > 0) {
                     adapter?.let {
@@ -169,8 +169,8 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
                     }
                     // The delete-all action is wired only when rows exist.
                     binding?.button?.let {
-                        ViewHelper.onClick(it) {
-                            activity.showMessageDialog(
+                        ViewHelper.setDebouncedClickListener(it) {
+                            showMessageDialog(activity,
                                 "آیا میخواهید همه فایلها را حذف کنید؟",
                                 DeleteAllConfirmHandler(this@OfflineFragment)
                             )
@@ -195,7 +195,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
         lifecycleScope.launch {
             MiscUtils.delay(400)
             binding?.loadingView?.hide()
-            binding?.button?.p()
+            binding?.button?.show()
         }
 
     }
@@ -218,6 +218,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
     }
 
     companion object {
+        fun newInstance() = OfflineFragment()
 
         /**
          * Dispatches on author, the _cover column, while the pattern-lock check uses date.

@@ -1,13 +1,13 @@
 package app.detail
 
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.toResultHolder
 import androidx.lifecycle.lifecycleScope
 import app.adapters.CoverAdapter
 import app.home.HomeSectionDelegate
 import app.slide.recycler.SlideRecyclerDelegate
 import app.slide.ui.SlidePagerDelegate
 import app.ui.list.SectionDelegate
-import com.lormevio.app.adapter.base.BaseAdapter
+import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import ui.slide.SlideGridDelegate
 // Parsing runs on the IO dispatcher; the result is bound back on the lifecycle scope
 suspend fun ModelDetailFragment.parseJson(obj: JSONObject): Unit = withContext(Dispatchers.IO) {
 
-    val parsed = m_2.m(obj, false)
+    val parsed = obj.toResultHolder(false)
 
     // Views are touched here on lifecycleScope's main dispatcher, not on IO; withContext does not
     // wait for this job.
@@ -43,17 +43,17 @@ suspend fun ModelDetailFragment.parseJson(obj: JSONObject): Unit = withContext(D
 
                 binding?.recyclerView?.apply {
 
-                    adapter = BaseAdapter(
-                        delegates = delegates,
-                        clickListener = onItemClick
+                    adapter = MultiTypeAdapter(
+                        binders = delegates,
+                        onItemClick = onItemClick
                     )
 
-                    (adapter as BaseAdapter).submitList(items)
+                    (adapter as MultiTypeAdapter).submitList(items)
                     scheduleLayoutAnimation()
                 }
 
                 // The pattern lock is shown only after the items are bound.
-                if (page.enabled) {
+                if (page.success) {
                     showPatternLock()
                 }
             }

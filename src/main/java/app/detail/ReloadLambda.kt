@@ -1,8 +1,8 @@
 package app.detail
 
-import androidx.fragment.app.FragmentViewModelHelper
+import androidx.lifecycle.lifecycleScope
 import app.coroutines.MiscUtils
-import com.google.gson.internal.CoroutineUtils
+import kotlinx.coroutines.launch
 
 class ReloadLambda(
     private val fragment: OfflineFragment
@@ -11,8 +11,8 @@ class ReloadLambda(
         // The Boolean argument is unused, and nothing is deleted when there is no offline
         // directory.
         MiscUtils.getOfflineDir()?.let { dir ->
-            val scope = FragmentViewModelHelper.getScope(fragment)
-            CoroutineUtils.launch(scope, DeleteAllCoroutine(fragment, dir, null))
+            val scope = fragment.lifecycleScope
+            scope.launch(block = DeleteAllCoroutine(fragment, dir))
         }
     }
 }

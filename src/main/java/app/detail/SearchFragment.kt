@@ -132,7 +132,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
                 }
                 else -> {
                     val listener = SearchResultsRefresher(searchView)
-                    val api = SharedClient.retrofit.create(ContentApi::class.java)
+                    val api = SharedClient.client.create(ContentApi::class.java)
                     val json = JsonObject()
                     // A null cover is added by Gson as JSON null, not as an empty string.
                     json.addProperty("search_cover", cover)

@@ -19,7 +19,7 @@ import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 import festival.ViewEventHandler
 import kotlinx.coroutines.launch
 
-class SeasonListFragment : BaseFragment3<LoadingListBinding>() {
+class SeasonListFragment : InjectedFragmentE<LoadingListBinding>() {
 
     var serialId: String = ""
     var mainCat: String = ""

@@ -5,19 +5,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.CategoryAdapter
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
 import app.data2.StoredInfo
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ShelfGridBinding
-import imaging.ImageRequestOptions
-import transition.RoundedCornersTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageRequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import screen.ScreenUtils
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.libs.bouncy.BouncyRecyclerView
 import kotlinx.coroutines.delay
 
-class ShelfGridFragment: BaseBindingFragment() {
+class ShelfGridFragment: BaseBindingFragment<ViewBinding>() {
 
     val adapterLazy: Lazy<CategoryAdapter> = lazy { CategoryAdapter(ShelfAdapterCallback(this)) }
 
@@ -25,13 +25,13 @@ class ShelfGridFragment: BaseBindingFragment() {
      * Each size is computed once per instance. On a screen 1080 px wide, coverHeight is 302,
      * coverInnerHeight 84 and coverBottomMargin 49.
      */
-    val coverHeight = (0.28 * ScreenUtils.screenWidth()).toInt()
+    val coverHeight = (0.28 * ScreenUtils.getScreenWidth()).toInt()
     val coverInnerHeight = (0.28 * coverHeight).toInt()
     val coverBottomMargin = (0.165 * coverHeight).toInt()
     /**
      * Width follows the screen height: on a screen 1920 px tall it is 576.
      */
-    val coverWidth = (0.30 * ScreenUtils.screenHeight()).toInt()
+    val coverWidth = (0.30 * ScreenUtils.getScreenHeight()).toInt()
 
     override fun createBinding(): ViewBinding { return ShelfGridBinding.inflate(layoutInflater) }
 
@@ -47,8 +47,8 @@ class ShelfGridFragment: BaseBindingFragment() {
         coverLayout.setMargins(0, 0, 0, coverBottomMargin)
         val request = Glide.with(binding.root).asGif()
             .placeholder(R.drawable.placeholder)
-            .diskCacheStrategy(CacheStrategies.DEFAULT)
-        request.transition(ImageRequestOptions().transition(RoundedCornersTransform(300))).into(binding.coverContainer)
+            .diskCacheStrategy(CacheStrategies.AUTOMATIC)
+        request.transition(ImageRequestOptions().transition(DrawableCrossFadeFactory.Builder(300).build())).into(binding.coverContainer)
         // Attach the adapter after a short delay so the layout animation runs
         lifecycleScope.launchWhenCreated {
             delay(200)
@@ -62,6 +62,8 @@ class ShelfGridFragment: BaseBindingFragment() {
     override fun releaseBinding(): Unit {}
 
     companion object {
+        fun newInstance() = ShelfGridFragment()
+
         /**
          * Only label is set here. url and token are left unset.
          */

@@ -8,13 +8,13 @@ import app.adapters.ShopItemsAdapter
 import app.network.Result2
 import app.ui.binding.AnimatedListBinding
 import app.util2.ViewHelper
-import com.lormevio.app.adapter.base.BaseAdapter
+import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import com.lormevio.app.libs.recycler.layoutmanager.CustomLinearLayoutManager
 import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 import kotlinx.coroutines.flow.collectLatest
 
-class TopicFragment : InjectedFragmentA() {
+class TopicFragment : InjectedFragmentA<AnimatedListBinding>() {
 
     private var bestId: String? = null
     private var mainCat: String? = null
@@ -35,9 +35,9 @@ class TopicFragment : InjectedFragmentA() {
             val delegates = mutableMapOf<Class<*>, ViewBinder<*, *>>()
             ShopItemsAdapter().let { delegates[it.modelClass] = it }
 
-            adapter = BaseAdapter(
-                delegates = delegates,
-                clickListener = onItemClick
+            adapter = MultiTypeAdapter(
+                binders = delegates,
+                onItemClick = onItemClick
             )
 
             with(ViewHelper) {

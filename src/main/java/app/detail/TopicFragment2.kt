@@ -7,13 +7,13 @@ import androidx.viewbinding.ViewBinding
 import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import app.data2.StoredInfo
-import app.dialogs.asBestModel
+import androidx.appcompat.widget.toResultHolder
 import app.dialogs.parseJsonObject
 import app.home.HomeSectionDelegate
-import app.model.PageData
+import model.ResultHolder
 import app.slide.recycler.SlideRecyclerDelegate
 import app.slide.ui.SlidePagerDelegate
-import app.ui.binding.ActivityAnimatedListBinding
+import app.ui.binding.AnimatedListBinding as ActivityAnimatedListBinding
 import app.util2.ViewHelper
 import ui.slide.SlideGridDelegate
 import com.lormevio.app.libs.recycler.layoutmanager.CustomLinearLayoutManager
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
-class TopicFragment2 : InfoFragment() {
+class TopicFragment2 : InjectedFragmentG<ViewBinding>() {
 
     var model: StoredInfo? = null
     private var page = 0
@@ -82,17 +82,17 @@ class TopicFragment2 : InfoFragment() {
                             val responseBody = response.string() ?: return@collectLatest
                             // Errors from parsing or model building are caught by runCatching, so
                             // a malformed response shows nothing.
-                            val body = responseBody.parseJsonObject()
+                            val body = parseJsonObject(responseBody)
                             val showLock = true
                             val data = body?.optJSONObject("data")
                             // The model is built on the IO dispatcher; applying it to the list
                             // continues on the collector's context.
                             withContext(Dispatchers.IO) {
-                                return@withContext data.asBestModel(showLock)
+                                return@withContext data.toResultHolder(showLock)
                             }.also { model ->
                                 applyPage(model)
 
-                                if (model.enabled) {
+                                if (model.success) {
                                     showPatternLock()
                                 }
                             }
@@ -125,7 +125,7 @@ class TopicFragment2 : InfoFragment() {
         }
     }
 
-    private fun applyPage(model: PageData?) {
+    private fun applyPage(model: ResultHolder?) {
         if (model == null) {
             showLoadingOverlay()
             return
@@ -164,7 +164,7 @@ class TopicFragment2 : InfoFragment() {
                 // An empty or null item list marks the end, and no further pages are requested.
                 endReached = true
             }
-            if (model.enabled) {
+            if (model.success) {
                 showPatternLock()
             }
         }

@@ -11,7 +11,7 @@ import com.lormevio.app.models.items.RowItem
 import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 import java.util.LinkedHashMap
 
-class TopicFragment3 : InjectedTopicFragment3<AnimatedListBinding>() {
+class TopicFragment3 : InjectedFragmentF<AnimatedListBinding>() {
 
     private val viewModel by viewModels<TopicViewModel>()
 

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import com.lormevio.app.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import zd.h0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Timer
 import java.util.TimerTask
 
@@ -59,7 +59,7 @@ class AudioPlayer() {
                     }
                     // Stopping and starting the next track run on this coroutine, not on the
                     // calling thread.
-                    CoroutineScope(h0_2.b).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         try {
                             playing = false
                             stopPlayer()

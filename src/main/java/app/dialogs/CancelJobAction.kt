@@ -1,11 +1,11 @@
 package app.dialogs
 
 import app.api.callbacks.UploadCallHolder
-import e.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 
 internal class CancelJobAction(
     private val job: UploadCallHolder,
-    private val dialog: AlertDialog
+    private val dialog: AppCompatDialog
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,26 +1,26 @@
 package app.dialogs
 
-import androidx.fragment.app.r_2
-import androidx.fragment.app.t0_2
-import app.coroutines.suspendCoroutine
-import com.google.gson.internal.c_2
-import e.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatDialog
 
 internal class DeactivateLauncher(
-    private val host: r_2,
-    private val dialog: AlertDialog,
+    private val host: FragmentActivity,
+    private val dialog: AppCompatDialog,
     private val callback: (String) -> Unit
 ) : () -> Unit {
 
     /**
-     * suspendCoroutine(300L) finishes before the dismiss, so the callback sees the dialog already
+     * delay(300L) finishes before the dismiss, so the callback sees the dialog already
      * closed.
      */
     override fun invoke() {
-        c_2.D(t0_2.i(host), null, 0, {
-            suspendCoroutine(300L)
+        host.lifecycleScope.launch {
+            delay(300L)
             dialog.dismiss()
             callback("deactivate")
-        }, 3)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.dialogs
 
 import android.app.Activity
+import com.lormevio.app.R
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -16,26 +17,26 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import app.api.callbacks.FeedRequestsKt
+import app.api.callbacks.FeedRequests as FeedRequestsKt
 
 import app.coroutines.MiscUtils
 import app.data2.StoredInfo
 import app.download.DownloadListener
 import app.download.DownloadTask
 import app.download.OfflineSource
-import app.security.PatternStore
+import storage.PatternStorage
 import app.ui.binding.PatternPanelBinding
 import app.util2.ViewHelper
 
 import com.lormevio.app.libs.androidbootstrap.BootstrapProgressBar
 import com.lormevio.app.libs.patternlockview.PatternListener
-import com.lormevio.app.libs.patternlockview.PatternUtils
-import com.lormevio.app.libs.patternlockview.PatternView
+import me.zhanghai.android.patternlock.PatternUtils
+import me.zhanghai.android.patternlock.PatternView
 import com.lormevio.app.libs.toast.FancyToast
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.internal.BaselineLayout
 
-import e.m_2
+import androidx.appcompat.app.AppCompatDialog
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ import kotlinx.coroutines.launch
  * the dialog and runs [lister] after a 500 ms delay.
  */
 fun showPatternLock(activity: FragmentActivity?, lister: () -> Unit) {
-    val dialog = m_2(activity!!, R.style.AppBaseSheet)
+    val dialog = AppCompatDialog(activity!!, R.style.AppBaseSheet)
     dialog.setCancelable(true)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -61,10 +62,10 @@ fun showPatternLock(activity: FragmentActivity?, lister: () -> Unit) {
     }
 
     // Validate the drawn pattern, dismiss on success, then run the continuation callback.
-    lockBinding.patternView.setOnPatternListener(object : PatternListener {
+    lockBinding.patternView.setOnPatternListener(object : PatternListener() {
         override fun patternDetected(pattern: List<PatternView.Cell>) {
             val enteredHash = PatternUtils.patternToSha1String(pattern)
-            val storedHash = PatternStore.getPatternHash()
+            val storedHash = PatternStorage.getPatternHash()
             if (enteredHash != null && enteredHash == storedHash) {
                 lockBinding.patternView.setDisplayMode(PatternView.DisplayMode.Correct)
                 activity.lifecycleScope.launch {
@@ -156,7 +157,7 @@ fun applyNavigationFont(view: BottomNavigationView) {
  * Shows a confirmation dialog with [message]; the confirm button dismisses it and calls [lister].
  */
 fun showMessageDialog(activity: Activity?, message: String?, lister: (Boolean) -> Unit) {
-    val dialog = m_2(activity!!, R.style.AppBaseSheet)
+    val dialog = AppCompatDialog(activity!!, R.style.AppBaseSheet)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_confirm)
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -198,7 +199,7 @@ fun showMessageDialog(activity: Activity?, message: String?, lister: (Boolean) -
 fun showDownloadDialog(activity: Activity?, url: String?) {
     val source = OfflineSource()
     source.path = url
-    val dialog = m_2(activity!!, R.style.AppBaseSheet)
+    val dialog = AppCompatDialog(activity!!, R.style.AppBaseSheet)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_update_download)
     dialog.setCancelable(false)
@@ -239,7 +240,7 @@ fun showDownloadDialog(activity: Activity?, url: String?) {
 }
 
 fun showRestartDialog(activity: Activity?) {
-    val dialog = m_2(activity!!, R.style.AppBaseSheet)
+    val dialog = AppCompatDialog(activity!!, R.style.AppBaseSheet)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_confirm)
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -291,7 +292,7 @@ fun showRestartDialog(activity: Activity?) {
 }
 
 fun showContactDialog(activity: FragmentActivity?, mobile: String?, hideSms: Boolean) {
-    val dialog = m_2(activity!!, R.style.AppBaseSheet)
+    val dialog = AppCompatDialog(activity!!, R.style.AppBaseSheet)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_contact_person)
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -344,7 +345,7 @@ fun showContactDialog(activity: FragmentActivity?, mobile: String?, hideSms: Boo
  */
 fun showFileDownloadDialog(activity: Activity?, url: String?) {
     if (TextUtils.isEmpty(url)) return
-    val dialog = m_2(activity!!, R.style.AppBaseSheet)
+    val dialog = AppCompatDialog(activity!!, R.style.AppBaseSheet)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_setup_app)
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))

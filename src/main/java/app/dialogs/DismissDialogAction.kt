@@ -1,11 +1,11 @@
 package app.dialogs
 
-import e.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * Dismisses the given dialog when invoked and does nothing else.
  */
-internal class DismissDialogAction(private val dialog: AlertDialog) : () -> Unit {
+internal class DismissDialogAction(private val dialog: AppCompatDialog) : () -> Unit {
 
     override fun invoke() {
         dialog.dismiss()

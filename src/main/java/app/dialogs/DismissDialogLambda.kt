@@ -1,10 +1,10 @@
 package app.dialogs
 
-import e.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * Dismisses the given dialog when invoked and does nothing else.
  */
-internal class DismissDialogLambda(private val dialog: AlertDialog) : () -> Unit {
+internal class DismissDialogLambda(private val dialog: AppCompatDialog) : () -> Unit {
     override fun invoke() { dialog.dismiss() }
 }

@@ -1,10 +1,10 @@
 package app.dialogs
 
 import android.app.Activity
-import e.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 
 internal class ExitAppAction(
-    private val dialog: AlertDialog,
+    private val dialog: AppCompatDialog,
     private val activity: Activity
 ) : () -> Unit {
 

@@ -3,11 +3,11 @@ package app.dialogs
 import android.os.Handler
 import android.os.Looper
 import androidx.emoji2.text.l_2
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import com.lormevio.app.libs.toast.FancyToast
-import e.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 
-internal class LoginResultCallback(private val dialog: AlertDialog, private val host: r_2) : (Boolean, String?) -> Unit {
+internal class LoginResultCallback(private val dialog: AppCompatDialog, private val host: FragmentActivity) : (Boolean, String?) -> Unit {
 
     override fun invoke(success: Boolean, message: String?) {
         // On success the dialog closes and a task runs on the main thread 500 ms later. On failure

@@ -1,13 +1,13 @@
 package app.dialogs
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import app.ui.base.BaseBindingFragment
 import com.lormevio.app.libs.toast.FancyToast
-import e.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 
 internal class RegisterResultCallback(
-    private val dialog: AlertDialog,
-    private val host: r_2,
+    private val dialog: AppCompatDialog,
+    private val host: FragmentActivity,
     private val holder: BaseBindingFragment<*>
 ) : (Boolean, String?) -> Unit {
 

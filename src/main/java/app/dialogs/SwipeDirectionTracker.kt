@@ -49,7 +49,7 @@ internal class SwipeDirectionTracker : RecyclerView.OnScrollListener(), Recycler
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
 
-    override fun c() = Unit
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val oldState = scrollState

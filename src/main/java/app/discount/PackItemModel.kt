@@ -1,6 +1,6 @@
 package app.discount
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PackItemModel(@SerializedName("data") val data: ArrayList<PackItem>? = null) {
 

@@ -1,6 +1,6 @@
 package app.discount
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to null, so callers must handle replies without it.

@@ -1,6 +1,6 @@
 package app.discount
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 // Basket info ====================
 data class ShopBasketData(

@@ -1,7 +1,7 @@
 package app.discount
 
 import app.filter.items.ShopTagItem
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 // Basket item ====================
 data class ShopBasketItem(

@@ -1,6 +1,6 @@
 package app.discount
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an item can be built with no arguments. Only count and
@@ -8,37 +8,37 @@ import bd.b_2
  */
 data class ShopOrderItem(
 
-    @b_2("productId")
+    @SerializedName("productId")
     val productId: String? = null,
 
-    @b_2("stockId")
+    @SerializedName("stockId")
     val stockId: String? = null,
 
-    @b_2("tag")
+    @SerializedName("tag")
     val shopTag: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @b_2("imgURL")
+    @SerializedName("imgURL")
     val image: String? = null,
 
-    @b_2("price")
+    @SerializedName("price")
     val price: Long = 0,
 
-    @b_2("count")
+    @SerializedName("count")
     var count: Int = 0,
 
-    @b_2("max_sell")
+    @SerializedName("max_sell")
     val maxSell: Long = 0,
 
-    @b_2("price_off")
+    @SerializedName("price_off")
     val price_off: Long = 0,
 
-    @b_2("return_count")
+    @SerializedName("return_count")
     var return_count: Int = 0,
 
-    @b_2("is_gift")
+    @SerializedName("is_gift")
     val is_gift: Boolean = false
 
 )

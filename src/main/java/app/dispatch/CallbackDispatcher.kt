@@ -7,11 +7,11 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 
-import androidx.fragment.app.t0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer
 
 import com.lormevio.app.App
-import com.lormevio.app.libs.materialspinner.MaterialSpinner
+import com.jaredrummler.materialspinner.MaterialSpinner
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.libs.toast.FancyToast
 
@@ -26,12 +26,12 @@ import app.ui.binding.BasketBinding2
 import app.ui.binding.CheckoutBinding
 import app.ui.binding.FilterFragmentBinding
 import app.ui.binding.FragmentFestivalBinding
-import databinding.PaymentGatewayBinding
+import app.ui.binding.PaymentGatewayBinding
 import app.ui.binding.ProfileDetailBinding
 import app.ui.binding.RecyclerPageBinding
 import app.ui.binding.ShopDetailBinding
 
-import dialogs.DialogHelper
+import app.dialogs.showMessageDialog
 
 import eventstore.EventStore
 
@@ -55,7 +55,7 @@ import app.adapter.FilterAdapter
 
 import gateway.GatewayFragment
 
-import net.cytalix.ResponseBody
+import okhttp3.ResponseBody
 
 import itemmodel.ExtraInfo
 
@@ -65,7 +65,7 @@ import media.PlaybackInfo
 
 import options.SpinnerOption
 
-import resource.Resource
+import app.network.Result2 as Resource
 
 import responses.CountResponse
 import responses.FilterOptionsResponse
@@ -73,13 +73,13 @@ import responses.GatewayResponse
 import responses.PaymentResponse
 import responses.RatingsResponse
 
-import rest.ApiResponse
+import retrofit2.Response
 
 import returns.ReturnRequestFragment
 
 import reviews.ReviewItem
 
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 import app.detail.SearchFragment
 
@@ -99,6 +99,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 import org.json.JSONObject
+import kotlinx.coroutines.launch
 
 /**
  * Implements several callback interfaces at once; [kind] selects the behaviour
@@ -108,7 +109,7 @@ class CallbackDispatcher(
     val target: Any?,
     val kind: Int
 ) : OnItemClick,
-    z_2<Any?>,
+    Observer<Any?>,
     MaterialSpinner.OnItemSelectedListener<Any>,
     EventStore.Function<Any?, Any?>,
     ListenerRegistry.Event<Any?> {
@@ -118,7 +119,7 @@ class CallbackDispatcher(
      * throws ClassCastException. Any kind without its own branch, including 0, 1 and 9, goes to
      * ShopFragment2.
      */
-    override fun c(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             2 -> {
                 val fragment = target as FestivalFragment
@@ -126,7 +127,7 @@ class CallbackDispatcher(
                 (fragment.binding as CheckoutBinding?)?.loadingView?.hide()
                 if (result is Resource.Success<*>) {
                     var data: JSONObject? = null
-                    val body = (result.data as ApiResponse<*>).body as ResponseBody?
+                    val body = (result.data as Response<*>).body() as ResponseBody?
                     if (body != null) {
                         val bodyText = body.string()
                         if (bodyText != null) {
@@ -152,13 +153,13 @@ class CallbackDispatcher(
                             content.optString("id")
                             content.optString("keywords")
                             content.optString("content_type")
-                            item.contentUrl = com.google.gson.internal.c_2.P(content.optString("content_url"))
+                            item.contentUrl = com.google.gson.internal.CoroutineUtils.resolveUrl(content.optString("content_url"))
                             item.mimeType = content.optString("mime_type")
                             content.optBoolean("content_available")
                             item.isActive = content.optBoolean("is_active")
                             item.allowRegister = content.optBoolean("allow_register")
                             content.optString("title")
-                            item.mainImage = com.google.gson.internal.c_2.P(content.optString("main_image"))
+                            item.mainImage = com.google.gson.internal.CoroutineUtils.resolveUrl(content.optString("main_image"))
                             item.text = content.optString("text")
                             content.optString("uniqId")
                             content.optString("cat_name")
@@ -185,11 +186,11 @@ class CallbackDispatcher(
                                     // The image area is 45% of the screen height, so a 2000 px
                                     // screen gives 900 px.
                                     infoBinding.hover.layoutParams.height = (infoView.screenHeight * 0.45).toInt()
-                                    com.bumptech.glide.b_2.h(infoView.context)
-                                        .b().M(imageUrl).p(2131231220)
-                                        .o(infoView.imageWidth, infoView.imageHeight)
-                                        .i(2131231220)
-                                        .J(infoBinding.hover)
+                                    com.bumptech.glide.Glide.with(infoView.context)
+                                        .asBitmap().load(imageUrl).placeholder(2131231220)
+                                        .override(infoView.imageWidth, infoView.imageHeight)
+                                        .error(2131231220)
+                                        .into(infoBinding.hover)
                                     ViewUtils.onClick(infoBinding.hover, ImageClickAction(infoView, imageUrl))
                                     // The extension check ignores case and takes precedence over
                                     // the video check. A URL that matches neither shows no
@@ -202,7 +203,7 @@ class CallbackDispatcher(
                                         val isVideo = contentUrl != null &&
                                             URLConnection.guessContentTypeFromName(contentUrl)?.startsWith("video") == true
                                         if (isVideo) {
-                                            val videoUrl = com.google.gson.internal.c_2.P(contentUrl)
+                                            val videoUrl = com.google.gson.internal.CoroutineUtils.resolveUrl(contentUrl)
                                             ViewUtils.show(infoBinding.downloadBtn)
                                             ViewUtils.onClick(
                                                 infoBinding.downloadBtn,
@@ -327,7 +328,7 @@ class CallbackDispatcher(
                         // The options are stored on the fragment before FilterUiUpdater is given
                         // the fragment.
                         fragment.options = options
-                        com.google.gson.internal.c_2.D(t0_2.i(fragment), null, 0, FilterUiUpdater(fragment, null), 3)
+                        fragment.lifecycleScope.launch { FilterUiUpdater(fragment).update(this) }
                     }
                 } else if (result is Resource.Failure) {
                     // In this branch the loader is hidden only on failure.
@@ -351,7 +352,7 @@ class CallbackDispatcher(
                         fragment.cartId = cart.id
                         val model = fragment.shopViewModel()
                         val cartId = fragment.cartId
-                        com.google.gson.internal.c_2.D(ViewModelScopes.of(model), null, 0, LoadCartTask(model, cartId, null), 3)
+                        model.viewModelScope.launch(block = LoadCartTask(model, cartId))
                     }
                 } else if (result is Resource.Failure && result.isNetworkError) {
                     fragment.showError()
@@ -374,7 +375,7 @@ class CallbackDispatcher(
                         if (link != null) {
                             val intent = Intent("android.intent.action.VIEW", Uri.parse(link))
                             intent.flags = 335544320
-                            val context = App.contextRef().get()
+                            val context = App.context.get()
                             // The browser package named here is tried first. If starting it
                             // throws, the package is cleared and the same intent goes to any
                             // activity that handles the link. When the application context
@@ -389,7 +390,7 @@ class CallbackDispatcher(
                         }
                         fragment.toolbar?.setBadge(false, 0)
                     } else {
-                        com.google.gson.internal.c_2.D(t0_2.i(fragment), null, 0, LoadCheckoutTask(fragment, null), 3)
+                        fragment.lifecycleScope.launch(block = LoadCheckoutTask(fragment))
                     }
                 } else if (result is Resource.Failure) {
                     var message: String? = null
@@ -417,7 +418,7 @@ class CallbackDispatcher(
                         // Code 2 shows a dialog that offers RetryPaymentAction and returns without
                         // a toast. Any other code shows the message as an error toast.
                         if (code != null && code == 2) {
-                            DialogHelper.showMessage(fragment.activity, message, RetryPaymentAction(fragment))
+                            showMessageDialog(fragment.activity, message, RetryPaymentAction(fragment))
                             return
                         }
                         FancyToast.showToast(fragment.activity, message, FancyToast.ERROR)
@@ -440,7 +441,7 @@ class CallbackDispatcher(
                         if (link != null) {
                             val intent = Intent("android.intent.action.VIEW", Uri.parse(link))
                             intent.flags = 335544320
-                            val context = App.contextRef().get()
+                            val context = App.context.get()
                             try {
                                 intent.setPackage("com.android.chrome")
                                 context?.startActivity(intent)

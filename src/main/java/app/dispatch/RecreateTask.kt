@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import app.result.ResultHandler
 import app.ui.binding.FestivalDetailFragment
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 
 /**
  * Runs one of three actions on the main thread, chosen by type: 0 recreates an Activity, 1
@@ -93,7 +93,7 @@ class RecreateTask(val target: Any, val type: Int) : Runnable {
 
         1 -> {
             val fragment = target as FestivalDetailFragment
-            fragment.rateCountView.setText(c_2.p(fragment.detail.rateCount))
+            fragment.rateCountView.setText(CoroutineUtils.formatCount(fragment.detail.rateCount))
         }
 
         else -> (target as ResultHandler).handleResult(null)

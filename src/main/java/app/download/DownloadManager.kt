@@ -1,7 +1,6 @@
 package app.download
 
 import android.content.Context
-import app.ui.callbacks.ContextProvider
 import com.bumptech.glide.Glide
 import com.lormevio.app.App
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +21,7 @@ class DownloadManager() {
     val downloader = DownloadTask(object : ProvinceFragment {
         override fun onDownloadComplete(downloadModel: OfflineSource) {
             if(listener!=null){
-                val context = ContextProvider.resolve(App.contextProvider) as Context
+                val context = App.context.get() as Context
                 val requestManager = Glide.with(context)
                     .asBitmap()
                     .load(currentModel?.image)

@@ -26,7 +26,7 @@ suspend fun saveOfflineItem(context: Context, item: OfflineSource?, bitmap: Bitm
     offlineData.date = item?.date
     offlineData.id = item?.id
     // thumbnails folder inside the first external files directory
-    val externalDirs = ContextCompat.getExternalFilesDirs(App.contextProvider.ProvideContext(), null)
+    val externalDirs = ContextCompat.getExternalFilesDirs(App.context.get()!!, null)
     val thumbnailsPath = if (externalDirs.isNotEmpty()) {
         val thumbnailsDir = File(externalDirs[0].absolutePath + File.separator + "thumbnails")
         if (thumbnailsDir.exists()) {

@@ -5,12 +5,12 @@ import android.util.TypedValue
 import app.ui.base.BaseBindingFragment
 import com.bumptech.glide.Glide
 import app.ui.binding.RelativeImageTextBinding
-import display.ScreenUtils
+import screen.ScreenUtils
 import app.model.LabelCount
-import n1.a_2
+import androidx.viewbinding.ViewBinding
 import app.coroutines.MiscUtils
 
-class IntroFragment : BaseBindingFragment() {
+class IntroFragment : BaseBindingFragment<ViewBinding>() {
 
     var model: LabelCount? = null
 
@@ -34,7 +34,7 @@ class IntroFragment : BaseBindingFragment() {
             // Here count holds a drawable resource id, set by
             // IntroPagerFragment.createIntroFragment.
             Glide.with(it.root)
-                .c()
+                .asDrawable()
                 .load(model?.count)
                 .into(it.image)
 
@@ -46,7 +46,7 @@ class IntroFragment : BaseBindingFragment() {
 
     }
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         return RelativeImageTextBinding.inflate(layoutInflater)
     }
 

@@ -1,6 +1,6 @@
 package app.intro
 
-import ac.s_2
+import androidx.core.os.bundleOf
 import app.adapter.PagerFragmentAdapter
 import android.content.Context
 import androidx.viewpager2.widget.ViewPager2
@@ -10,9 +10,9 @@ import com.lormevio.app.R
 import app.ui.binding.IntroPagerBinding
 import app.util2.ViewHelper
 import app.model.LabelCount
-import n1.a_2
+import androidx.viewbinding.ViewBinding
 
-class IntroPagerFragment : BaseBindingFragment() {
+class IntroPagerFragment : BaseBindingFragment<ViewBinding>() {
 
     var adapter: PagerFragmentAdapter? = null
 
@@ -22,13 +22,13 @@ class IntroPagerFragment : BaseBindingFragment() {
      */
     fun createIntroFragment(text: String, count: Int): IntroFragment {
         return IntroFragment().apply {
-            arguments = s_2.d(
+            arguments = bundleOf(
                 "intromodel" to LabelCount(text, count)
             )
         }
     }
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         return IntroPagerBinding.inflate(layoutInflater)
     }
 
@@ -71,7 +71,7 @@ class IntroPagerFragment : BaseBindingFragment() {
             }
 
 
-            pager.b(object : ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     pageIndicator.onPageSelected(position)
@@ -101,9 +101,9 @@ class IntroPagerFragment : BaseBindingFragment() {
                 // write is not finished when the transaction starts.
                 preferences?.edit()?.putBoolean("isappfirst", false)?.apply()
 
-                androidx.fragment.app.a_2(parentFragmentManager).apply {
-                    i(R.id.container, RegisterFragment.makeInstance())
-                    c()
+                parentFragmentManager.beginTransaction().apply {
+                    replace(R.id.container, RegisterFragment.makeInstance())
+                    commit()
                 }
             }
 

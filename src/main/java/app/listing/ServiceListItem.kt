@@ -1,6 +1,6 @@
 package app.listing
 
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import org.json.JSONObject
 
 data class ServiceListItem(var imgURL: String? = null,
@@ -20,7 +20,7 @@ data class ServiceListItem(var imgURL: String? = null,
         fun fromJson(jsonObject: JSONObject?):ServiceListItem{
             val result = ServiceListItem(null, null, null, null, null, null, null, null)
             if(jsonObject != null){
-                result.imgURL = c_2.P(jsonObject.optString("imgURL"))
+                result.imgURL = CoroutineUtils.resolveUrl(jsonObject.optString("imgURL"))
                 // With a non-null object every string field ends up non-null: optString gives an
                 // empty string for a missing key, so null here means the whole object was null.
                 result.title = jsonObject.optString("title")

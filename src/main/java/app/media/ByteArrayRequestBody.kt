@@ -1,8 +1,9 @@
 package app.media
 
-import net.cytalix.MediaType
-import net.cytalix.RequestBody
-import net.io.BufferedSink
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
 
 class ByteArrayRequestBody(val data: ByteArray?) : RequestBody() {
     /**
@@ -11,7 +12,7 @@ class ByteArrayRequestBody(val data: ByteArray?) : RequestBody() {
     override fun contentLength(): Long = data?.size?.toLong() ?: 0L
 
     override fun contentType(): MediaType {
-        return MediaType.get("image/jpg")
+        return "image/jpg".toMediaType()
     }
 
 

@@ -5,10 +5,10 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.lormevio.app.App
-import app.ui.callbacks.ContextProvider
-import net.cytalix.MediaType
-import net.cytalix.RequestBody
-import net.io.BufferedSink
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
 import java.util.Locale
 
 class ContentUriRequestBody(
@@ -22,7 +22,7 @@ class ContentUriRequestBody(
     override fun contentType(): MediaType? {
         // This resolver from ContextProvider shadows the constructor's resolver inside this method
         // only.
-        val contentResolver = (ContextProvider.get(App.contextProvider) as Context).contentResolver
+        val contentResolver = (App.context.get()!! as Context).contentResolver
 
         val mimeType = if (contentUri.scheme.equals(ContentResolver.SCHEME_CONTENT)) {
             contentResolver.getType(contentUri)
@@ -34,7 +34,7 @@ class ContentUriRequestBody(
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase(Locale.US))
                 ?: return null
         }
-        return MediaType.get(mimeType)
+        return mimeType.toMediaType()
     }
 
 

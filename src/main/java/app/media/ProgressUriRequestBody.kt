@@ -6,9 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import app.upload.TotalSizeHolder
 import com.lormevio.app.libs.recycler.animator.animators.ProgressRunnable
-import net.cytalix.MediaType
-import net.cytalix.RequestBody
-import net.io.BufferedSink
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
 import kotlin.jvm.internal.Ref
 
 class ProgressUriRequestBody(
@@ -27,7 +28,7 @@ class ProgressUriRequestBody(
 
     override fun contentType(): MediaType? {
         // The type is fixed whatever the URI points to.
-        return MediaType.get("application/octet-stream")
+        return "application/octet-stream".toMediaType()
     }
 
 

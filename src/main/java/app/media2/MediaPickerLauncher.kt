@@ -10,9 +10,9 @@ import androidx.activity.result.ActivityResultLauncher
 import app.data.Media
 import app.ui.base.BaseBindingFragment
 import com.lormevio.app.libs.mediapicker.MXMediaPicker
-import app.activity.c_2
-import app.dispatch.b_2
-import x.a_2
+import app.activity.StartActivityContract
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Build this while the fragment is being created, because AndroidX rejects
@@ -20,11 +20,11 @@ import x.a_2
  */
 class MediaPickerLauncher(private val fragment: BaseBindingFragment<*>) {
 
-    private var onFileSelect: OnFileSelectListener? = null
+    var onFileSelect: OnFileSelectListener? = null
 
-    private val launcher: ActivityResultLauncher<Intent> =
+    val launcher: ActivityResultLauncher<Intent> =
         fragment.registerForActivityResult(
-            c_2(),
+            StartActivityContract(),
             ActivityResultCallback { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     // A single picked URI arrives as the intent's data. Otherwise the result is
@@ -65,7 +65,7 @@ class MediaPickerLauncher(private val fragment: BaseBindingFragment<*>) {
      * request code 1 and returns false, and the caller must pick again after the user answers.
      */
     fun storagePermission(): Boolean {
-        val permission = a_2.a(
+        val permission = ContextCompat.checkSelfPermission(
             fragment.requireActivity(),
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
@@ -73,7 +73,7 @@ class MediaPickerLauncher(private val fragment: BaseBindingFragment<*>) {
             return true
         }
 
-        b_2.d(
+        ActivityCompat.requestPermissions(
             fragment.requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
             1
         )

@@ -1,19 +1,19 @@
 package app.model2
 
 import app.filter.items.ShopRowItem
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is wrapped; callers must null-check it before reaching the count or the list.
  */
 data class ChildCatModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ChildCatItem? = null
 ) {
     data class ChildCatItem(
-        @b_2("cat_count")
+        @SerializedName("cat_count")
         val cat_count: Count? = null,
-        @b_2("list")
+        @SerializedName("list")
         val data: ArrayList<ShopRowItem>? = null
     )
 
@@ -21,9 +21,9 @@ data class ChildCatModel(
      * count is non-null and defaults to 0, so an absent count and a zero count look the same.
      */
     data class Count(
-        @b_2("count")
+        @SerializedName("count")
         val count: Int = 0,
-        @b_2("title")
+        @SerializedName("title")
         val title: String? = null
     )
 }

@@ -1,12 +1,12 @@
 package app.model2
 
 import app.filter.items.ShopTagItem
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must treat a null data list separately from an empty one.
  */
 data class FilterModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<ShopTagItem>? = null
 )

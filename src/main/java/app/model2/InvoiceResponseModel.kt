@@ -1,18 +1,18 @@
 package app.model2
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 data class InvoiceResponseModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: InvoiceResponse? = null
 ) {
     /**
      * Both fields default to null, and either may be absent without the other.
      */
     data class InvoiceResponse(
-        @b_2("type")
+        @SerializedName("type")
         val type: String? = null,
-        @b_2("link")
+        @SerializedName("link")
         val link: String? = null
     )
 }

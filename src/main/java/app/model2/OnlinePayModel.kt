@@ -1,16 +1,16 @@
 package app.model2
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OnlinePayModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: OnlinePayItem? = null
 ) {
     /**
      * link defaults to null, so callers must check it before use.
      */
     data class OnlinePayItem(
-        @b_2("link")
+        @SerializedName("link")
         val link: String? = null
     )
 }

@@ -1,12 +1,12 @@
 package app.model2
 
 import app.filter.items.ShopRowItem
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is a mutable ArrayList that defaults to null rather than to an empty list.
  */
 data class PromotionAllModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<ShopRowItem>? = null
 )

@@ -1,10 +1,10 @@
 package app.model2
 
 import app.discount.ShopOrderItem
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ReturnedOrderDetailModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ReturnedOrderDetail? = null
 ) {
     /**
@@ -12,17 +12,17 @@ data class ReturnedOrderDetailModel(
      * null.
      */
     data class ReturnedOrderDetail(
-        @b_2("order_code")
+        @SerializedName("order_code")
         val orderCode: String? = null,
-        @b_2("date")
+        @SerializedName("date")
         val date: String? = null,
-        @b_2("status")
+        @SerializedName("status")
         val status: String = "",
-        @b_2("reason")
+        @SerializedName("reason")
         val reason: String = "",
-        @b_2("price")
+        @SerializedName("price")
         val price: Long = 0L,
-        @b_2("list")
+        @SerializedName("list")
         val products: ArrayList<ShopOrderItem>? = null,
     )
 }

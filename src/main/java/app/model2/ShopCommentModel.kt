@@ -1,19 +1,19 @@
 package app.model2
 
 import app.filter.items.ShopCommentItem
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ShopCommentModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ShopCommentValue? = null
 ) {
     /**
      * average is held as a nullable String, not a numeric type.
      */
     data class ShopCommentValue(
-        @b_2("average")
+        @SerializedName("average")
         val average: String? = null,
-        @b_2("list")
+        @SerializedName("list")
         val data: ArrayList<ShopCommentItem>? = null,
     )
 }

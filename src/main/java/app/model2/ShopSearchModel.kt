@@ -1,12 +1,12 @@
 package app.model2
 
 import app.filter.items.ShopRowItem
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as PromotionAllModel: a nullable list of ShopRowItem under data.
  */
 data class ShopSearchModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<ShopRowItem>? = null
 )

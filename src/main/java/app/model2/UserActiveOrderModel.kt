@@ -1,20 +1,20 @@
 package app.model2
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserActiveOrderModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<UserOrderItem>? = null
 ) {
     /**
      * Property id is paired with "invoice_id", and address with "full_address".
      */
     data class UserOrderItem(
-        @b_2("invoice_id")
+        @SerializedName("invoice_id")
         val id: String? = null,
-        @b_2("order_code")
+        @SerializedName("order_code")
         val orderCode: String? = null,
-        @b_2("full_address")
+        @SerializedName("full_address")
         val address: String? = null,
     )
 }

@@ -1,14 +1,14 @@
 package app.model2
 
 import app.discount.ShopOrderItem
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Several property names differ from their b_2 values, for example receiverName for "name" and
+ * Several property names differ from their SerializedName values, for example receiverName for "name" and
  * packingType for "pack_type".
  */
 data class UserOrderDetailModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: UserOrderDetail? = null
 ) {
     /**
@@ -16,49 +16,49 @@ data class UserOrderDetailModel(
      * to false and orderType to an empty string.
      */
     data class UserOrderDetail(
-        @b_2("order_code")
+        @SerializedName("order_code")
         val orderCode: String? = null,
-        @b_2("track_code")
+        @SerializedName("track_code")
         val trackCode: String? = null,
-        @b_2("date")
+        @SerializedName("date")
         val date: String? = null,
-        @b_2("order_type")
+        @SerializedName("order_type")
         val orderType: String = "",
-        @b_2("name")
+        @SerializedName("name")
         val receiverName: String? = null,
-        @b_2("number")
+        @SerializedName("number")
         val receiverNumber: String? = null,
-        @b_2("plate")
+        @SerializedName("plate")
         val plate: String? = null,
-        @b_2("state_id")
+        @SerializedName("state_id")
         val stateId: String? = null,
-        @b_2("city_id")
+        @SerializedName("city_id")
         val cityId: String? = null,
-        @b_2("address")
+        @SerializedName("address")
         val address: String? = null,
-        @b_2("post_code")
+        @SerializedName("post_code")
         val postCode: String? = null,
-        @b_2("full_address")
+        @SerializedName("full_address")
         val fullAddress: String? = null,
-        @b_2("can_return")
+        @SerializedName("can_return")
         val canReturn: Boolean = false,
-        @b_2("final_price")
+        @SerializedName("final_price")
         val finalPrice: Long = 0L,
-        @b_2("pay_type")
+        @SerializedName("pay_type")
         val payType: String? = null,
-        @b_2("pay_gateway")
+        @SerializedName("pay_gateway")
         val payGateWay: String? = null,
-        @b_2("pay_code")
+        @SerializedName("pay_code")
         val payCode: String? = null,
-        @b_2("pack_type")
+        @SerializedName("pack_type")
         val packingType: String? = null,
-        @b_2("total_price")
+        @SerializedName("total_price")
         val totalPrice: Long = 0L,
-        @b_2("pack_price")
+        @SerializedName("pack_price")
         val packPrice: Long = 0L,
-        @b_2("send_price")
+        @SerializedName("send_price")
         val sendPrice: Long = 0L,
-        @b_2("products")
+        @SerializedName("products")
         val products: ArrayList<ShopOrderItem>? = null,
     )
 }

@@ -1,28 +1,28 @@
 package app.model2
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing key leaves the field at its default: null for strings and lists, zero for price.
  */
 data class UserOrderModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<UserOrderItem>? = null
 ) {
     data class UserOrderItem(
-        @b_2("id")
+        @SerializedName("id")
         val id: String? = null,
-        @b_2("price")
+        @SerializedName("price")
         val price: Long = 0,
-        @b_2("date")
+        @SerializedName("date")
         val date: String? = null,
-        @b_2("order_code")
+        @SerializedName("order_code")
         val orderCode: String? = null,
-        @b_2("order_type")
+        @SerializedName("order_type")
         val orderType: String? = null,
-        @b_2("return_type")
+        @SerializedName("return_type")
         val returnType: String? = null,
-        @b_2("images")
+        @SerializedName("images")
         val images: ArrayList<String>? = null
     )
 }

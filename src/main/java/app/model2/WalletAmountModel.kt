@@ -1,16 +1,16 @@
 package app.model2
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WalletAmountModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: WalletAmount? = null
 ) {
     /**
      * A response without an amount key leaves the amount at zero.
      */
     data class WalletAmount(
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: Long = 0L
     )
 }

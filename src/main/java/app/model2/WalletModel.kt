@@ -1,16 +1,16 @@
 package app.model2
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WalletModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: WalletItem? = null
 ) {
     /**
      * A response without a link key leaves link null.
      */
     data class WalletItem(
-        @b_2("link")
+        @SerializedName("link")
         val link: String? = null
     )
 }

@@ -1,7 +1,7 @@
 package app.network
 
 import android.text.TextUtils
-import c4.SessionManager
+import session.SessionManager
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain

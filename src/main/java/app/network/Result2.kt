@@ -1,6 +1,6 @@
 package app.network
 
-import net.cytalix.ResponseBody
+import okhttp3.ResponseBody
 
 sealed class Result2<out T> {
     data class Success<T>(val value: T) : Result2<T>()

@@ -10,9 +10,10 @@ import androidx.core.app.NotificationManagerCompat
 import com.lormevio.app.App
 import com.lormevio.app.ui.activity.FirstNotificationActivity
 import com.lormevio.app.ui.activity.SplashActivity
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import app.ui.callbacks.requireValue
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class NotificationSender(
     private val config: NotificationConfig,
@@ -22,13 +23,13 @@ class NotificationSender(
         // Used as both request code and notification id, so sends in different milliseconds get
         // separate notifications instead of replacing one.
         val rand = System.currentTimeMillis().toInt()
-        val context: Context = App.contextProvider.requireValue()
+        val context: Context = App.context.get()!!
         // On Android 8+ a notification posted to a channel that does not exist is not shown, so
         // this runs before notify.
         NotificationChannels.createNotificationChannel()
         // A link takes precedence, then first launch, then the splash screen.
         val activityIntent = when {
-            c_2.C(config.link) -> (config.link?.let { c_2.P(it) }?.let { c_2.H(it) })
+            CoroutineUtils.hasText(config.link) -> (config.link?.let { CoroutineUtils.resolveUrl(it) }?.let { CoroutineUtils.urlIntent(it) })
             fromFirstLaunch -> Intent(context, FirstNotificationActivity::class.java)
             else -> Intent(context, SplashActivity::class.java).apply {
                 // Brings an existing SplashActivity forward instead of stacking another copy.
@@ -62,10 +63,10 @@ class NotificationSender(
                 when {
                     // A failure here is only logged, so the notification still posts with plain
                     // title and text.
-                    config.background.let { c_2.C(it) } -> try {
+                    config.background.let { CoroutineUtils.hasText(it) } -> try {
                         val pictureStyle = NotificationCompat.BigPictureStyle().apply {
                             setBigContentTitle(config.title)
-                            bigPicture(c_2.E(config.background))
+                            bigPicture(CoroutineUtils.loadBitmap(config.background))
                         }
                         setStyle(pictureStyle)
                     }
@@ -83,7 +84,7 @@ class NotificationSender(
             }
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         // Post the notification on the main thread
-        c_2.R(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             NotificationManagerCompat.from(context).notify(rand, notificationBuilder.build())
         }
     }

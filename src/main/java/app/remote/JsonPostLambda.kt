@@ -1,10 +1,12 @@
 package app.remote
 
 import app.data2.StoredInfo
+import okhttp3.ResponseBody
+import transport.ApiResult
 
-class JsonPostLambda(private val request: StoredInfo, private val api: ApiClient) : suspend () -> Any {
+class JsonPostLambda(private val request: StoredInfo, private val api: ApiClient) : suspend () -> ApiResult<ResponseBody> {
     /**
      * Same conversion as JsonRequestLambda, but sent through listContents instead.
      */
-    override suspend fun invoke(): Any = api.api.listContents(com.google.gson.internal.b_2.g(request))
+    override suspend fun invoke(): ApiResult<ResponseBody> = api.api.listContents(com.google.gson.internal.JsonConverter.toJson(request))
 }

@@ -1,11 +1,13 @@
 package app.remote
 
 import app.data2.StoredInfo
+import okhttp3.ResponseBody
+import transport.ApiResult
 
-class JsonRequestLambda(private val request: StoredInfo, private val api: ApiClient) : suspend () -> Any {
-    override suspend fun invoke(): Any {
+class JsonRequestLambda(private val request: StoredInfo, private val api: ApiClient) : suspend () -> ApiResult<ResponseBody> {
+    override suspend fun invoke(): ApiResult<ResponseBody> {
         // The request is converted on every invoke, not at construction.
-        val body = com.google.gson.internal.b_2.g(request)
+        val body = com.google.gson.internal.JsonConverter.toJson(request)
         return api.api.listContentPage(body)
     }
 }

@@ -1,8 +1,11 @@
 package app.remote
 
+import okhttp3.ResponseBody
+import transport.ApiResult
+
 /**
  * Each invoke issues a separate getKeywords request for contentId.
  */
-class LookupFetchLambda(private val api: ApiClient, private val contentId: String) : suspend () -> Any {
-    override suspend fun invoke(): Any = api.api.getKeywords(contentId)
+class LookupFetchLambda(private val api: ApiClient, private val contentId: String) : suspend () -> ApiResult<ResponseBody> {
+    override suspend fun invoke(): ApiResult<ResponseBody> = api.api.getKeywords(contentId)
 }

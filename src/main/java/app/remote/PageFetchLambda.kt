@@ -1,7 +1,10 @@
 package app.remote
 
-class PageFetchLambda(private val api: ApiClient, private val contentId: String, private val pageNumber: Int) : suspend () -> Any {
-    override suspend fun invoke(): Any {
+import okhttp3.ResponseBody
+import transport.ApiResult
+
+class PageFetchLambda(private val api: ApiClient, private val contentId: String, private val pageNumber: Int) : suspend () -> ApiResult<ResponseBody> {
+    override suspend fun invoke(): ApiResult<ResponseBody> {
         // A new map is built for each call; the page is sent as decimal text.
         val params = HashMap<String, String>()
         params["id"] = contentId

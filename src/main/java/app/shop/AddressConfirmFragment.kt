@@ -6,10 +6,10 @@ import app.ui.binding.SubmitFormBinding
 import app.adapter.CallbackDispatcher
 import app.adapter.ShopDispatcher
 import app.util2.ViewHelper
-import app.util.toBundle
+import androidx.core.os.bundleOf
 import app.ui.base.FaveFragment
-import bus.EventHub
-import com.lormevio.app.events.AddressConfirmedEvent
+import org.greenrobot.eventbus.EventBus
+import events.AddressConfirmedEvent
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.models.items.CategoryItem
 import com.lormevio.app.ui.viewmodel.user.UserViewModel
@@ -24,7 +24,7 @@ class AddressConfirmFragment : FaveFragment() {
     companion object {
         fun newInstance(data: AddressConfirmedEvent): AddressConfirmFragment {
             return AddressConfirmFragment().apply {
-                arguments = toBundle("data" to data)
+                arguments = bundleOf("data" to data)
             }
         }
     }
@@ -89,8 +89,8 @@ class AddressConfirmFragment : FaveFragment() {
                                 isFilled(addressData?.fullName) && isFilled(addressData?.phoneNumber)
 
                             if (personalIdentity) {
-                                EventHub.getInstance()
-                                    .saveAddress(AddressConfirmedEvent().apply {
+                                EventBus.getDefault()
+                                    .post(AddressConfirmedEvent().apply {
                                         cityId = addressData?.cityId
                                         cityTitle = addressData?.cityTitle
                                         fullName = addressData?.fullName

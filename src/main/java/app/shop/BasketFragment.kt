@@ -6,8 +6,8 @@ import android.text.TextUtils
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
-import app.model.AddressConfirmedEvent
-import app.shop.checkout.OrderDetailsFragment
+import events.AddressConfirmedEvent
+import app.shop.checkout.CheckoutFragment as OrderDetailsFragment
 import app.shop.tasks.CategoryLoader
 import app.shop.tasks.LoadLongIdRequest
 import app.shop.tasks.LoadWishlistTask
@@ -23,7 +23,7 @@ import app.util2.ViewHelper
 import com.lormevio.app.App
 import com.lormevio.app.libs.dialog.shop.ObserverDispatcher
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import kotlinx.coroutines.launch
 import java.io.ObjectInputStream
 import java.io.Serializable
@@ -39,7 +39,7 @@ class BasketFragment : BaseBasketFragment() {
     val orderData: AddressConfirmedEvent? by lazy {
         var result: Serializable? = null
         try {
-            val context: Context? = App.contextProvider().get()
+            val context: Context? = App.context.get()
             val fileIn = context?.openFileInput("basket.det")
             val input = ObjectInputStream(fileIn)
             result = input.readObject() as Serializable?
@@ -65,7 +65,7 @@ class BasketFragment : BaseBasketFragment() {
             // Each submitted code shows the loading view and starts a new LoadWishlistTask.
             offCodeView.setCallBack { code: String ->
                 (binding as? BasketBinding2)?.loadingView?.show()
-                activity?.let { c_2.y(it) }
+                activity?.let { CoroutineUtils.hideKeyboard(it) }
                 viewModel.viewModelScope.launch { LoadWishlistTask(viewModel, code) }
             }
         }
@@ -145,16 +145,16 @@ class BasketFragment : BaseBasketFragment() {
 
             if (discount > 0) {
                 ViewHelper.show(currentBinding.profitContainer)
-                currentBinding.headerView.text = c_2.Q(discount)
+                currentBinding.headerView.text = CoroutineUtils.formatNumber(discount)
             } else {
                 ViewHelper.hide(currentBinding.profitContainer)
             }
 
-            currentBinding.noteView.text = c_2.Q(price)
-            currentBinding.footerView.text = c_2.Q(shipping)
-            currentBinding.subtitleView.text = c_2.Q(packaging)
+            currentBinding.noteView.text = CoroutineUtils.formatNumber(price)
+            currentBinding.footerView.text = CoroutineUtils.formatNumber(shipping)
+            currentBinding.subtitleView.text = CoroutineUtils.formatNumber(packaging)
             // Example: price 900, shipping 50 and skipped packaging (0) give 950.
-            currentBinding.totalView.text = c_2.Q(price + shipping + packaging)
+            currentBinding.totalView.text = CoroutineUtils.formatNumber(price + shipping + packaging)
 
             currentBinding.loadingView.show()
             // The request receives the effective price, not the summed total.

@@ -18,7 +18,7 @@ class BasketNameChangedListener(private val fragment: CheckoutFragment) : (Strin
             withContext(Dispatchers.IO) {
                 val details = fragment.address
                 try {
-                    val context = App.contextProvider.provide().get()
+                    val context = App.context.get()
                     // MODE_PRIVATE replaces any earlier basket.det with the whole address,
                     // including basketName.
                     val fos = context?.openFileOutput("basket.det", Context.MODE_PRIVATE)
@@ -30,7 +30,7 @@ class BasketNameChangedListener(private val fragment: CheckoutFragment) : (Strin
                     e.printStackTrace()
                 }
             }
-            fragment.navigator?.openFragment(HostFragment())
+            fragment.navigator?.openFragment(BasketFragment())
         }
     }
 }

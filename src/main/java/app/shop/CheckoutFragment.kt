@@ -1,12 +1,11 @@
 package app.shop
 
 import androidx.fragment.app.viewModels
-import app.address.AddressConfirmedEvent
+import events.AddressConfirmedEvent
 import app.discount.PackItemModel.PackItem
 import app.prefs.PrefUtils
 import app.ui.binding.CheckoutBinding
-import app.util.formatPrice
-import app.util.hasText
+import com.google.gson.internal.CoroutineUtils
 import app.util2.ViewHelper
 import app.util2.ViewHelper.setDebouncedClickListener
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
@@ -41,25 +40,25 @@ class CheckoutFragment : BaseFragment2() {
         // keep their current values.
         PrefUtils.getOwnerInfo { 
             it?.apply {
-                address.finaddress = finaddress
-                address.finAddress2 = finAddress2
-                address.address1 = address1
-                address.houseNo = houseNo
-                address.unit = unit
-                address.other = other
-                address.mpenzPelak = mpenzPelak
-                address.defaultAddress = defaultAddress
-                address.floor = floor
+                address.fullName = fullName
+                address.phoneNumber = phoneNumber
+                address.stateId = stateId
+                address.stateTitle = stateTitle
+                address.cityId = cityId
+                address.cityTitle = cityTitle
+                address.building = building
+                address.street = street
+                address.postalCode = postalCode
                 updateAddressText()
             }
         }
     }
 
     /**
-     * Paired with unregister in onRelease; without registration onAddressConfirmed never fires.
+     * Paired with unregister in releaseBinding; without registration onAddressConfirmed never fires.
      */
     override fun onSetup() { EventBus.getDefault().register(this) }
-    override fun onRelease() { toolbar?.itemInfo = null; EventBus.getDefault().unregister(this) }
+    override fun releaseBinding() { toolbar?.itemInfo = null; EventBus.getDefault().unregister(this) }
 
     /**
      * MAIN delivery lets updateAddressText touch views. A null event is ignored.
@@ -67,9 +66,9 @@ class CheckoutFragment : BaseFragment2() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddressConfirmed(event: AddressConfirmedEvent?) {
         event?.let {
-            address.address1 = it.address1; address.finaddress = it.finaddress; address.mpenzPelak = it.mpenzPelak
-            address.finAddress2 = it.finAddress2; address.houseNo = it.houseNo; address.unit = it.unit
-            address.other = it.other; address.defaultAddress = it.defaultAddress; address.floor = it.floor
+            address.stateId = it.stateId; address.fullName = it.fullName; address.building = it.building
+            address.phoneNumber = it.phoneNumber; address.stateTitle = it.stateTitle; address.cityId = it.cityId
+            address.cityTitle = it.cityTitle; address.street = it.street; address.postalCode = it.postalCode
             updateAddressText()
         }
     }
@@ -85,25 +84,25 @@ class CheckoutFragment : BaseFragment2() {
         binding?.loadingView?.show()
         val b = binding ?: return
         b.infoView.setDebouncedClickListener { navigator?.openFragment(AddressConfirmFragment.newInstance(address)) }
-        b.amountView.setDebouncedClickListener { navigator?.openFragment(HostFragment()) }
+        b.amountView.setDebouncedClickListener { navigator?.openFragment(BasketFragment()) }
     }
 
     fun updateAddressText() {
         // Without a view the text is not refreshed, but the address fields still hold the new
         // values.
         val b = binding ?: return
-        // A blank address1 or unit, or the literal string "null", shows the unset placeholder
+        // A blank stateId or cityId, or the literal string "null", shows the unset placeholder
         // instead of a partial address.
-        val text = if (address.address1.isNullOrBlank() || address.address1 == "null") "آدرس (تعیین نشده)"
-                   else if (address.unit.isNullOrBlank() || address.unit == "null") "آدرس (تعیین نشده)"
+        val text = if (address.stateId.isNullOrBlank() || address.stateId == "null") "آدرس (تعیین نشده)"
+                   else if (address.cityId.isNullOrBlank() || address.cityId == "null") "آدرس (تعیین نشده)"
                    else StringBuilder().apply {
-                       if (address.houseNo.hasText()) { append(address.houseNo).append("، ") }
-                       if (address.other.hasText()) { append(address.other).append("، ") }
-                       if (address.defaultAddress.hasText()) { append(address.defaultAddress).append("، ") }
+                       if (CoroutineUtils.hasText(address.stateTitle)) { append(address.stateTitle).append("، ") }
+                       if (CoroutineUtils.hasText(address.cityTitle)) { append(address.cityTitle).append("، ") }
+                       if (CoroutineUtils.hasText(address.street)) { append(address.street).append("، ") }
                        // This entry has no trailing separator; the name part adds its own leading
                        // one.
-                       if (address.floor.hasText()) { append("کد پستی:").append(address.floor) }
-                       if (address.finaddress.hasText()) { append("، به نام: ").append(address.finaddress) }
+                       if (CoroutineUtils.hasText(address.postalCode)) { append("کد پستی:").append(address.postalCode) }
+                       if (CoroutineUtils.hasText(address.fullName)) { append("، به نام: ").append(address.fullName) }
                    }.toString()
 
         b.titleView.text = text
@@ -117,12 +116,12 @@ class CheckoutFragment : BaseFragment2() {
         ViewHelper.show(b.scroller)
         val shipping = address.shippingCost
         val option = deliveryOption?.price ?: 0L
-        b.totalView.text = productsPrice.formatPrice()
-        b.feeView.text = shipping.formatPrice()
-        b.hintView.text = option.formatPrice()
+        b.totalView.text = CoroutineUtils.formatNumber(productsPrice)
+        b.feeView.text = CoroutineUtils.formatNumber(shipping)
+        b.hintView.text = CoroutineUtils.formatNumber(option)
         // Payable is products plus shipping plus the chosen option, which counts as 0 until one is
         // picked: 120000 + 15000 + 0 = 135000.
-        b.payView.text = (productsPrice + shipping + option).formatPrice()
+        b.payView.text = CoroutineUtils.formatNumber(productsPrice + shipping + option)
     }
 
     companion object

@@ -28,7 +28,7 @@ class ShortcutItemDelegate : ViewBinder<ShortcutItem, ShortcutItemHolder>(
      * 432.
      */
     init {
-        val screenWidth = ScreenUtils.screenWidth()
+        val screenWidth = ScreenUtils.getScreenWidth()
         sideMargin = screenWidth / 30
         itemWidth = (screenWidth / 3 * 0.8).toInt()
         itemHeight = (itemWidth * 1.5).toInt()
@@ -48,11 +48,11 @@ class ShortcutItemDelegate : ViewBinder<ShortcutItem, ShortcutItemHolder>(
         // the hairline gap on all four sides.
         if (compactLayout) {
             params.setMargins(
-                sideMargin, ViewHelper.getHairlineGap(),
-                sideMargin, ViewHelper.getHairlineGap()
+                sideMargin, ViewHelper.hairlineGap,
+                sideMargin, ViewHelper.hairlineGap
             )
         } else {
-            val gap = ViewHelper.getHairlineGap()
+            val gap = ViewHelper.hairlineGap
             params.setMargins(gap, gap, gap, gap)
         }
         binding.imageView.layoutParams = params
@@ -62,8 +62,8 @@ class ShortcutItemDelegate : ViewBinder<ShortcutItem, ShortcutItemHolder>(
     override fun bindViewHolder(model: ShortcutItem, viewHolder: ShortcutItemHolder) {
         Glide.with(viewHolder.itemView.context)
             .load(model.image)
-            .p(2131231218)
-            .i(2131230857)
+            .placeholder(2131231218)
+            .error(2131230857)
             .into(viewHolder.binding.imageView)
     }
 

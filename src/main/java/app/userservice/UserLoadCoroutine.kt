@@ -1,11 +1,10 @@
 package app.userservice
 
 import com.lormevio.app.ui.viewmodel.service.UserServiceViewModel
-import zd.y_2
 
 /**
  * Passes the repository request result straight to uiState; nothing is caught here.
  */
 suspend fun app.userservice.UserLoadCoroutine(viewModel: UserServiceViewModel) {
-    viewModel.uiState.b(viewModel.repository.request { viewModel.repository.fetch(it) })
+    viewModel.uiState.emit(viewModel.repository.request { viewModel.repository.fetch(it) })
 }

@@ -4,16 +4,16 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
-import androidx.fragment.app.r_2
-import androidx.fragment.app.t0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.coroutines.MiscUtils
 import app.ui.binding.FrameContainerBinding
-import broadcast.BroadcastHub
-import com.google.gson.internal.c_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 internal class ClearViewReceiver(
-    private val fragment: r_2,
+    private val fragment: FragmentActivity,
     private val container: ViewGroup,
     private val viewRef: Ref.ObjectRef<FrameContainerBinding?>,
     private val onDone: () -> Unit,
@@ -21,17 +21,17 @@ internal class ClearViewReceiver(
 
     override fun onReceive(context: Context, intent: Intent) {
         // Launched on the activity's lifecycle scope.
-        c_2.D(t0_2.i(fragment), null, 0, {
+        fragment.lifecycleScope.launch {
             container.removeAllViews()
             ViewHelper.hide(container)
             MiscUtils.delay(500)
             viewRef.element = null
             onDone()
-        }, 3)
+        }
 
         // One-shot receiver: unregister itself after the first broadcast.
         try {
-            BroadcastHub.getInstance(fragment).unregisterReceiver(this)
+            LocalBroadcastManager.getInstance(fragment).unregisterReceiver(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

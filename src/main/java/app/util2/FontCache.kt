@@ -16,7 +16,7 @@ object FontCache {
             try {
                 val path = "fonts/$typefaceName"
                 tf = Typeface.createFromAsset(
-                    App.contextProvider.getContextRef().get()?.assets,
+                    App.context.get()?.assets,
                     path
                 )
                 cache[typefaceName] = tf

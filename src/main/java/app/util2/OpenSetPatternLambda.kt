@@ -1,11 +1,11 @@
 package app.util2
 
 import android.content.Intent
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import com.lormevio.app.ui.activity.SetPatternActivity
 
 internal class OpenSetPatternLambda(
-    private val fragment: r_2,
+    private val fragment: FragmentActivity,
 ) : () -> Unit {
 
     override fun invoke() {

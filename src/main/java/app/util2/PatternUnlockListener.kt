@@ -1,21 +1,21 @@
 package app.util2
 
 import android.view.ViewGroup
-import androidx.fragment.app.r_2
-import androidx.fragment.app.t0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.coroutines.MiscUtils
 import app.ui.binding.FrameContainerBinding
 import com.lormevio.app.libs.patternlockview.PatternListener
-import com.lormevio.app.libs.patternlockview.PatternUtils
-import com.lormevio.app.libs.patternlockview.PatternView
-import com.google.gson.internal.c_2
+import me.zhanghai.android.patternlock.PatternUtils
+import me.zhanghai.android.patternlock.PatternView
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import lock.PatternStore
+import storage.PatternStorage
 import prefs.AppPreferences
 
 internal class PatternUnlockListener(
     private val patternView: PatternView,
-    private val fragment: r_2,
+    private val fragment: FragmentActivity,
     private val container: ViewGroup,
     private val unlockViewRef: Ref.ObjectRef<FrameContainerBinding?>,
     private val onUnlocked: () -> Unit,
@@ -23,20 +23,20 @@ internal class PatternUnlockListener(
 
     override fun patternDetected(pattern: List<PatternView.Cell>) {
         val input = PatternUtils.patternToSha1String(pattern)
-        val expected = PatternStore.savedPatternHash()
+        val expected = PatternStorage.getPatternHash()
 
         if (input != null && input == expected) {
             patternView.displayMode = PatternView.DisplayMode.Correct
             AppPreferences.getInstance().putBoolean("is_pass_accept", true)
 
             // Launched on the activity's lifecycle scope.
-            c_2.D(t0_2.i(fragment), null, 0, {
+            fragment.lifecycleScope.launch {
                 container.removeAllViews()
                 ViewHelper.hide(container)
                 unlockViewRef.element = null
                 MiscUtils.delay(500)
                 onUnlocked()
-            }, 3)
+            }
         } else {
             patternView.displayMode = PatternView.DisplayMode.Wrong
         }

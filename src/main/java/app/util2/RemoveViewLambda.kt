@@ -2,7 +2,7 @@ package app.util2
 
 import android.view.ViewGroup
 import app.api.callbacks.ServiceRepository
-import app.ui.binding.LottieOverlayBinding
+import app.ui.binding.NoticeBinding as LottieOverlayBinding
 import kotlin.jvm.internal.Ref
 
 internal class RemoveViewLambda(
@@ -15,7 +15,7 @@ internal class RemoveViewLambda(
         viewRef.element?.let { binding ->
             val lottie = binding.lottieView ?: return@let
             lottie.clearAnimation()
-            lottie.c()
+            lottie.cancelAnimation()
             ViewHelper.hide(lottie)
         }
         container.removeAllViews()

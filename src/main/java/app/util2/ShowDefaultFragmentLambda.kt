@@ -1,11 +1,11 @@
 package app.util2
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import auth.RegisterFragment
 import com.lormevio.app.ui.activity.MainActivity
 
 internal class ShowDefaultFragmentLambda(
-    private val fragment: r_2,
+    private val fragment: FragmentActivity,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -2,6 +2,7 @@ package app.util2
 
 import app.files.BundleUtils
 import android.content.Context
+import com.lormevio.app.R
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.PorterDuff
@@ -14,20 +15,20 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiTypeAdapter
 import app.coroutines.MiscUtils
-import app.dialogs.BitmapUtils
-import app.dialogs.BottomDividerDecoration
+import app.dialogs.parseHtml
+import app.dialogs.DividerItemDecoration
 import app.dialogs.DividerDecoration
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import app.display.ScreenUtils
-import app.transition.FadeTransition
-import app.transition.TransitionRunner
-import app.widget.ImageTintCompat
-import app.theme.ThemeResources
+import screen.ScreenUtils
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.core.widget.ImageViewCompat
+import androidx.core.content.ContextCompat
 import kotlin.jvm.JvmStatic
 
 object ViewHelper {
@@ -65,20 +66,20 @@ object ViewHelper {
     }
 
     fun RecyclerView.addTopDivider() {
-        val drawable = ThemeResources.DrawableLoader.load(context, R.drawable.ic_divider)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_divider)
         addItemDecoration(DividerDecoration(drawable))
     }
 
     fun RecyclerView.addBottomDivider() {
-        val drawable = ThemeResources.DrawableLoader.load(context, R.drawable.ic_divider_2)
-        addItemDecoration(BottomDividerDecoration(drawable))
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_divider_2)
+        addItemDecoration(DividerItemDecoration(drawable))
     }
 
     @JvmStatic
     fun ImageView.tintImage(color: Int) {
         // SRC_ATOP keeps the image's alpha and replaces its colours with the tint.
-        ImageTintCompat.setTintMode(this, PorterDuff.Mode.SRC_ATOP)
-        ImageTintCompat.setTintList(this, ColorStateList.valueOf(color))
+        ImageViewCompat.setImageTintMode(this, PorterDuff.Mode.SRC_ATOP)
+        ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
     }
 
     fun View.setDebouncedClickListener(action: () -> Unit) {
@@ -157,7 +158,7 @@ object ViewHelper {
     }
 
     fun TextView?.setFormattedText(text: String?) {
-        this?.text = BitmapUtils.parseHtml(text)
+        this?.text = parseHtml(text ?: "")
     }
 
     fun View.show() {
@@ -167,10 +168,10 @@ object ViewHelper {
     fun View.showWithFade() {
         // The delayed transition must start before the visibility change so the change gets
         // animated. The cast throws if the view has no parent or its parent is not a ViewGroup.
-        FadeTransition().apply {
+        Fade().apply {
             setDuration(300L)
             addTarget(this@showWithFade)
-        }.also { TransitionRunner.beginDelayed(parent as ViewGroup, it) }
+        }.also { TransitionManager.beginDelayedTransition(parent as ViewGroup, it) }
         show()
     }
 
@@ -190,7 +191,7 @@ object ViewHelper {
 
     fun addSeparator(base: ViewGroup, topMargin: Int) {
         View(base.context).run {
-            setBackgroundColor(ThemeResources.getColor(context, R.color.divider_color))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.divider_color))
             // The separator is 1 px tall and full width. The same pixel margin goes above and
             // below it.
             LinearLayout.LayoutParams(
@@ -212,8 +213,8 @@ object ViewHelper {
      * Every lazy value below is computed once, on first access. Later density or orientation
      * changes do not update it.
      */
-    val screenWidth: Int by lazy { ScreenUtils.screenWidth() }
-    val screenHeight: Int by lazy { ScreenUtils.screenHeight() }
+    val screenWidth: Int by lazy { ScreenUtils.getScreenWidth() }
+    val screenHeight: Int by lazy { ScreenUtils.getScreenHeight() }
     val standardGap by lazy { toDp(15) }
     val hairlineGap by lazy { toDp(2) }
     val thinGap by lazy { toDp(3) }
@@ -234,7 +235,7 @@ object ViewHelper {
     val boldTypeface by lazy { FontCache.getTypeface("irsans_bold_fanum.otf") }
 
 
-    fun b_2.applyDialogTypeface() {
+    fun AlertDialog.applyDialogTypeface() {
         val typeface = regularTypeface
 
         // Each lookup may return null, and that view is then left unchanged.
@@ -257,7 +258,7 @@ object ViewHelper {
             BundleUtils.isVideo(name) -> R.drawable.ic_video
             BundleUtils.isAudio(name) -> R.drawable.ic_file_audio
             BundleUtils.isPdf(name) -> R.drawable.ic_pdf
-            BundleUtils.isWord(name) || BundleUtils.isExcel(name) -> R.drawable.ic_file_office
+            BundleUtils.isDocument(name) || BundleUtils.isSpreadsheet(name) -> R.drawable.ic_file_office
             else -> R.drawable.ic_blank
         }
     }
@@ -276,11 +277,11 @@ object ViewHelper {
      * Integer division truncates. For example, a 1600 px wide screen at density 2 gives 1600 / 500
      * = 3.
      */
-    val spanCount by lazy { if (MiscUtils.isTabletScreen()) ScreenUtils.screenWidth() / toDp(250) else 2 }
+    val spanCount by lazy { if (MiscUtils.isTabletScreen()) ScreenUtils.getScreenWidth() / toDp(250) else 2 }
     /**
      * For example, at 1080 px wide and density 3, this is min(750, 432) = 432 px.
      */
-    val dialogMaxWidth by lazy { minOf(toDp(250), (ScreenUtils.screenWidth() * 0.4).toInt()) }
+    val dialogMaxWidth by lazy { minOf(toDp(250), (ScreenUtils.getScreenWidth() * 0.4).toInt()) }
 
     fun Context.getMipmapResId(name: String): Int {
         // getIdentifier returns 0 when no mipmap has this name.
@@ -297,10 +298,10 @@ object ViewHelper {
 
     fun View.hideWithFade() {
         // The transition is started before hide() for the same reason as in showWithFade.
-        FadeTransition().apply {
+        Fade().apply {
             setDuration(300L)
             addTarget(this@hideWithFade)
-        }.also { TransitionRunner.beginDelayed(parent as ViewGroup, it) }
+        }.also { TransitionManager.beginDelayedTransition(parent as ViewGroup, it) }
         hide()
     }
 
@@ -314,4 +315,44 @@ object ViewHelper {
     val minHeight by lazy { toDp(if (MiscUtils.isSmallScreen()) 120 else 150) }
     val maxHeight by lazy { toDp(if (MiscUtils.isSmallScreen()) 370 else 420) }
 
+    /** Height of a 2:3 cover whose width is minHeight. */
+    fun coverHeight(): Int = minHeight * 3 / 2
+
+    fun RecyclerView.removeAllItemDecorations() {
+        while (itemDecorationCount > 0) removeItemDecorationAt(0)
+    }
+
+    // The helpers above in the form ViewHelper.name(view, ...) that most callers use.
+    @JvmName("showView") fun show(view: View) = view.show()
+    @JvmName("hideView") fun hide(view: View) = view.hide()
+    @JvmName("makeViewInvisible") fun makeInvisible(view: View) = view.makeInvisible()
+    @JvmName("showViewWithFade") fun showWithFade(view: View) = view.showWithFade()
+    @JvmName("hideViewWithFade") fun hideWithFade(view: View) = view.hideWithFade()
+    @JvmName("isViewVisible") fun isVisible(view: View) = view.isVisible()
+    @JvmName("setViewDebouncedClickListener")
+    fun setDebouncedClickListener(view: View, action: () -> Unit) = view.setDebouncedClickListener(action)
+    @JvmName("getViewFragmentActivity") fun getFragmentActivity(view: View) = view.getFragmentActivity()
+    @JvmName("getListCustomAdapter") fun getCustomAdapter(recyclerView: RecyclerView) = recyclerView.getCustomAdapter()
+    @JvmName("tintImageView") fun tintImage(imageView: ImageView, color: Int) = imageView.tintImage(color)
+    @JvmName("addListTopDivider") fun addTopDivider(recyclerView: RecyclerView) = recyclerView.addTopDivider()
+    @JvmName("addListBottomDivider") fun addBottomDivider(recyclerView: RecyclerView) = recyclerView.addBottomDivider()
+    @JvmName("loadWebStyledHtml") fun loadStyledHtml(webView: WebView, html: String?) = webView.loadStyledHtml(html)
+    @JvmName("setTextFormatted") fun setFormattedText(textView: TextView?, text: String?) = textView.setFormattedText(text)
+    @JvmName("getContextMipmapResId") fun getMipmapResId(context: Context, name: String) = context.getMipmapResId(name)
+    @JvmName("applyAlertDialogTypeface") fun applyDialogTypeface(dialog: AlertDialog) = dialog.applyDialogTypeface()
+    @JvmName("addListEndReachedListener")
+    fun addEndReachedListener(recyclerView: RecyclerView, function: () -> Unit) = recyclerView.addEndReachedListener(function)
+    @JvmName("addListPaginationListener")
+    fun addPaginationListener(
+        recyclerView: RecyclerView,
+        endFunction: () -> Unit,
+        dirFunction: (isMovedDown: Boolean) -> Unit,
+    ) = recyclerView.addPaginationListener(endFunction, dirFunction)
+
+    // The lazy values above in getter form.
+    @JvmName("regularTypefaceOf") fun getRegularTypeface() = regularTypeface
+    @JvmName("boldTypefaceOf") fun getBoldTypeface() = boldTypeface
+    @JvmName("smallGapOf") fun getSmallGap() = smallGap
+    @JvmName("compactGapOf") fun getCompactGap() = compactGap
+    @JvmName("extraWideGapOf") fun getExtraWideGap() = extraWideGap
 }

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import com.canhub.cropper.CropImageView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-  public final class CropViewBinding implements a_2 {
+  public final class CropViewBinding implements ViewBinding {
     public final int variant;
     public final FrameLayout rootLayout;
 
@@ -19,7 +19,7 @@ import n1.a_2;
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
       // Variant 0 casts the root to CropImageView, which throws ClassCastException if the root is
       // any other view.
       switch (variant) {

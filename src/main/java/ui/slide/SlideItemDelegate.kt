@@ -9,10 +9,10 @@ import app.util2.ViewHelper
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SlideItem
-import d3.z_2
-import m3.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import screen.ScreenUtils
-import w2.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class SlideItemDelegate :
     ViewBinder<SlideItem, SlideItemHolder>(SlideItem::class.java) {
@@ -23,7 +23,7 @@ class SlideItemDelegate :
      * delegate.
      */
     val itemHeight =
-        ((ScreenUtils.width() / 2 - ViewHelper.toDp(15)) * 0.70).toInt()
+        ((ScreenUtils.getScreenWidth() / 2 - ViewHelper.toDp(15)) * 0.70).toInt()
 
     override fun bindViewHolder(
         model: SlideItem,
@@ -31,15 +31,15 @@ class SlideItemDelegate :
     ) {
         viewHolder.run {
             Glide.with(binding.root)
-                .load(model.slideImage).p(R.drawable.loading)
-                .e(l_2.d).a(
-                    h_2.C(
-                        z_2(
+                .load(model.slideImage).placeholder(R.drawable.loading)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(
+                    RequestOptions.bitmapTransform(
+                        RoundedCorners(
                             20
                         )
                     )
                 )
-                .i(R.drawable.loading)
+                .error(R.drawable.loading)
                 .into(binding.imageView)
         }
     }

@@ -4,7 +4,7 @@ import app.dialogs.JsonUtilsKt;
 import app.network.ApiResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.cytalix.ResponseBody;
+import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public final class ApiDataCallback extends Callback<ResponseBody> {
       String data = null;
       if (response != null) {
          ResponseBody body = response.data;
-         data = body != null ? body.string() : null;
+         try { data = body != null ? body.string() : null; } catch (java.io.IOException e) { data = null; }
       }
       if (data != null) {
          // The "data" field is taken as a string, empty if the key is absent. If the body is not a

@@ -4,7 +4,7 @@ import app.dialogs.JsonUtilsKt;
 import app.network.ApiResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.cytalix.ResponseBody;
+import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;

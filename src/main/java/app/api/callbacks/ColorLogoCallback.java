@@ -4,7 +4,7 @@ import app.data2.TextPair;
 import app.dialogs.JsonUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.cytalix.ResponseBody;
+import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public final class ColorLogoCallback extends Callback<ResponseBody> {
       if (response != null) {
          ResponseBody body = response.data;
          if (body != null) {
-            String jsonStr = body.string();
+            String jsonStr; try { jsonStr = body.string(); } catch (java.io.IOException e) { jsonStr = null; }
             if (jsonStr != null) {
                JSONObject root = JsonUtilsKt.parseJsonObject(jsonStr);
                JSONObject colorLogoJson = root != null ? root.optJSONObject("data") : null;
@@ -38,8 +38,8 @@ public final class ColorLogoCallback extends Callback<ResponseBody> {
                   pair.text = colorLogoJson.optString("color");
 
                   String logo = colorLogoJson.optString("logo");
-                  // The logo passes through c_2.P before it becomes the title.
-                  pair.title = com.google.gson.internal.c_2.P(logo);
+                  // The logo passes through resolveUrl before it becomes the title.
+                  pair.title = com.google.gson.internal.CoroutineUtils.resolveUrl(logo);
 
                   this.callback.invoke(pair);
                }

@@ -3,9 +3,9 @@ package app.api.callbacks
 import app.data.Detail
 import app.data2.CommentBlock
 import app.dialogs.parseJsonObject
-import network.Callback
-import net.cytalix.ResponseBody
-import api.ApiResult
+import requests.Callback
+import okhttp3.ResponseBody
+import transport.ApiResult
 
 /**
  * Each key of "data" becomes a CommentBlock titled with that key, with one Detail per array

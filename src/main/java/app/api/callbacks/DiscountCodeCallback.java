@@ -4,7 +4,7 @@ import app.dialogs.JsonUtilsKt;
 import app.listing.DiscountCode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import net.cytalix.ResponseBody;
+import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public final class DiscountCodeCallback extends Callback<ResponseBody> {
       String data = null;
       if (response != null) {
          ResponseBody jsonData = response.data;
-         data = jsonData != null ? jsonData.string() : null;
+         try { data = jsonData != null ? jsonData.string() : null; } catch (java.io.IOException e) { data = null; }
       }
       if (data != null) {
          JSONObject json = JsonUtilsKt.parseJsonObject(data);

@@ -3,9 +3,9 @@ package app.api.callbacks
 import app.dialogs.parseJsonObject
 import app.data2.UserProfile
 import app.net.callback.UserApi
-import network.Callback
-import net.cytalix.ResponseBody
-import api.ApiResult
+import requests.Callback
+import okhttp3.ResponseBody
+import transport.ApiResult
 import client.ApiClientFactory
 
 /**

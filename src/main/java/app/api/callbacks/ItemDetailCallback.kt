@@ -4,10 +4,10 @@ import app.dialogs.getStringOrNull
 import app.dialogs.parseJsonObject
 import app.listing.ItemDetail
 import com.lormevio.app.models.items.SlideItem
-import com.google.gson.internal.c_2
-import network.Callback
-import net.cytalix.ResponseBody
-import api.ApiResult
+import com.google.gson.internal.CoroutineUtils
+import requests.Callback
+import okhttp3.ResponseBody
+import transport.ApiResult
 
 class ItemDetailCallback(private val listener: (ItemDetail?) -> Unit) :
     Callback<ResponseBody>() {
@@ -48,13 +48,13 @@ class ItemDetailCallback(private val listener: (ItemDetail?) -> Unit) :
                 // slides is never empty once "data" exists.
                 val images = ArrayList<SlideItem>()
                 val mainImage = SlideItem()
-                mainImage.slideImage = c_2.P(getStringOrNull(actual, "mainImage"))
+                mainImage.slideImage = CoroutineUtils.resolveUrl(getStringOrNull(actual, "mainImage"))
                 images.add(mainImage)
 
                 actual.optJSONArray("images")?.also {
                     for (i in 0 until it.length()) {
                         val slideItem = SlideItem()
-                        slideItem.slideImage = c_2.P(it.optString(i))
+                        slideItem.slideImage = CoroutineUtils.resolveUrl(it.optString(i))
                         images.add(slideItem)
                     }
                 }

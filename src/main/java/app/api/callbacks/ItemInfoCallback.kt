@@ -3,10 +3,10 @@ package app.api.callbacks
 import app.dialogs.parseJsonObject
 import app.listing.ItemInfo
 import com.lormevio.app.libs.imageselector.bean.ImageInfo
-import com.google.gson.internal.c_2
-import network.Callback
-import net.cytalix.ResponseBody
-import api.ApiResult
+import com.google.gson.internal.CoroutineUtils
+import requests.Callback
+import okhttp3.ResponseBody
+import transport.ApiResult
 
 class ItemInfoCallback(private val listener: (ItemInfo?) -> Unit) : Callback<ResponseBody>() {
 
@@ -58,9 +58,9 @@ class ItemInfoCallback(private val listener: (ItemInfo?) -> Unit) : Callback<Res
                     val uploading = ArrayList<ImageInfo>()
                     for (i in 0 until images.length()) {
                         val upl = ImageInfo()
-                        val url = c_2.P(images.optString(i))
-                        upl.image = c_2.I(url)
-                        upl.imageName = c_2.G(url)
+                        val url = CoroutineUtils.resolveUrl(images.optString(i))
+                        upl.image = CoroutineUtils.encodeUrl(url)
+                        upl.imageName = CoroutineUtils.fileName(url)
                         uploading.add(upl)
                     }
                     item.images = uploading

@@ -7,7 +7,7 @@ import com.lormevio.app.models.shop.items.ShowAllItem;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.cytalix.ResponseBody;
+import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
@@ -31,7 +31,7 @@ public final class ItemListCallback2 extends Callback<ResponseBody> {
       String listString = null;
       if (data != null) {
          ResponseBody jsonData = data.data;
-         listString = jsonData != null ? jsonData.string() : null;
+         try { listString = jsonData != null ? jsonData.string() : null; } catch (java.io.IOException e) { listString = null; }
       }
       if (listString != null) {
          JSONObject json = JsonUtilsKt.parseJsonObject(listString);

@@ -2,9 +2,9 @@ package app.api.callbacks
 
 import app.dialogs.parseJsonObject
 import app.listing.ListItem
-import network.Callback
-import net.cytalix.ResponseBody
-import api.ApiResult
+import requests.Callback
+import okhttp3.ResponseBody
+import transport.ApiResult
 
 /**
  * The listener receives (success, code 2 on failure, items). items is null whenever the first flag

@@ -3,7 +3,7 @@ package app.api.callbacks;
 import app.data2.FlagInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import net.cytalix.ResponseBody;
+import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import requests.Callback;
@@ -25,7 +25,7 @@ public final class ResponseCallback extends Callback<ResponseBody> {
       String data = null;
       if (response != null) {
          ResponseBody jsonData = response.data;
-         data = jsonData != null ? jsonData.string() : null;
+         try { data = jsonData != null ? jsonData.string() : null; } catch (java.io.IOException e) { data = null; }
       }
       if (data != null) {
          FlagInfo flagInfo = new FlagInfo();

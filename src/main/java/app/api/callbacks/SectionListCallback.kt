@@ -3,9 +3,9 @@ package app.api.callbacks
 import app.data.Summary
 import app.data2.GroupInfo
 import app.dialogs.parseJsonObject
-import network.Callback
-import net.cytalix.ResponseBody
-import api.ApiResult
+import requests.Callback
+import okhttp3.ResponseBody
+import transport.ApiResult
 
 /**
  * Each key of the "data" object becomes one GroupInfo, titled with that key.

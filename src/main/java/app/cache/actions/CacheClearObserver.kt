@@ -1,14 +1,13 @@
 package app.cache.actions
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.callbacks.ContextProvider
 import com.bumptech.glide.Glide
 import com.lormevio.app.App
 import com.lormevio.app.libs.toast.FancyToast
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import zd.h0_2
+import kotlinx.coroutines.Dispatchers
 
 class CacheClearObserver(
     private val fragment: HostFragment,
@@ -19,15 +18,15 @@ class CacheClearObserver(
         // Only true starts clearing. False does nothing.
         if (isCacheCleared == true) {
 
-            t0_2.i(fragment).launch {
+            fragment.lifecycleScope.launch {
 
-                // Only this call runs under h0_2.b. The later steps, including the toast, run in
+                // Only this call runs under Dispatchers.IO. The later steps, including the toast, run in
                 // the launch's own context.
-                withContext(h0_2.b) {
-                    Glide.d(ContextProvider.get(App.contextProvider)).b()
+                withContext(Dispatchers.IO) {
+                    Glide.get(App.context.get()!!).clearDiskCache()
                 }
 
-                Glide.d(ContextProvider.get(App.contextProvider)).c()
+                Glide.get(App.context.get()!!).clearMemory()
                 // With no context, the deletion is skipped but the success toast still runs.
                 recyclerView.context?.cacheDir?.deleteRecursively()
 

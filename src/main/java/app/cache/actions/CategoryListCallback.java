@@ -38,7 +38,7 @@ public final class CategoryListCallback implements CategoriesCallback
                 if (index < 0) CollectionsKt.throwIndexOverflow();
 
                 // Any element that is not a TextPair throws ClassCastException.
-                final TextPair<String> category = (TextPair<String>)object;
+                final TextPair category = (TextPair)object;
 
                 // Item ids are the list position offset by 12
                 list.add(fragment.createItem(index + 12, category.second, category.first));

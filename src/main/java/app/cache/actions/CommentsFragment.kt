@@ -3,9 +3,9 @@ package app.cache.actions
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.lormevio.app.R
-import com.lormevio.app.api.callbacks.ApiClient
+import app.api.callbacks.ApiClient
 import app.api.callbacks.CommentListCallback
-import com.lormevio.app.dialogs.applyNavigationFont
+import app.dialogs.applyNavigationFont
 import com.lormevio.app.libs.recycler.CommentRowAdapter
 import app.net.callback.UserApi
 import app.ui.base.BaseBindingFragment
@@ -13,7 +13,7 @@ import app.ui.binding.FragmentCommentsBinding
 import app.util2.ViewHelper.hide
 import app.util2.ViewHelper.show
 
-class CommentsFragment : BaseBindingFragment() {
+class CommentsFragment : BaseBindingFragment<ViewBinding>() {
 
     private var category: String? = null
     private var adapter: CommentRowAdapter? = null
@@ -36,7 +36,7 @@ class CommentsFragment : BaseBindingFragment() {
 
         (binding as FragmentCommentsBinding?)?.run {
             bottomNavigation?.apply {
-                applyNavigationFont()
+                applyNavigationFont(this)
                 selectedItemId = R.id.mm_last
                 setOnItemSelectedListener { nav ->
                     activity?.run {
@@ -66,11 +66,11 @@ class CommentsFragment : BaseBindingFragment() {
         // Only these two values start a request. With any other value, the loading view stays
         // shown.
         when (category) {
-            "user_comment"            -> ApiClient.instance
+            "user_comment"            -> ApiClient.retrofit
                 .create(UserApi::class.java)
                 .getUserComments()
                 .enqueue(CommentListCallback(UserCommentsCallback(this)))
-            "user_comment_pending"    -> ApiClient.instance
+            "user_comment_pending"    -> ApiClient.retrofit
                 .create(UserApi::class.java)
                 .getPendingUserComments()
                 .enqueue(CommentListCallback(PendingCommentsCallback(this)))

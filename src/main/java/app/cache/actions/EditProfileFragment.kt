@@ -24,12 +24,12 @@ import com.lormevio.app.models.items.CategoryItem
 import com.lormevio.app.ui.viewmodel.user.UserViewModel
 import events.CropData
 import events.ProfileUpdatedEvent
-import net.cytalix.MultipartBody
+import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EditProfileFragment : HiltInjectFragmentC<EditFormBinding2>() {
+class EditProfileFragment : HiltEditProfileFragment<EditFormBinding2>() {
 
     val userViewModel by viewModels<UserViewModel>({ this })
     var imagePicker: MediaPickerLauncher? = null
@@ -240,7 +240,7 @@ class EditProfileFragment : HiltInjectFragmentC<EditFormBinding2>() {
                     }
                 }
 
-                val service = UserRepository.apiClient.createService(
+                val service = UserRepository.retrofit.create(
                     UserApi::class.java
                 )
                 val profileImage = user.profileImage

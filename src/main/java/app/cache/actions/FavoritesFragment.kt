@@ -3,7 +3,7 @@ package app.cache.actions
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.lormevio.app.R
-import com.lormevio.app.api.callbacks.ApiClient
+import app.api.callbacks.ApiClient
 import app.api.callbacks.SectionListCallback
 import com.lormevio.app.libs.recycler.FavoriteRowAdapter
 import app.net.callback.UserApi
@@ -16,7 +16,7 @@ import app.util2.ViewHelper.show
  * Non-empty results get a fresh adapter on every load. Empty results show the no-result view. Null
  * shows the loading overlay.
  */
-class FavoritesFragment : BaseBindingFragment() {
+class FavoritesFragment : BaseBindingFragment<ViewBinding>() {
 
     private var adapter: FavoriteRowAdapter? = null
 
@@ -41,7 +41,7 @@ class FavoritesFragment : BaseBindingFragment() {
             noResultView.hide()
         }
 
-        ApiClient.instance
+        ApiClient.retrofit
             .create(UserApi::class.java)
             .userFavorites
             .enqueue(SectionListCallback { output ->

@@ -29,7 +29,7 @@ class FilterFragment : BaseBindingFragment<RelativeFilterBinding>(), FilterView.
     override fun onReady() {
         binding2?.loading?.show()
         FeedRequests.getLockedFilterInfo(object : FilterListener {
-            override fun onResult(isSuccess: Boolean, mainModel: LockedFilterMain?) {
+            override fun onFilterResult(isSuccess: Boolean, mainModel: LockedFilterMain?) {
                 if (isSuccess) {
                     val filterModel = mainModel?.data
                     binding2?.apply {

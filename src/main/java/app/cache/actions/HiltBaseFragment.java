@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Gives the fragment a Hilt component and a wrapped context. The cast in injection means only
  * UserListFragment subclasses can attach.
  */
-public abstract class HiltBaseFragment<VBinding extends n1.a_2> extends BaseBindingFragment<VBinding> implements vd.b_2
+public abstract class HiltBaseFragment<VBinding extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VBinding> implements dagger.hilt.internal.GeneratedComponentManager
 {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment<VBinding extends n1.a_2> extends BaseBind
      * Double-checked lazy creation. The volatile field ensures other threads never see a
      * half-built manager, and only one is created per fragment.
      */
-    @Override public final Object a()
+    @Override public final Object generatedComponent()
     {
         if (componentManager == null)
         {
@@ -55,7 +55,7 @@ public abstract class HiltBaseFragment<VBinding extends n1.a_2> extends BaseBind
 
         // The condition is false only when an existing wrapper belongs to a different activity. On
         // the first attach there is no wrapper, so it holds.
-        ac.s_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment<VBinding extends n1.a_2> extends BaseBind
         {
             injected = true;
 
-            ((ComponentInjector)a()).inject((UserListFragment)this);
+            ((ComponentInjector)generatedComponent()).inject((UserListFragment)this);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment<VBinding extends n1.a_2> extends BaseBind
             Context context = super.getContext();
 
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasDefaultContext = sd.a_2.a(super.getContext());
+            hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment<VBinding extends n1.a_2> extends BaseBind
         {
             injected = true;
 
-            ((ComponentInjector)a()).inject((UserListFragment)this);
+            ((ComponentInjector)generatedComponent()).inject((UserListFragment)this);
         }
     }
 
@@ -119,6 +119,6 @@ public abstract class HiltBaseFragment<VBinding extends n1.a_2> extends BaseBind
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ud.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Gives the fragment a Hilt component and a wrapped context. Its component must implement
  * EditProfileFragmentInjector.
  */
-public abstract class HiltEditProfileFragment<VBinding extends n1.a_2> extends BaseBindingFragment<VBinding> implements vd.b_2
+public abstract class HiltEditProfileFragment<VBinding extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VBinding> implements dagger.hilt.internal.GeneratedComponentManager
 {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -30,7 +30,7 @@ public abstract class HiltEditProfileFragment<VBinding extends n1.a_2> extends B
      * Double-checked lazy creation. The volatile field ensures other threads never see a
      * half-built manager, and only one is created per fragment.
      */
-    @Override public final Object a()
+    @Override public final Object generatedComponent()
     {
         if (componentManager == null)
         {
@@ -55,7 +55,7 @@ public abstract class HiltEditProfileFragment<VBinding extends n1.a_2> extends B
 
         // The condition is false only when an existing wrapper belongs to a different activity. On
         // the first attach there is no wrapper, so it holds.
-        ac.s_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -63,7 +63,7 @@ public abstract class HiltEditProfileFragment<VBinding extends n1.a_2> extends B
         // Runs before injection so the wrapper is already set while the component is in use.
         initContextWrapper();
         // Dependencies are injected only on the first attach
-        if (!injected) {injected = true; ((EditProfileFragmentInjector)a()).injectEditProfileFragment();}
+        if (!injected) {injected = true; ((EditProfileFragmentInjector)generatedComponent()).injectEditProfileFragment();}
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
@@ -82,7 +82,7 @@ public abstract class HiltEditProfileFragment<VBinding extends n1.a_2> extends B
             Context context = super.getContext();
 
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasDefaultContext = sd.a_2.a(super.getContext());
+            hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class HiltEditProfileFragment<VBinding extends n1.a_2> extends B
         initContextWrapper();
         // Both onAttach overloads can run for one attach. The shared flag keeps injection to a
         // single call.
-        if (!injected) {injected = true; ((EditProfileFragmentInjector)a()).injectEditProfileFragment();}
+        if (!injected) {injected = true; ((EditProfileFragmentInjector)generatedComponent()).injectEditProfileFragment();}
     }
 
     @Override public final Context getContext()
@@ -109,6 +109,6 @@ public abstract class HiltEditProfileFragment<VBinding extends n1.a_2> extends B
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ud.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

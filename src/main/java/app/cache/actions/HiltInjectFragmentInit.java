@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Gives the fragment a Hilt component and a wrapped context. Its component must implement
  * Initializable.
  */
-public abstract class HiltInjectFragmentInit<VBinding extends n1.a_2> extends BaseBindingFragment<VBinding> implements vd.b_2
+public abstract class HiltInjectFragmentInit<VBinding extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VBinding> implements dagger.hilt.internal.GeneratedComponentManager
 {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -34,7 +34,7 @@ public abstract class HiltInjectFragmentInit<VBinding extends n1.a_2> extends Ba
      * Double-checked lazy creation. The volatile field ensures other threads never see a
      * half-built manager, and only one is created per fragment.
      */
-    @Override public final Object a()
+    @Override public final Object generatedComponent()
     {
         if (componentManager == null)
         {
@@ -59,7 +59,7 @@ public abstract class HiltInjectFragmentInit<VBinding extends n1.a_2> extends Ba
 
         // The condition is false only when an existing wrapper belongs to a different activity. On
         // the first attach there is no wrapper, so it holds.
-        ac.s_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -67,7 +67,7 @@ public abstract class HiltInjectFragmentInit<VBinding extends n1.a_2> extends Ba
         // Runs before initialization so the wrapper is already set while the component is in use.
         initContextWrapper();
         // Dependencies are injected only on the first attach
-        if (!injected) {injected = true; ((Initializable)a()).initialize();}
+        if (!injected) {injected = true; ((Initializable)generatedComponent()).initialize();}
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
@@ -85,7 +85,7 @@ public abstract class HiltInjectFragmentInit<VBinding extends n1.a_2> extends Ba
             Context context = super.getContext();
 
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasDefaultContext = sd.a_2.a(super.getContext());
+            hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltInjectFragmentInit<VBinding extends n1.a_2> extends Ba
         initContextWrapper();
         // Both onAttach overloads can run for one attach. The shared flag keeps initialization to
         // a single call.
-        if (!injected) {injected = true; ((Initializable)a()).initialize();}
+        if (!injected) {injected = true; ((Initializable)generatedComponent()).initialize();}
     }
 
     @Override public final Context getContext()
@@ -112,6 +112,6 @@ public abstract class HiltInjectFragmentInit<VBinding extends n1.a_2> extends Ba
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ud.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,19 +4,18 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.api.callbacks.ServiceRepository
 import app.dialogs.showMessageDialog
 import app.dialogs.showPatternLock
 import app.detail.DetailFragment
 import app.detail.OfflineFragment
-import app.dispatch.IntentHelper
 import app.shop.checkout.ShopOrdersFragment
 import app.ui.service.UserServiceFragment
 import auth.RegisterFragment
 import com.lormevio.app.libs.dialog.GlobalDialogManager
-import com.google.gson.internal.c_2
+import kotlinx.coroutines.launch
 import prefs.AppPreferences
 
 class MenuItemHandler(private val _host: ProfileFragment, private val _recycler: RecyclerView) : Function1<String?, Unit> {
@@ -62,7 +61,7 @@ class MenuItemHandler(private val _host: ProfileFragment, private val _recycler:
                     true
                 }
                 "update" -> {
-                    ServiceRepository.getInstance()
+                    ServiceRepository.instance
                         .fetchAppSettings(UpdateResponseHandler(_host, _recycler))
                     true
                 }
@@ -106,11 +105,11 @@ class MenuItemHandler(private val _host: ProfileFragment, private val _recycler:
                         share.action = Intent.ACTION_SEND
                         // Removing EXTRA_STREAM makes the share carry only the text link.
                         share.removeExtra(Intent.EXTRA_STREAM)
-                        IntentHelper.prepareForSend(share)
+                        share.clipData = null; share.flags = share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
                         activity.startActivity(Intent.createChooser(share, "معرفی برنامه به دوستان"))
                         // The block runs DelayedDismiss, which closes the dialog shown above after
                         // 1.3 s.
-                        c_2.D(t0_2.i(activity), null, 0, { DelayedDismiss().run() }, 3)
+                        activity.lifecycleScope.launch { DelayedDismiss().run() }
                     }
                     true
                 }

@@ -14,7 +14,7 @@ import app.net.callback.ArchiveCallback
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentOrderBinding
 import app.util2.ViewHelper
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.DialogClickListener
 import com.lormevio.app.utils.storage.AppFileProvider
@@ -105,7 +105,7 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding>() {
     }
 
     override fun onReady() {
-        ServiceRepository.getInstance().fetchArchive(object : ArchiveCallback {
+        ServiceRepository.instance.fetchArchive(object : ArchiveCallback {
             override fun onResult(success: Boolean, data: ValueEncoder?) {
                 if (success) {
                     // Text and link both come from the archive response. Rebinding afterwards
@@ -142,7 +142,7 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding>() {
                 val frag = OrderFragment()
                 // The key "order" must match the one readArguments reads. A null orderId is
                 // allowed.
-                frag.arguments = BundleUtils.bundleOf(Pair("order", orderId))
+                frag.arguments = bundleOf(Pair("order", orderId))
                 return frag
             }
         }

@@ -7,12 +7,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.adapter.CategoryAdapter2
 import app.api.callbacks.CategoryListCallback
-import app.api.callbacks.FeedRequestsKt
+import app.cache.actions.CategoryListCallback as CategoryListHandler
+import app.api.callbacks.FeedRequests as FeedRequestsKt
 import app.api.callbacks.ServiceRepository
 import auth.RegisterFragment
 import app.coroutines.MiscUtils
 import app.dispatch.CallbackDispatcher
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.ui.binding.RecyclerPageBinding
 import app.util2.ViewHelper
 import app.net.callback.ContentApi
@@ -24,7 +25,7 @@ import com.google.gson.internal.CoroutineUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ProfileFragment : HiltInjectFragmentE<RecyclerPageBinding>() {
+class ProfileFragment : HiltProfileFragment<RecyclerPageBinding>() {
 
     private val shopViewModel: ShopViewModel by viewModels()
     private var menuAdapter: CategoryAdapter2? = null
@@ -153,7 +154,7 @@ class ProfileFragment : HiltInjectFragmentE<RecyclerPageBinding>() {
         menuAdapter?.addItems(staticItems)
 
         // Runs asynchronously, so its result arrives after the loaders below are hidden.
-        ServiceRepository.client.create(ContentApi::class.java).listStaticItems()
+        ServiceRepository.retrofit.create(ContentApi::class.java).listStaticItems()
             .enqueue(CategoryListCallback(CategoryListHandler(this)))
 
         shopViewModel.loadSettings()

@@ -8,9 +8,9 @@ import app.dialogs.showMessageDialog
 import app.ui.binding.ShopFragmentBinding
 import app.util2.ViewHelper
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 
-class ShopFragment : InjectFragment<ShopFragmentBinding>() {
+class ShopFragment : HiltInjectFragment<ShopFragmentBinding>() {
     val viewModel: ShopViewModel by viewModels()
 
     /**
@@ -45,7 +45,7 @@ class ShopFragment : InjectFragment<ShopFragmentBinding>() {
                 }
 
                 binding.withdraw.setDebouncedClickListener {
-                    activity.showMessageDialog(
+                    showMessageDialog(activity,
                         "کاربر گرامی شما در هر ماه 3 بار میتوانید از کیف پول برداشت انجام دهید. " +
                                 "نام، نام خانوادگی و مشخصات کارت بانکی را وارد کنید که با آن کیف پول خود را شارژ کرده اید. " +
                                 "به درخواست هایی که مشخصات واریز و درخواست برداشت آنها یکسان نیست، ترتیب اثر داده نمی شود.",
@@ -61,7 +61,7 @@ class ShopFragment : InjectFragment<ShopFragmentBinding>() {
             val spannableStringBuilder = SpannableStringBuilder()
             val boldSpan = StyleSpan(android.graphics.Typeface.BOLD)
             val start = spannableStringBuilder.length
-            spannableStringBuilder.append(c_2.Q(value))
+            spannableStringBuilder.append(CoroutineUtils.formatNumber(value))
             // INCLUSIVE_EXCLUSIVE ends the bold span at the number, so text appended afterwards
             // stays regular weight.
             spannableStringBuilder.setSpan(
@@ -92,5 +92,7 @@ class ShopFragment : InjectFragment<ShopFragmentBinding>() {
 
     override fun createBinding(): ShopFragmentBinding = ShopFragmentBinding.inflate(layoutInflater)
 
-    companion object
+    companion object {
+        fun newInstance() = ShopFragment()
+    }
 }

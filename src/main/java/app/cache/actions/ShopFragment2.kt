@@ -18,7 +18,7 @@ import com.lormevio.app.libs.dialog.WithdrawDialog
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import net.cytalix.ResponseBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 

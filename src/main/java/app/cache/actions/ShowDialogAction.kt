@@ -16,7 +16,7 @@ class ShowDialogAction(
      */
     override fun invoke() {
         GlobalDialogManager.getInstance().show(fragment.parentFragmentManager)
-        FeedRequests.instance.create(UserApi::class.java)
+        FeedRequests.retrofit.create(UserApi::class.java)
             .deleteProfilePhoto()
             .enqueue(
                 OutcomeCallback(

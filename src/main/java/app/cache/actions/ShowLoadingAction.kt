@@ -22,7 +22,7 @@ class ShowLoadingAction(
             // refresh.
             profileImage = null
             fragment.setWalletBalance(0L)
-            SessionManager.clear(null)
+            SessionManager.clear()
 
             fragment.menuAdapter?.apply {
                 items.clear()

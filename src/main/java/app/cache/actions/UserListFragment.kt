@@ -4,11 +4,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseBindingFragment
 import app.adapter.ReadStatusAdapter
-import app.api.ApiCallWithKeyN
+import app.api.ApiCallMarkRead as ApiCallWithKeyN
 import app.api.ApiRepository
 import app.data2.UserNotificationModel.NotificationItem
-import app.fonts.applyNavigationFont
+import app.dialogs.applyNavigationFont
 import app.network.Result2
 import app.ui.binding.ListingBinding
 import app.util2.ViewHelper
@@ -22,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Shows the user list or, when showNotificationsOnly is set, only notifications; data comes from
  * UserViewModel observers set in onLoaded.
  */
-class UserListFragment : BaseBindingFragment() {
+class UserListFragment : HiltBaseFragment<ViewBinding>() {
 
     val viewModel: UserViewModel by viewModels()
     var showNotificationsOnly: Boolean = false
@@ -42,7 +43,7 @@ class UserListFragment : BaseBindingFragment() {
                 binding<ListingBinding> { loading.show() }
                 lifecycleScope.launch {
                     val callback = withContext(Dispatchers.IO) {
-                        userRepository.execute(ApiCallWithKeyN(userRepository, item.id, null))
+                        userRepository.safeCall { ApiCallWithKeyN(userRepository, item.id)() }
                     }
                     if (callback is Result2.Success){
                         onReady()
@@ -55,7 +56,7 @@ class UserListFragment : BaseBindingFragment() {
         binding<ListingBinding> {
             bottomNav?.run {
                 ViewHelper.show(this)
-                applyNavigationFont()
+                applyNavigationFont(this)
                 // The selection is set before the listener is attached, so the listener does not
                 // fire for this initial selection.
                 selectedItemId = R.id.action_message

@@ -4,9 +4,9 @@ import android.Manifest
 import android.net.Uri
 import android.os.Build
 import android.view.MenuItem
-import androidx.activity.result.b_2
-import androidx.fragment.app.t0_2
-import androidx.lifecycle.z_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.actions.CommentsFragment
 import app.data2.DetailItem
@@ -20,7 +20,7 @@ import app.network.Result2
 import app.shop.CheckoutFragment
 import app.shop.DeliveryOptionListener
 import app.shop.checkout.OrderDetailFragment
-import app.shop.checkout.OrderDetailLoader
+import app.shop.checkout.loadOrderDetail
 import app.shop.order.ShopOrderFragment
 import app.ui.adapter.PreviewAdapter
 import app.ui.binding.CheckoutBinding
@@ -37,26 +37,28 @@ import com.lormevio.app.libs.dialog.BottomDialog
 import com.lormevio.app.libs.dialog.utils.AnimationUtils
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.libs.toast.FancyToast
-import com.google.gson.internal.c_2
-import events.EventHost
+import com.google.gson.internal.CoroutineUtils
+import com.google.android.exoplayer2.util.ListenerSet
 import festival.ExamAnswersFragment
 import festival.FestivalListFragment
-import navigation.NavigationBar
-import net.response.ApiResult
+import com.google.android.material.navigation.NavigationBarView
+import transport.ApiResult
 import org.json.JSONObject
-import playback.DeviceInfo
-import playback.Player
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.Player
 import survey.Question
 import survey.QuestionList
+import kotlinx.coroutines.launch
+import app.filter.items.ShopDetailItem
 
 /**
  * One adapter serves several callback interfaces. Each callback casts target to the type it
  * expects, so target must match the callback in use or a ClassCastException is thrown.
  */
-class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, AnimationUtils.AnimationListener, z_2, NavigationBar.OnItemReselectedListener, EventHost.EventListener {
+class CallbackAdapter(val target: Any, val mode: Int) : ActivityResultCallback<Any?>, OnItemClick, AnimationUtils.AnimationListener, Observer<Any?>, NavigationBarView.OnItemReselectedListener, ListenerSet.Event<Any?> {
 
     // Receives the picked image Uri
-    override fun b(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         // This callback only works when target is a CropImageActivity.
         val t = target as CropImageActivity
         val uri = o as Uri?
@@ -91,7 +93,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
         }
 
     // Receives a request result
-    override fun c(o: Any?) {
+    override fun onChanged(o: Any?) {
         // mode is fixed at construction and decides both the target type and how the result is
         // read. Any mode not listed falls to the ItemDetailFragment branch.
         when (mode) {
@@ -100,7 +102,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
                 val result = o as Result2<*>
                 (t.binding as RecyclerScreenBinding?)?.loadingView?.hide()
                 if (result is Result2.Success) {
-                    val data = (result.value as ApiResult).body?.string()?.trim()
+                    val data = (result.value as ApiResult<okhttp3.ResponseBody>).body?.string()?.trim()
                         ?.let { toJsonObjectOrNull(it)?.optJSONObject("data") }
                     data?.let { nonNullData ->
                         var mapped = ArrayList<MediaItem>()
@@ -145,7 +147,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
                 val result = o as Result2<*>
                 (t.binding as RecyclerScreenBinding?)?.loadingView?.hide()
                 if (result is Result2.Success) {
-                    val data = (result.value as ApiResult).body?.string()?.trim()
+                    val data = (result.value as ApiResult<okhttp3.ResponseBody>).body?.string()?.trim()
                         ?.let { toJsonObjectOrNull(it)?.optJSONObject("data") }
                     data?.let { nonNullData ->
                         val questionList = QuestionList()
@@ -164,7 +166,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
                                     for (j in 0 until answersArray.length()) {
                                         val answerJson = answersArray.optJSONObject(j)
                                         answers.add(OptionItem().apply {
-                                            title = answerJson.optString("title")
+                                            value = answerJson.optString("title")
                                             isCorrect = answerJson.optBoolean("isCorrect")
                                         })
                                     }
@@ -192,7 +194,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
                 val t = target as ShopDetailFragment
                 val result = o as Result2<*>
                 // Processes the result in a coroutine
-                c_2.D(t0_2.i(t), null, 0, ProductDetailLoader(result, t, null), 3)
+                t.lifecycleScope.launch { ProductDetailLoader(result as Result2<ShopDetailItem>, t).load() }
             }
 
             6 -> {
@@ -210,7 +212,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
                             DeliveryOptionListener(t)
                         )
                     } else {
-                        (t.binding as CheckoutBinding?)?.itemsRecyclerView?.let { ViewHelper.shared.hide(it) }
+                        (t.binding as CheckoutBinding?)?.itemsRecyclerView?.let { ViewHelper.hide(it) }
                     }
                 }
             }
@@ -222,7 +224,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
                 if (result is Result2.Success) {
                     val data = (result.value as UserOrderDetailModel).data
                     data?.let { nonNullData ->
-                        c_2.D(t0_2.i(t), null, 0, OrderDetailLoader(t, nonNullData, null), 3)
+                        t.lifecycleScope.launch { t.loadOrderDetail(nonNullData) }
                     }
                 } else if (result is Result2.Failure) {
                     t.showLoadingOverlay()
@@ -235,7 +237,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
                 (t.binding as ShopDetailBinding?)?.loading?.hide()
                 if (result is Result2.Success) {
                     val discountData =
-                        (result.value as ApiResult).body?.string()?.trim()?.let { stringValue ->
+                        (result.value as ApiResult<okhttp3.ResponseBody>).body?.string()?.trim()?.let { stringValue ->
                             toJsonObjectOrNull(stringValue)
                         }?.optJSONObject("data") ?: return
                     val offDetail = discountData.optJSONObject("off_detail")
@@ -261,7 +263,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
                                     (t.binding as ShopDetailBinding?)?.offCodeView
                                         ?.setOffType("هزینه ای")
                                     (t.binding as ShopDetailBinding?)?.offCodeView
-                                        ?.setPriceType(c_2.Q(discountValue))
+                                        ?.setPriceType(CoroutineUtils.formatNumber(discountValue))
                                 }
 
                                 "gift" -> {
@@ -351,7 +353,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
                     // itemModel is left unchanged and nothing is bound.
                     runCatching {
                         t.itemModel = DetailItem.parse(
-                            (result.value as ApiResult).body?.string()?.trim()
+                            (result.value as ApiResult<okhttp3.ResponseBody>).body?.string()?.trim()
                                 ?.let { toJsonObjectOrNull(it) }
                                 ?.optJSONObject("data"))
                         t.bindItemByType()
@@ -364,7 +366,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
     }
 
     // Switches the comment category and reloads
-    override fun onItemReselected(item: MenuItem) {
+    override fun onNavigationItemReselected(item: MenuItem) {
         val t = target as CommentsFragment
         // Any other menu id keeps the current category but still reloads.
         when (item.itemId) {
@@ -374,7 +376,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : b_2, OnItemClick, Animat
         t.reload()
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         val t = target as DeviceInfo
         (o as Player.Listener).onDeviceInfoChanged(t)
     }

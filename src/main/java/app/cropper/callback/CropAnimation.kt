@@ -5,7 +5,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.ImageView
-import androidx.appcompat.widget.p0_2
 import com.canhub.cropper.CropOverlayView
 
 /**
@@ -38,14 +37,14 @@ class CropAnimation(val image: ImageView, val overlay: CropOverlayView) : Animat
      */
     override fun applyTransformation(interpolatedTime: Float, transformation: Transformation) {
         val rect = RectF()
-        rect.left = p0_2.b(startRect.left, targetRect.left, interpolatedTime, targetRect.left)
-        rect.top = p0_2.b(startRect.top, targetRect.top, interpolatedTime, targetRect.top)
-        rect.right = p0_2.b(startRect.right, targetRect.right, interpolatedTime, targetRect.right)
-        rect.bottom = p0_2.b(startRect.bottom, targetRect.bottom, interpolatedTime, targetRect.bottom)
+        rect.left = (startRect.left - targetRect.left) * interpolatedTime + targetRect.left
+        rect.top = (startRect.top - targetRect.top) * interpolatedTime + targetRect.top
+        rect.right = (startRect.right - targetRect.right) * interpolatedTime + targetRect.right
+        rect.bottom = (startRect.bottom - targetRect.bottom) * interpolatedTime + targetRect.bottom
 
         val points = FloatArray(8)
         for (i in points.indices) {
-            points[i] = p0_2.b(startPoints[i], targetPoints[i], interpolatedTime, targetPoints[i])
+            points[i] = (startPoints[i] - targetPoints[i]) * interpolatedTime + targetPoints[i]
         }
 
         overlay.setCropWindowRect(rect)
@@ -54,7 +53,7 @@ class CropAnimation(val image: ImageView, val overlay: CropOverlayView) : Animat
 
         val matrixValues = FloatArray(9)
         for (i in matrixValues.indices) {
-            matrixValues[i] = p0_2.b(startMatrix[i], targetMatrix[i], interpolatedTime, targetMatrix[i])
+            matrixValues[i] = (startMatrix[i] - targetMatrix[i]) * interpolatedTime + targetMatrix[i]
         }
         image.imageMatrix.setValues(matrixValues)
         image.invalidate()

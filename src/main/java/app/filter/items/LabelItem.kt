@@ -1,14 +1,14 @@
 package app.filter.items
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so the class can be built with no arguments.
  */
 data class LabelItem(
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
     
-    @b_2("color")
+    @SerializedName("color")
     var color: String? = null
 )

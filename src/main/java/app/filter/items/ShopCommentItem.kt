@@ -1,27 +1,27 @@
 package app.filter.items
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * color has no key mapping. It stays 0 unless set after construction.
  */
 data class ShopCommentItem(
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null,
     
-    @b_2("name")
+    @SerializedName("name")
     var userName: String? = null,
     
-    @b_2("title")
+    @SerializedName("title")
     var commentTitle: String? = null,
     
-    @b_2("time")
+    @SerializedName("time")
     var commentTime: String? = null,
     
-    @b_2("text")
+    @SerializedName("text")
     var commentText: String? = null,
     
-    @b_2("point")
+    @SerializedName("point")
     var point: Int = 0,
     
     var color: Int = 0

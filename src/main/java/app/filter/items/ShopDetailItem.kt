@@ -1,12 +1,12 @@
 package app.filter.items
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data stays null when the response has no "data" key.
  */
 data class ShopDetailItem(
-    @b_2("data") 
+    @SerializedName("data") 
     val data: ShopDetailData? = null
 ) {
     /**
@@ -14,17 +14,17 @@ data class ShopDetailItem(
      * alone can change after construction.
      */
     data class ShopDetailData(
-        @b_2("id") val id: String? = null,
-        @b_2("title") val title: String? = null,
-        @b_2("tag") val shopTag: ShopTagItem? = null,
-        @b_2("full_text") val description: String? = null,
-        @b_2("imgURL") val imgURL: String? = null,
-        @b_2("images") val images: ArrayList<String>? = null,
-        @b_2("available_type") var availableType: String? = null,
-        @b_2("is_fave") val isFave: Boolean = false,
-        @b_2("label") val label: LabelItem? = null,
-        @b_2("filter") val filter: ArrayList<ShopTagItem>? = null,
-        @b_2("related") val related: ArrayList<ShopRowItem>? = null,
-        @b_2("comments") val comments: ArrayList<ShopCommentItem>? = null
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("tag") val shopTag: ShopTagItem? = null,
+        @SerializedName("full_text") val description: String? = null,
+        @SerializedName("imgURL") val imgURL: String? = null,
+        @SerializedName("images") val images: ArrayList<String>? = null,
+        @SerializedName("available_type") var availableType: String? = null,
+        @SerializedName("is_fave") val isFave: Boolean = false,
+        @SerializedName("label") val label: LabelItem? = null,
+        @SerializedName("filter") val filter: ArrayList<ShopTagItem>? = null,
+        @SerializedName("related") val related: ArrayList<ShopRowItem>? = null,
+        @SerializedName("comments") val comments: ArrayList<ShopCommentItem>? = null
     )
 }

@@ -1,9 +1,9 @@
 package app.filter.items
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ShopPriceItem(
-    @b_2("data")
+    @SerializedName("data")
     var data: ShopPriceData? = null
 ) {
     /**
@@ -11,25 +11,25 @@ data class ShopPriceItem(
      * price, unavailable and not in the basket.
      */
     data class ShopPriceData(
-        @b_2("price")
+        @SerializedName("price")
         var price: Long = 0,
         
-        @b_2("price_off")
+        @SerializedName("price_off")
         var priceOff: Long = 0,
         
-        @b_2("percent")
+        @SerializedName("percent")
         var percent: Int = 0,
         
-        @b_2("is_available")
+        @SerializedName("is_available")
         var isAvailable: Boolean = false,
         
-        @b_2("available_type")
+        @SerializedName("available_type")
         var availableType: String? = null,
         
-        @b_2("in_basket")
+        @SerializedName("in_basket")
         var isInBasket: Boolean = false,
         
-        @b_2("basket_count")
+        @SerializedName("basket_count")
         var basketCount: Int = 0
     )
 }

@@ -1,39 +1,39 @@
 package app.filter.items
 
-import bd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isAvailable defaults to true, unlike the other flags, so a missing "isavailable" key reads as
  * available. imgURL is Any?.
  */
 data class ShopRowItem(
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @b_2("imgURL")
+    @SerializedName("imgURL")
     var imgURL: Any? = null,
 
-    @b_2("price")
+    @SerializedName("price")
     var price: Long = 0,
 
-    @b_2("stock_last")
+    @SerializedName("stock_last")
     var stock_last: Boolean = false,
 
-    @b_2("price_off")
+    @SerializedName("price_off")
     var priceOff: Long = 0,
 
-    @b_2("percent")
+    @SerializedName("percent")
     var percent: Int = 0,
 
-    @b_2("label")
+    @SerializedName("label")
     var label: LabelItem? = null,
 
-    @b_2("available_type")
+    @SerializedName("available_type")
     var availableType: String? = null,
 
-    @b_2("isavailable")
+    @SerializedName("isavailable")
     var isAvailable: Boolean = true
 )

@@ -1,6 +1,6 @@
 package app.filter.items
 
-import bd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so consumers must handle any of them being absent.

@@ -1,6 +1,6 @@
 package app.filter.items
 
-import bd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected counts toward data-class equality, so toggling it makes an item differ from its copy.

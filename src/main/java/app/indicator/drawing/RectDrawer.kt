@@ -2,7 +2,6 @@ package app.indicator.drawing
 
 import android.graphics.Canvas
 import android.graphics.RectF
-import androidx.appcompat.widget.p0_2
 import options.IndicatorOptions
 
 open class RectDrawer(indicator: IndicatorOptions) : BaseDrawer(indicator) {
@@ -144,7 +143,7 @@ open class RectDrawer(indicator: IndicatorOptions) : BaseDrawer(indicator) {
                             // The right edge of the last slot is count-1 steps of spacing+radius
                             // plus the wide selectedRadius.
                             width = (indicator.spacing + radius) * (indicator.count - 1) + selectedRadius
-                            x = p0_2.b(selectedRadius, radius, progress, width - selectedRadius)
+                            x = (selectedRadius - radius) * progress + width - selectedRadius
                             rect.set(x, 0.0f, width, height)
                             drawRect(canvas, height, height)
 
@@ -156,7 +155,7 @@ open class RectDrawer(indicator: IndicatorOptions) : BaseDrawer(indicator) {
                                 ) as Int
 
                                 x = i * spacing + i * radius
-                                width = p0_2.b(1f, progress, selectedRadius - radius, x + radius)
+                                width = (1f - progress) * (selectedRadius - radius) + x + radius
                                 rect.set(x, 0.0f, width, height)
                                 drawRect(canvas, height, height)
                             }
@@ -170,7 +169,7 @@ open class RectDrawer(indicator: IndicatorOptions) : BaseDrawer(indicator) {
                                     indicator.unselectedColor
                                 ) as Int
 
-                                width = p0_2.b(selectedRadius, radius, progress, radius + 0.0f)
+                                width = (selectedRadius - radius) * progress + radius + 0.0f
                                 rect.set(0.0f, 0.0f, width, height)
                                 drawRect(canvas, height, height)
 

@@ -1,6 +1,6 @@
 package app.order.detail;
 
-import common.BundleUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.BaseBindingFragment;
 
 import android.app.Activity;
@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import support.ContextUtils;
-import viewmodel.ViewModelFactories;
-import component.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for OrderDetailFragment. Lazily builds its component, wraps the context and performs
  * injection a single time.
  */
 public abstract class HiltBindingFragment<VBinding extends ViewBinding>
-        extends BaseBindingFragment<VBinding> implements ComponentProvider {
+        extends BaseBindingFragment<VBinding> implements GeneratedComponentManager {
 
 
     public volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Lazy creation with double-checked locking. volatile ensures other threads never see a
         // half-built manager.
         if (componentManager == null) {
@@ -53,14 +53,14 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
         ViewComponentManager.FragmentContextWrapper wrapper = fragmentContext;
         // Fails when attached again to another activity, since the stored wrapper stays bound to
         // the first.
-        BundleUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
         // Set before injecting so the other onAttach overload skips a second injection.
         if (!injected) {
             injected = true;
-            ScreenInjector injector = (ScreenInjector) getComponent();
+            ScreenInjector injector = (ScreenInjector) generatedComponent();
             // Fails fast when this is not the expected fragment subclass.
             OrderDetailFragment fragment = (OrderDetailFragment) this;
             injector.injectOrderDetailFragment();
@@ -79,7 +79,7 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
         if (fragmentContext == null) {
             fragmentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injectedFromParent = ContextUtils.isInjectedFromParent(super.getContext());
+            injectedFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
         initContext();
         if (!injected) {
             injected = true;
-            ScreenInjector injector = (ScreenInjector) getComponent();
+            ScreenInjector injector = (ScreenInjector) generatedComponent();
             // Fails fast when this is not the expected fragment subclass.
             OrderDetailFragment fragment = (OrderDetailFragment) this;
             injector.injectOrderDetailFragment();
@@ -109,6 +109,6 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModel creation goes through Hilt.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

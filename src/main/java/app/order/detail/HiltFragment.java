@@ -1,6 +1,6 @@
 package app.order.detail;
 
-import common.BundleUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.BaseBindingFragment;
 
 import android.app.Activity;
@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import support.ContextUtils;
-import viewmodel.ViewModelFactories;
-import component.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates the Hilt component lazily, wraps the fragment context and injects ShopFragment exactly
  * once.
  */
 public abstract class HiltFragment<VBinding extends ViewBinding>
-        extends BaseBindingFragment<VBinding> implements ComponentProvider {
+        extends BaseBindingFragment<VBinding> implements GeneratedComponentManager {
 
 
     public volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class HiltFragment<VBinding extends ViewBinding>
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager.
         if (componentManager == null) {
@@ -53,7 +53,7 @@ public abstract class HiltFragment<VBinding extends ViewBinding>
         Context context = fragmentContext;
         // Rejects re-attaching to a different activity, because the cached wrapper would still
         // point at the old one.
-        BundleUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -61,7 +61,7 @@ public abstract class HiltFragment<VBinding extends ViewBinding>
         // pass.
         if (!injected) {
             injected = true;
-            GeneratedInjector injector = (GeneratedInjector) getComponent();
+            GeneratedInjector injector = (GeneratedInjector) generatedComponent();
             // Fails fast when this is not the expected fragment subclass.
             ShopFragment fragment = (ShopFragment) this;
             injector.injectShopFragment();
@@ -81,7 +81,7 @@ public abstract class HiltFragment<VBinding extends ViewBinding>
         if (fragmentContext == null) {
             fragmentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injectedFromParent = ContextUtils.isInjectedFromParent(super.getContext());
+            injectedFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltFragment<VBinding extends ViewBinding>
         initContext();
         if (!injected) {
             injected = true;
-            GeneratedInjector injector = (GeneratedInjector) getComponent();
+            GeneratedInjector injector = (GeneratedInjector) generatedComponent();
             // Fails fast when this is not the expected fragment subclass.
             ShopFragment fragment = (ShopFragment) this;
             injector.injectShopFragment();
@@ -111,6 +111,6 @@ public abstract class HiltFragment<VBinding extends ViewBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels can be supplied through Hilt.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

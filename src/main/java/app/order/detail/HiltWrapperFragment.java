@@ -1,6 +1,6 @@
 package app.order.detail;
 
-import common.BundleUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.BaseBindingFragment;
 
 import android.app.Activity;
@@ -15,16 +15,16 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import support.ContextUtils;
-import viewmodel.ViewModelFactories;
-import component.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ShopOrderFragment. Supplies the component, wraps the context and injects once on
  * first attach.
  */
 public abstract class HiltWrapperFragment<VBinding extends ViewBinding>
-        extends BaseBindingFragment<VBinding> implements ComponentProvider {
+        extends BaseBindingFragment<VBinding> implements GeneratedComponentManager {
 
 
     public volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class HiltWrapperFragment<VBinding extends ViewBinding>
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Checked again under the lock so two threads cannot each create a manager. The field is
         // volatile for publication.
         if (componentManager == null) {
@@ -54,14 +54,14 @@ public abstract class HiltWrapperFragment<VBinding extends ViewBinding>
         ContextWrapper wrapper = fragmentContext;
         // A second attach must reach the same activity, since the cached wrapper keeps the first
         // one.
-        BundleUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
         // Guards against injecting twice when both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            DialogInjector injector = (DialogInjector) getComponent();
+            DialogInjector injector = (DialogInjector) generatedComponent();
             // Fails fast when this is not the expected fragment subclass.
             ShopOrderFragment fragment = (ShopOrderFragment) this;
             injector.injectShopOrderFragment();
@@ -81,7 +81,7 @@ public abstract class HiltWrapperFragment<VBinding extends ViewBinding>
         if (fragmentContext == null) {
             fragmentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injectedFromParent = ContextUtils.isInjectedFromParent(super.getContext());
+            injectedFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltWrapperFragment<VBinding extends ViewBinding>
         initContext();
         if (!injected) {
             injected = true;
-            DialogInjector injector = (DialogInjector) getComponent();
+            DialogInjector injector = (DialogInjector) generatedComponent();
             // Fails fast when this is not the expected fragment subclass.
             ShopOrderFragment fragment = (ShopOrderFragment) this;
             injector.injectShopOrderFragment();
@@ -112,6 +112,6 @@ public abstract class HiltWrapperFragment<VBinding extends ViewBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default factory is wrapped so Hilt-provided ViewModels are used.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

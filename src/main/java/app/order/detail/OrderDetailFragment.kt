@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseBindingFragment
 import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import app.adapters2.MixedItemAdapter
@@ -15,12 +16,12 @@ import app.dialogs.showMessageDialog
 import app.shop.checkout.CheckoutFragment
 import app.ui.binding.ProfileDetailBinding
 import app.util2.ViewHelper
-import app.util2.toPrice
+import com.google.gson.internal.CoroutineUtils
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class OrderDetailFragment : BaseBindingFragment() {
+class OrderDetailFragment : HiltBindingFragment<ViewBinding>() {
 
     val viewModel: ShopViewModel by viewModels()
     var orderId: String? = null
@@ -49,7 +50,7 @@ class OrderDetailFragment : BaseBindingFragment() {
             binders[binder.modelClass] = binder
             adapter = MultiTypeAdapter(binders, NoOpCallback2)
         }
-        ViewHelper.setOnClick(binding.showOrder) {
+        ViewHelper.setDebouncedClickListener(binding.showOrder) {
             navigator?.openFragment(CheckoutFragment.newInstance(orderId))
         }
     }
@@ -67,11 +68,11 @@ class OrderDetailFragment : BaseBindingFragment() {
                     subtitleView.text = detail.reason
                     primaryTextView.text = detail.orderCode
                     secondaryTextView.text = detail.date
-                    titleView.text = detail.price.toPrice()
+                    titleView.text = CoroutineUtils.formatNumber(detail.price)
 
                     footerLayout.background = GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
-                        cornerRadius = ViewHelper.getCompactGap()
+                        cornerRadius = ViewHelper.getCompactGap().toFloat()
                         // Status values are the companion constants. Any other value leaves the
                         // fill unset and the footer note untouched.
                         when (detail.status) {
@@ -99,7 +100,7 @@ class OrderDetailFragment : BaseBindingFragment() {
                                 // the loader and requests the order again.
                                 imageView.apply {
                                     ViewHelper.show(this)
-                                    ViewHelper.setOnClick(this) {
+                                    ViewHelper.setDebouncedClickListener(this) {
                                         showMessageDialog(
                                             activity,
                                             "آیا از لغو درخواست مرجوعی مطمئن هستید؟"
@@ -116,7 +117,7 @@ class OrderDetailFragment : BaseBindingFragment() {
                     // The product list is submitted 500 ms after the header fields. Gift products
                     // are dropped, and a null products list submits null.
                     delay(500)
-                    ViewHelper.getAdapter(productRecycler)?.submitList(
+                    ViewHelper.getCustomAdapter(productRecycler)?.submitList(
                         detail.products?.filterNot {
                             it.isGift
                         }
@@ -134,7 +135,7 @@ class OrderDetailFragment : BaseBindingFragment() {
 
     override fun onReady() {
         (binding as ProfileDetailBinding?)?.loadingView?.show()
-        viewModel.getBillablesList(orderId)
+        viewModel.loadStringKey(orderId)
     }
 
     override fun releaseBinding() {

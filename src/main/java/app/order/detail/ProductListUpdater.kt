@@ -3,9 +3,9 @@ package app.order.detail
 import app.coroutines.MiscUtils
 import app.model2.UserOrderDetailModel
 import app.ui.binding.SearchBinding
-import app.util2.ViewHelper.getMultiTypeAdapter
+import app.util2.ViewHelper.getCustomAdapter
 import app.util2.ViewHelper.show
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 
 suspend fun updateProductList(
   fragment: ShopFragment,
@@ -19,22 +19,22 @@ suspend fun updateProductList(
     scroller.show()
     buyContainer.show()
 
-    noteView.text = c_2.Q(summary.finalPrice)
+    noteView.text = CoroutineUtils.formatNumber(summary.finalPrice)
 
-    subtitleView.text = c_2.Q(
+    subtitleView.text = CoroutineUtils.formatNumber(
         summary.packPrice,
     )
 
-    footerView.text = c_2.Q(summary.sendPrice)
+    footerView.text = CoroutineUtils.formatNumber(summary.sendPrice)
 
     // The remainder after packing and sending, e.g. 1000 - 100 - 50 = 850.
-    emptyView.text = c_2.Q(
+    emptyView.text = CoroutineUtils.formatNumber(
         summary.finalPrice - summary.packPrice - summary.sendPrice,
     )
 
     // The list appears half a second after the prices.
     MiscUtils.delay(500)
     // Gift items are left out of the product list
-    productRecycler.getMultiTypeAdapter()?.submitList(summary.products?.filter { !it.isGift })
+    productRecycler.getCustomAdapter()?.submitList(summary.products?.filter { !it.isGift })
   }
 }

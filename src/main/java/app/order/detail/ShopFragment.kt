@@ -1,5 +1,6 @@
 package app.order.detail
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -17,7 +18,7 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import kotlinx.coroutines.launch
 import java.util.LinkedHashMap
 
-class ShopFragment() : HiltFragment() {
+class ShopFragment() : HiltFragment<SearchBinding>() {
 
   val viewModel by viewModels<ShopViewModel>()
 
@@ -96,5 +97,11 @@ class ShopFragment() : HiltFragment() {
     }
   }
 
-  companion object
+  companion object {
+      val FACTORY = Factory()
+
+      class Factory {
+          fun create(id: String?) = ShopFragment().apply { arguments = bundleOf("id" to id) }
+      }
+  }
 }

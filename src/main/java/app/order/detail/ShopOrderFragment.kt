@@ -1,5 +1,6 @@
 package app.order.detail
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -20,11 +21,12 @@ import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import com.lormevio.app.ui.widget.textbase.IrsansTextView
 import kotlinx.coroutines.delay
+import androidx.viewbinding.ViewBindings
 
-class ShopOrderFragment : BaseBindingFragment() {
+class ShopOrderFragment : HiltWrapperFragment<ProfileFormBinding>() {
 
-    override val screenTitle: String
-        get() = "5"
+    override fun getScreenTitle(): String
+        = "5"
 
     private val viewModel: ShopViewModel by viewModels()
     private var orderId: String? = null
@@ -45,7 +47,7 @@ class ShopOrderFragment : BaseBindingFragment() {
         // Looks up a required child view; the first missing one is reported by its resource name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> required(id: Int): T =
-            com.google.gson.internal.b_2.j(view, id) as T?
+            ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id))
 
@@ -156,10 +158,10 @@ class ShopOrderFragment : BaseBindingFragment() {
     /**
      * If the binding is gone, the description and item list are sent as null.
      */
-    private fun buildSubmitPayload(): com.google.gson.j_2 {
+    private fun buildSubmitPayload(): com.google.gson.JsonObject {
         val listOfBasketItem = (binding?.recyclerView?.adapter as? ShopItemAdapter)?.items
         val desc = binding?.inputField?.text?.toString()
-        return com.google.gson.internal.b_2.r(orderId,
+        return com.google.gson.internal.JsonConverter.orderRequest(orderId,
                                               "",
                                               "",
                                               desc, listOfBasketItem)
@@ -178,7 +180,7 @@ class ShopOrderFragment : BaseBindingFragment() {
 
     fun reloadOrder(@Suppress("UNUSED_PARAMETER") done: Boolean) {
         binding?.loadingView?.show()
-        viewModel.reload()
+        viewModel.fetchById(orderId)
     }
 
     suspend fun refreshTimer(order: UserOrderDetailModel.UserOrderDetail) {
@@ -191,9 +193,9 @@ class ShopOrderFragment : BaseBindingFragment() {
 
         // The first label shows what is left of finalPrice after sendPrice and packPrice, e.g.
         // 1000 - 200 - 300 = 500.
-        current.labelOne.text = com.google.gson.internal.c_2.Q(totalDuration - elapsedTime - remainingTime)
-        current.labelFour.text = com.google.gson.internal.c_2.Q(elapsedTime)
-        current.labelTwo.text = com.google.gson.internal.c_2.Q(remainingTime)
+        current.labelOne.text = com.google.gson.internal.CoroutineUtils.formatNumber(totalDuration - elapsedTime - remainingTime)
+        current.labelFour.text = com.google.gson.internal.CoroutineUtils.formatNumber(elapsedTime)
+        current.labelTwo.text = com.google.gson.internal.CoroutineUtils.formatNumber(remainingTime)
 
         // delay is cancellable, so if the calling coroutine is cancelled here the items are never
         // added and nothing is submitted.
@@ -213,5 +215,11 @@ class ShopOrderFragment : BaseBindingFragment() {
         submitOrder()
     }
 
-    companion object
+    companion object {
+        val FACTORY = Factory()
+
+        class Factory {
+            fun create(id: String?) = ShopOrderFragment().apply { arguments = bundleOf("id" to id) }
+        }
+    }
 }

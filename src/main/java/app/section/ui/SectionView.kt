@@ -15,7 +15,7 @@ import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.google.gson.internal.JsonConverter
+import androidx.viewbinding.ViewBindings
 import survey.Question
 
 /**
@@ -37,8 +37,8 @@ class SectionView(context: Context) : LinearLayout(context, null, 0) {
 
         this.addView(root)
 
-        val mode = JsonConverter.findChildViewById(root, R.id.container) as RecyclerView?
-        val label = JsonConverter.findChildViewById(root, R.id.text) as AppCompatTextView?
+        val mode = ViewBindings.findChildViewById(root, R.id.container) as RecyclerView?
+        val label = ViewBindings.findChildViewById(root, R.id.text) as AppCompatTextView?
 
         if (mode == null || label == null) {
             val missingId: Int =
@@ -67,7 +67,7 @@ class SectionView(context: Context) : LinearLayout(context, null, 0) {
                 // Every option is reassigned, so selections left over from an earlier bind of a
                 // reused view are cleared.
                 question.answers?.forEach { option ->
-                    option.selected = option.value == question.text
+                    option.isSelected = option.value == question.text
                 }
             }
 

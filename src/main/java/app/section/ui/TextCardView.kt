@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import app.ui.binding.ModeLayoutBinding
 import com.lormevio.app.R
-import com.google.gson.internal.JsonConverter
+import androidx.viewbinding.ViewBindings
 import survey.Question
 
 class TextCardView(context: Context) : LinearLayout(context, null, 0) {
@@ -25,8 +25,8 @@ class TextCardView(context: Context) : LinearLayout(context, null, 0) {
 
         // Both views are required. A missing one fails right away and names the resource, instead
         // of causing a null dereference later.
-        val mode = JsonConverter.findChildViewById(root, R.id.second) as AppCompatTextView?
-        val label = JsonConverter.findChildViewById(root, R.id.text) as AppCompatTextView?
+        val mode = ViewBindings.findChildViewById(root, R.id.second) as AppCompatTextView?
+        val label = ViewBindings.findChildViewById(root, R.id.text) as AppCompatTextView?
 
         if (mode == null || label == null) {
             val missingId: Int =

@@ -62,8 +62,8 @@ class ItemDelegateAdapter(val viewType: Int) :
                 val rootView = binding.root
                 // fix item height
                 val rowParam = FrameLayout.LayoutParams(
-                    ViewHelper.getHeroHeight(),
-                    ViewHelper.getImageHeight().value.toInt()
+                    ViewHelper.heroHeight,
+                    ViewHelper.imageHeight
                 )
                 val margins = ViewHelper.getSmallGap()
                 rowParam.setMargins(margins, margins, margins, margins)
@@ -82,7 +82,7 @@ class ItemDelegateAdapter(val viewType: Int) :
                 // fix item height
                 val rowParam = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewHelper.getPanelHeight()
+                    ViewHelper.panelHeight
                 )
                 // Rows fill the parent width at a fixed panel height, centred in their frame.
                 rowParam.gravity = Gravity.CENTER

@@ -27,10 +27,10 @@ class LoadItemImage(
             .asBitmap()
             .load(item.imgUrl)
             .apply(
-                m3.h_2.C(
-                    d3.z_2(10)
-                ).u(
-                    p3.d_2(System.currentTimeMillis()) // current time as signature, so every load bypasses the cache
+                com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                    com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)
+                ).signature(
+                    com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()) // current time as signature, so every load bypasses the cache
                 )
             )
             .placeholder(2131231218)

@@ -15,14 +15,14 @@ class ShopCommentAdapter : ViewBinder<ShopCommentItem, CommentViewHolder?>(
     /**
      * Computed once, when the adapter is created; a 1080 px screen gives 648.
      */
-    private val imageWidth: Int = (ViewHelper.getScreenWidth() * 0.6).roundToInt()
+    private val imageWidth: Int = (ViewHelper.screenWidth * 0.6).roundToInt()
 
     override fun createViewHolder(parent: ViewGroup): CommentViewHolder {
         val root = CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Every item gets the same fixed width and hero height, whatever its content.
         root.itemView.layoutParams = FrameLayout.LayoutParams(
             imageWidth,
-            ViewHelper.getHeroHeight()
+            ViewHelper.heroHeight
         )
         return CommentViewHolder(root)
     }

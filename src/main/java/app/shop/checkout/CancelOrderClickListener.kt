@@ -1,7 +1,7 @@
 package app.shop.checkout
 
 import app.data.ParcelableItem
-import app.shop.order.CancelOrderFragment
+import app.shop.order.ShopFragment as CancelOrderFragment
 import app.shop.order.ShopOrderFragment
 import com.lormevio.app.libs.dialog.shop.CancelOrderDialog
 

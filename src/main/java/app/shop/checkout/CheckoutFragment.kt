@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.adapter2.AbstractItemAdapterV2
+import app.adapter2.ViewBinder
 import app.adapter2.MultiTypeAdapter
 import app.adapters2.MixedItemAdapter
 import app.data.Choice
@@ -61,10 +61,10 @@ class CheckoutFragment : BaseShopFragment() {
 
                 // The adapter picks a view type by model class, so each model class maps to one
                 // item adapter.
-                val typeInstances: MutableMap<KClass<out Any>, AbstractItemAdapterV2<*, Any>> = mutableMapOf()
+                val typeInstances: MutableMap<Class<*>, ViewBinder<*, *>> = mutableMapOf()
                 val mixedItemAdapter = MixedItemAdapter(1)
                 typeInstances[mixedItemAdapter.modelClass] =
-                    mixedItemAdapter as AbstractItemAdapterV2<*, Any>
+                    mixedItemAdapter
                 val adapter = MultiTypeAdapter(typeInstances) {}
                 this.adapter = adapter
             }
@@ -114,14 +114,14 @@ class CheckoutFragment : BaseShopFragment() {
             // AddressConfirmFragment.
             addressInfo.apply {
                 stateId = event.stateId
-                name = event.name
-                plate = event.plate
-                phone = event.phone
-                stateName = event.stateName
+                fullName = event.fullName
+                building = event.building
+                phoneNumber = event.phoneNumber
+                stateTitle = event.stateTitle
                 cityId = event.cityId
-                cityName = event.cityName
-                address = event.address
-                postCode = event.postCode
+                cityTitle = event.cityTitle
+                street = event.street
+                postalCode = event.postalCode
             }
             // A state or city id that is blank or the literal text "null" counts as no address and
             // shows the placeholder title; otherwise the title is built from the parts below.
@@ -136,25 +136,25 @@ class CheckoutFragment : BaseShopFragment() {
                             // address each end with "، ", and plate and post code get no
                             // separator, so with only state "A" and plate "12" the title is "A،
                             // پلاک:12".
-                            if (com.google.gson.internal.c_2.C(addressInfo.stateName)) {
-                                append(addressInfo.stateName)
+                            if (com.google.gson.internal.CoroutineUtils.hasText(addressInfo.stateTitle)) {
+                                append(addressInfo.stateTitle)
                                 append("، ")
                             }
-                            if (com.google.gson.internal.c_2.C(addressInfo.cityName)) {
-                                append(addressInfo.cityName)
+                            if (com.google.gson.internal.CoroutineUtils.hasText(addressInfo.cityTitle)) {
+                                append(addressInfo.cityTitle)
                                 append("، ")
                             }
-                            if (com.google.gson.internal.c_2.C(addressInfo.address)) {
-                                append(addressInfo.address)
+                            if (com.google.gson.internal.CoroutineUtils.hasText(addressInfo.street)) {
+                                append(addressInfo.street)
                                 append("، ")
                             }
-                            if (com.google.gson.internal.c_2.C(addressInfo.plate)) {
+                            if (com.google.gson.internal.CoroutineUtils.hasText(addressInfo.building)) {
                                 append("پلاک:")
-                                append(addressInfo.plate)
+                                append(addressInfo.building)
                             }
-                            if (com.google.gson.internal.c_2.C(addressInfo.postCode)) {
+                            if (com.google.gson.internal.CoroutineUtils.hasText(addressInfo.postalCode)) {
                                 append("کد پستی:")
-                                append(addressInfo.postCode)
+                                append(addressInfo.postalCode)
                             }
                         }
             }
@@ -165,13 +165,13 @@ class CheckoutFragment : BaseShopFragment() {
             // together with the invoice id from the arguments.
             viewModel.updateCheckout(InvoiceModel().apply {
                 invoice_id = invoiceId
-                name = addressInfo.name
-                phonenumber = addressInfo.phone
-                post_code = addressInfo.postCode
+                name = addressInfo.fullName
+                phonenumber = addressInfo.phoneNumber
+                post_code = addressInfo.postalCode
                 state_id = addressInfo.stateId
                 city_id = addressInfo.cityId
-                address = addressInfo.address
-                plate = addressInfo.plate
+                address = addressInfo.street
+                plate = addressInfo.building
             })
         }
     }

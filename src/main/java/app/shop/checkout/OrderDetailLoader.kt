@@ -10,7 +10,7 @@ import app.api.callbacks.ServiceRepository
 import app.cache.actions.OrderFragment
 import app.data.ParcelableItem
 import app.dialogs.showPatternLock
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.shop.AddressConfirmFragment
 import app.shop.order.ShopOrderFragment
 import app.util2.ViewHelper.getCustomAdapter
@@ -22,7 +22,7 @@ import com.lormevio.app.App
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.shop.CancelOrderDialog
 import com.lormevio.app.ui.widget.shop.ShopOrderStatusView.OrderStatus
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import kotlinx.coroutines.delay
 
 /**
@@ -64,7 +64,7 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
                 binding.payBtn.setDebouncedClickListener {
                     // Logged-in users pass the pattern lock before OrderFragment opens; everyone
                     // else is sent to registration instead.
-                    if (AppPreferences.instance.getBoolean("is_login")) {
+                    if (AppPreferences.getInstance().getBoolean("is_login")) {
                         activity.showPatternLock {
                             navigator?.openFragment(
                                 OrderFragment.FACTORY.create(label)
@@ -140,11 +140,11 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
                 val myIntent = Intent(
                     Intent.ACTION_VIEW, Uri.parse("https://tracking.post.ir/")
                 )
-                // NEW_TASK is required because the context comes from App.contextReference rather
+                // NEW_TASK is required because the context comes from App.context rather
                 // than this fragment's activity.
                 myIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                 // If the reference has been cleared, context is null and nothing is launched.
-                val context = App.contextReference.get()
+                val context = App.context.get()
                 // Tries the pinned package first; if startActivity throws, the package is cleared
                 // and the system picks a handler. The retry is not guarded.
                 try {
@@ -182,19 +182,19 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
     binding.numberView.text = orderInfo.number
     binding.addressView.text = orderInfo.fullAddress
 
-    binding.totalPriceView.text = c_2.Q(orderInfo.totalPrice)
-    binding.finalPriceView.text = c_2.Q(orderInfo.finalPrice)
+    binding.totalPriceView.text = CoroutineUtils.formatNumber(orderInfo.totalPrice)
+    binding.finalPriceView.text = CoroutineUtils.formatNumber(orderInfo.finalPrice)
     // The remaining amount is shown only for live orders with total above final, e.g. total
     // 120000, final 100000 -> 20000.
     if (orderStatus != OrderStatus.CANCEL && orderStatus != OrderStatus.RETURNED) {
         val remaining = orderInfo.totalPrice - orderInfo.finalPrice
         if (remaining > 0) {
             binding.cardView.show()
-            binding.remainingView.text = c_2.Q(remaining)
+            binding.remainingView.text = CoroutineUtils.formatNumber(remaining)
         }
     }
-    binding.sendPriceView.text = c_2.Q(orderInfo.sendPrice)
-    binding.packPriceView.text = c_2.Q(orderInfo.packPrice)
+    binding.sendPriceView.text = CoroutineUtils.formatNumber(orderInfo.sendPrice)
+    binding.packPriceView.text = CoroutineUtils.formatNumber(orderInfo.packPrice)
 
     // Unknown pay types are shown as their raw value.
     val payType = when (orderInfo.payType) {
@@ -208,7 +208,7 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
     binding.payGatewayView.text = orderInfo.payGateway
     binding.payCodeView.text = orderInfo.payCode
 
-    if (c_2.C(orderInfo.packType)) {
+    if (CoroutineUtils.hasText(orderInfo.packType)) {
         binding.packTypeView.text = orderInfo.packType
     } else binding.packContainer.hide()
 

@@ -2,7 +2,7 @@ package app.shop.checkout
 
 import app.data.ParcelableItem
 import app.order.detail.ShopFragment
-import app.order.detail.ShopPartFragment
+import app.order.detail.ShopOrderFragment as ShopPartFragment
 import com.lormevio.app.libs.dialog.shop.CancelOrderDialog
 
 /**

@@ -5,11 +5,11 @@ import app.coroutines.MiscUtils
 import app.data.ParcelableItem
 import app.data2.ValueEncoder
 import app.ui.binding.OrderDetailBinding
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.lifecycleScope
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.service.ServiceRulesDialog
 import com.lormevio.app.libs.dialog.shop.CancelOrderDialog
-import com.google.gson.internal.c_2
+import kotlinx.coroutines.launch
 
 /**
  * Handles the rules response for a checkout page. On success it shows the rules dialog, and that
@@ -19,11 +19,11 @@ internal class RulesDialogListener(
     private val binding: OrderDetailBinding,
     private val fragment: CheckoutFragment
 ) : ArchiveCallback {
-    override fun onRulesResult(success: Boolean, value: ValueEncoder?) {
+    override fun onResult(success: Boolean, value: ValueEncoder?) {
         // The loading view is hidden on both outcomes. A failed result shows nothing more.
         binding.loadingView.hide()
         if (success) {
-            c_2.D(t0_2.i(fragment)) {
+            fragment.lifecycleScope.launch {
                 // Waits 500 ms before the dialog is built.
                 MiscUtils.delay(500L)
                 // A null value skips the dialog even when success is true.

@@ -10,7 +10,7 @@ import app.shop.ui2.UserOrderAdapter
 import app.ui.binding.ShopOrdersBinding
 import app.util2.ViewHelper
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
-import com.google.gson.internal.c_2
+import kotlinx.coroutines.launch
 
 /**
  * Shop page listing the user's orders, filtered locally by the status picked in the menu.
@@ -26,7 +26,7 @@ class ShopOrdersFragment : ShopPageFragment() {
     var selectedStatus: String = "pending"
     override fun getPageId(): String { return SHOP_PAGE_ORDERS }
 
-    override fun createBinding(): n1.a_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return ShopOrdersBinding.inflate(layoutInflater)
     }
 
@@ -43,19 +43,19 @@ class ShopOrdersFragment : ShopPageFragment() {
         private const val SHOP_PAGE_ORDERS = "5"
     }
     override fun observeViewModel() {
-        viewModel.shopInfoView.d(viewLifecycleOwner) {
+        viewModel.shopInfoView.observe(viewLifecycleOwner) {
             val view = view // Get the fragment's root view
-            if (view == null) return@d
+            if (view == null) return@observe
 
             // Results arriving while the view is gone or the page is hidden are dropped, and the
             // loading view is left showing.
-            if (!isVisible) return@d
+            if (!isVisible) return@observe
             (binding as ShopOrdersBinding?)?.loadingView?.hide()
 
             if (!it.success) {
                 Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT)
                     .show()
-                return@d
+                return@observe
             }
             it.user_order?.let {
                 // Each response replaces the whole list, so reloads never duplicate entries. A
@@ -115,21 +115,21 @@ class ShopOrdersFragment : ShopPageFragment() {
                 ViewHelper.show(
                     animation
                 )
-                animation.e()
+                animation.playAnimation()
             }
         } else {
             (binding as ShopOrdersBinding?)?.animationView?.let { animation ->
                 ViewHelper.hide(
                     animation
                 )
-                animation.c()
+                animation.cancelAnimation()
             }
         }
     }
 
     override fun onUserVisibilityChanged(isVisible: Boolean) {
         if (!isVisible) {
-            c_2.D(this) {
+            launch {
                 MiscUtils.delay(500L)
                 fetchOrders()
             }

@@ -1,5 +1,6 @@
 package app.shop.order
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -87,5 +88,11 @@ class ShopFragment : ShopBaseFragment<SearchBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        val FACTORY = Factory()
+
+        class Factory {
+            fun create(id: String?) = ShopFragment().apply { arguments = bundleOf("id" to id) }
+        }
+    }
 }

@@ -13,12 +13,12 @@ import app.model2.DateResponseModel
 import app.model2.UserOrderDetailModel
 import app.ui.binding.ShopDetailBinding
 import app.ui.callbacks.DispatchCallback
-import app.util.BundleUtils
+import androidx.core.os.bundleOf
 import app.util2.ViewHelper
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
-import com.google.gson.internal.b_2
-import com.google.gson.internal.c_2
-import com.google.gson.j_2
+import com.google.gson.internal.CoroutineUtils
+import com.google.gson.internal.JsonConverter
+import com.google.gson.JsonObject
 import festival.ScreenCallback
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -26,10 +26,14 @@ import kotlinx.coroutines.launch
 class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
 
     companion object Factory {
+        val FACTORY get() = Factory
+
+        fun create(id: String?) = newInstance(id.toString())
+
         fun newInstance(id: String): ShopOrderFragment {
             return ShopOrderFragment().apply {
                 // The "id" key must match the one read in readArguments.
-                arguments = BundleUtils.bundleOf(
+                arguments = bundleOf(
                     "id" to id
                 )
             }
@@ -64,7 +68,7 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
     override fun fetchOrder() {
         binding?.loading?.show()
         viewModel.fetchById(orderId)
-        viewModel.loadBanner()
+        viewModel.loadBanners()
     }
 
     override fun observeViewModel() {
@@ -101,11 +105,11 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
                 binding?.loading?.show()
                 // The refresh rebuilds the request, which reads the code currently entered in
                 // offCodeView.
-                activity?.let(c_2::y)
+                activity?.let(CoroutineUtils::hideKeyboard)
                 refreshOrder()
             }
 
-            ViewHelper.instance.setDebouncedClickListener(buyView) {
+            ViewHelper.setDebouncedClickListener(buyView) {
                 binding?.loading?.show()
                 viewModel.submitOrder(buildOrderRequest())
             }
@@ -124,7 +128,7 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
             payableTotal = item.finalPrice
             // The shown price leaves out shipping and packing. For example, 120000 − 15000 − 5000
             // = 100000.
-            binding?.priceText?.text = c_2.Q(payableTotal - item.sendPrice - item.packPrice)
+            binding?.priceText?.text = CoroutineUtils.formatNumber(payableTotal - item.sendPrice - item.packPrice)
             MiscUtils.delay(100)
             binding?.orderRecyclerView?.setItems(orderItems)
             refreshOrder()
@@ -155,7 +159,7 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
         bindTotals()
     }
 
-    private fun buildOrderRequest(): j_2 {
+    private fun buildOrderRequest(): JsonObject {
         val code = binding?.offCodeView?.code
         // The rows are copied so that building a request never changes the counts in orderItems.
         val updated = orderItems.map { it.copy() }.toMutableList()
@@ -167,7 +171,7 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
                 selected.count
         }
 
-        return b_2.r(
+        return JsonConverter.orderRequest(
             orderId,
             paymentInfo?.id,
             code,
@@ -178,14 +182,14 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
 
     private fun bindTotals() {
         binding?.run {
-            ViewHelper.instance.show(buyContainer)
-            ViewHelper.instance.show(scroller)
+            ViewHelper.show(buyContainer)
+            ViewHelper.show(scroller)
 
             orderRecyclerView.setItems(orderItems)
 
-            subtitle?.text = c_2.Q(discountTotal)
-            footerText?.text = c_2.Q(deliveryCost)
-            oldPriceText?.text = c_2.Q(walletCredit)
+            subtitle?.text = CoroutineUtils.formatNumber(discountTotal)
+            footerText?.text = CoroutineUtils.formatNumber(deliveryCost)
+            oldPriceText?.text = CoroutineUtils.formatNumber(walletCredit)
 
             // The stored order total is compared against discount, delivery and credit combined.
             // For example, 100000 against 20000 + 10000 + 30000 = 60000 leaves a balance of 40000,
@@ -229,9 +233,9 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
                 text = label
                 setTextColor(tint)
             }
-            ViewHelper.instance.tintImage(tooman, iconTint)
+            ViewHelper.tintImage(tooman, iconTint)
             badgeText?.apply {
-                text = c_2.Q(value)
+                text = CoroutineUtils.formatNumber(value)
                 setTextColor(tint)
             }
         }

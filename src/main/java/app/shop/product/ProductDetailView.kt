@@ -15,7 +15,7 @@ import app.ui.shop2.ShopDetailFragment
 import app.util2.ViewHelper
 import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
-import com.lormevio.app.ui.base.BaseFragment
+import app.ui.base.BaseBindingFragment
 import com.lormevio.app.ui.widget.shop.LabelItemView
 import com.lormevio.app.ui.widget.shop.ShopBannerPager
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView
@@ -78,11 +78,11 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 		val rowBinder = ItemAdapter(0)
 		relatedBinders[rowBinder.modelClass] = rowBinder
 		// A tapped ShopRowItem opens ShopDetailFragment for its id, and other item types do
-		// nothing. The host activity must implement BaseFragment.FragmentNavigation, or the cast
+		// nothing. The host activity must implement BaseBindingFragment.FragmentNavigator, or the cast
 		// throws.
 		setAdapter(MultiTypeAdapter(relatedBinders) { item ->
 			when (item) {
-				is ShopRowItem -> (ViewHelper.getFragmentActivity(this) as BaseFragment.FragmentNavigation).openFragment(ShopDetailFragment.newInstance(item.id))
+				is ShopRowItem -> (ViewHelper.getFragmentActivity(this) as BaseBindingFragment.FragmentNavigator).openFragment(ShopDetailFragment.newInstance(item.id))
 			}
 		})
 		binding?.list?.let { ViewHelper.addBottomDivider(it) }

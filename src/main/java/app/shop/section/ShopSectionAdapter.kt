@@ -114,7 +114,7 @@ class ShopSectionAdapter(private val block: (Any) -> Unit, private val viewType:
                 }
 
                 // The safe call skips submitting when no MultiTypeAdapter is found on the view.
-                ViewHelper.getCustomAdapter<MultiTypeAdapter>(view)?.submitList(item.items)
+                ViewHelper.getCustomAdapter(view)?.submitList(item.items)
             }
         }
     }

@@ -6,5 +6,5 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 /** Runs the argument-less repository request. Updates [ShopViewModel.stockState]. */
 suspend fun ShopViewModel.BannerLoader() {
     // Every call builds the same request and overwrites stockState.
-    stockState.value = repository.execute(FetchSettings(repository))
+    stockState.value = repository.safeCall { FetchSettings(repository)() }
 }

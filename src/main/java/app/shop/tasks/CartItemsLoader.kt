@@ -7,5 +7,5 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 suspend fun ShopViewModel.CartItemsLoader(cartId: Int) {
     // CartItemsLoader and ProductFeedLoader both emit on cartState; nothing is emitted if execute
     // throws.
-    cartState.emit(repository.execute(FetchTransaction(repository, cartId)))
+    cartState.emit(repository.safeCall { FetchTransaction(repository, cartId)() })
 }

@@ -7,5 +7,5 @@ import com.google.gson.JsonObject
 /** Runs the repository request for the [body] JSON. Updates [ShopViewModel.inventoryState]. */
 suspend fun ShopViewModel.JsonConfigLoader(body: JsonObject) {
     // If execute throws, inventoryState keeps its previous value.
-    inventoryState.value = repository.execute(AddCardBody(repository, body))
+    inventoryState.value = repository.safeCall { AddCardBody(repository, body)() }
 }

@@ -10,6 +10,6 @@ class LoadAddressTask(
 ) {
     suspend fun run() {
         // LoadHistoryTask also writes policyState, so the later completion wins.
-        model.policyState.value = model.repository.execute(CancelInvoice(code, name, model.repository))
+        model.policyState.value = model.repository.safeCall { CancelInvoice(code, name, model.repository)() }
     }
 }

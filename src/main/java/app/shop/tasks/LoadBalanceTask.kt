@@ -8,6 +8,6 @@ class LoadBalanceTask(
 ) {
     suspend fun run() {
         // Needs no input beyond the repository; the result replaces detailState on success.
-        model.detailState.value = model.repository.execute(FetchProfile(model.repository))
+        model.detailState.value = model.repository.safeCall { FetchProfile(model.repository)() }
     }
 }

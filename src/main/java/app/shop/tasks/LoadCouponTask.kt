@@ -9,6 +9,6 @@ class LoadCouponTask(
 ) {
     suspend fun run() {
         // The result goes to addressResult; if execute throws, the old value stays.
-        model.addressResult.value = model.repository.execute(FetchCardHistory(model.repository, code))
+        model.addressResult.value = model.repository.safeCall { FetchCardHistory(model.repository, code)() }
     }
 }

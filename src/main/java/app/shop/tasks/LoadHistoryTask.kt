@@ -9,6 +9,6 @@ class LoadHistoryTask(
 ) {
     suspend fun run() {
         // Shared with LoadAddressTask; whichever completes last sets policyState.
-        model.policyState.value = model.repository.execute(LoadItem(model.repository, code))
+        model.policyState.value = model.repository.safeCall { LoadItem(model.repository, code)() }
     }
 }

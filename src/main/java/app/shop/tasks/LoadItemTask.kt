@@ -13,6 +13,6 @@ class LoadItemTask(
     suspend fun run() {
         // SubmitReview takes the repository last; the result replaces reviewState only if execute
         // returns.
-        model.reviewState.value = model.repository.execute(SubmitReview(code, page, token, locale, model.repository))
+        model.reviewState.value = model.repository.safeCall { SubmitReview(code, page, token, locale, model.repository)() }
     }
 }

@@ -13,8 +13,8 @@ class LoadLongIdRequest(
     suspend operator fun invoke() {
         // Repository comes first and the id second; a throw from execute leaves brandState
         // untouched.
-        viewModel.brandState.i(
-            viewModel.repository.execute(FetchByTimestampLambda(viewModel.repository, id)),
+        viewModel.brandState.postValue(
+            viewModel.repository.safeCall { FetchByTimestampLambda(viewModel.repository, id)() },
         )
     }
 }

@@ -14,14 +14,14 @@ class LoadPairRequest(
     suspend operator fun invoke() {
         // Order matters: primary, then secondary, repository last; swapping the strings passes
         // different values. A throw leaves refundState unchanged.
-        viewModel.refundState.i(
-            viewModel.repository.execute(
+        viewModel.refundState.postValue(
+            viewModel.repository.safeCall {
                 CheckProductStock(
                     primary,
                     secondary,
                     viewModel.repository,
-                ),
-            ),
+                )()
+            },
         )
     }
 }

@@ -10,6 +10,6 @@ class LoadPurchasesTask(
 ) {
     suspend fun run() {
         // If execute throws, shippingResult keeps its previous value.
-        model.shippingResult.value = model.repository.execute(SendJsonRequest(model.repository, json))
+        model.shippingResult.value = model.repository.safeCall { SendJsonRequest(model.repository, json)() }
     }
 }

@@ -10,6 +10,6 @@ class LoadRatingTask(
     suspend fun run() {
         // Runs DeleteCard and publishes its result to logisticsState; an exception leaves it
         // unchanged.
-        model.logisticsState.value = model.repository.execute(DeleteCard(model.repository, code))
+        model.logisticsState.value = model.repository.safeCall { DeleteCard(model.repository, code)() }
     }
 }

@@ -12,6 +12,6 @@ class LoadShopDataRequest(
     suspend operator fun invoke() {
         // Suspends until the repository call returns; failures propagate and productList is not
         // updated.
-        viewModel.productList.i(viewModel.repository.execute(FetchFirstLambda(viewModel.repository)))
+        viewModel.productList.postValue(viewModel.repository.safeCall { FetchFirstLambda(viewModel.repository)() })
     }
 }

@@ -11,6 +11,6 @@ class LoadShopListRequest(
 ) {
     suspend operator fun invoke() {
         // Calling twice repeats the fetch; an exception skips the shopInfo update.
-        viewModel.shopInfo.i(viewModel.repository.execute(FetchAllLambda(viewModel.repository)))
+        viewModel.shopInfo.postValue(viewModel.repository.safeCall { FetchAllLambda(viewModel.repository)() })
     }
 }

@@ -12,6 +12,6 @@ class LoadShopSettingsRequest(
     suspend operator fun invoke() {
         // Nothing is caught here: a failing fetch reaches the caller and rankingState is
         // untouched.
-        viewModel.rankingState.i(viewModel.repository.execute(FetchListLambda(viewModel.repository)))
+        viewModel.rankingState.postValue(viewModel.repository.safeCall { FetchListLambda(viewModel.repository)() })
     }
 }

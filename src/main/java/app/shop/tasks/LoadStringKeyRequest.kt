@@ -13,8 +13,8 @@ class LoadStringKeyRequest(
     suspend operator fun invoke() {
         // The fetch must finish before bannerList is touched; if execute throws, bannerList stays
         // unchanged.
-        viewModel.bannerList.i(
-            viewModel.repository.execute(FetchByCodeLambda(viewModel.repository, key)),
+        viewModel.bannerList.postValue(
+            viewModel.repository.safeCall { FetchByCodeLambda(viewModel.repository, key)() },
         )
     }
 }

@@ -9,6 +9,6 @@ class LoadWishlistTask(
 ) {
     suspend fun run() {
         // The result goes to supportState; a thrown exception leaves it untouched.
-        model.supportState.value = model.repository.execute(FetchItem(model.repository, code))
+        model.supportState.value = model.repository.safeCall { FetchItem(model.repository, code)() }
     }
 }

@@ -9,5 +9,5 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
  */
 suspend fun ShopViewModel.ReviewLoader(categoryId: String, page: Int) {
     // page is passed as is; logisticsState is set only once the request completes.
-    logisticsState.value = repository.execute(FetchItemPageLambda(repository, categoryId, page))
+    logisticsState.value = repository.safeCall { FetchItemPageLambda(repository, categoryId, page)() }
 }

@@ -14,8 +14,8 @@ class SubmitInvoiceRequest(
     suspend operator fun invoke() {
         // Invoice goes first and repository second, unlike the fetch cards; invoiceState changes
         // only after a successful submit.
-        viewModel.invoiceState.i(
-            viewModel.repository.execute(SubmitInvoiceLambda(invoice, viewModel.repository)),
+        viewModel.invoiceState.postValue(
+            viewModel.repository.safeCall { SubmitInvoiceLambda(invoice, viewModel.repository)() },
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.shop.tasks
 
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 import app.cards.PostJsonBody
 
 /**
@@ -9,13 +9,13 @@ import app.cards.PostJsonBody
  */
 class SubmitJsonRequest(
     private val viewModel: ShopViewModel,
-    private val payload: j_2,
+    private val payload: JsonObject,
 ) {
     suspend operator fun invoke() {
         // The payload follows the repository in the call; a failing post never reaches
         // shippingResult.
-        viewModel.shippingResult.i(
-            viewModel.repository.execute(PostJsonBody(viewModel.repository, payload)),
+        viewModel.shippingResult.postValue(
+            viewModel.repository.safeCall { PostJsonBody(viewModel.repository, payload)() },
         )
     }
 }

@@ -13,6 +13,6 @@ class SubmitOrderTask(
     suspend fun run() {
         // CreateCard takes the repository last; its result replaces couponResult once execute
         // returns.
-        model.couponResult.value = model.repository.execute(CreateCard(code, name, value, limit, model.repository))
+        model.couponResult.value = model.repository.safeCall { CreateCard(code, name, value, limit, model.repository)() }
     }
 }

@@ -14,14 +14,14 @@ class SubmitPairRequest(
     suspend operator fun invoke() {
         // Same argument order as CheckProductStock: primary, secondary, then repository;
         // policyState updates only if ReturnInvoice completes.
-        viewModel.policyState.i(
-            viewModel.repository.execute(
+        viewModel.policyState.postValue(
+            viewModel.repository.safeCall {
                 ReturnInvoice(
                     primary,
                     secondary,
                     viewModel.repository,
-                ),
-            ),
+                )()
+            },
         )
     }
 }

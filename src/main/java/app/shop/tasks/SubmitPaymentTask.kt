@@ -12,6 +12,6 @@ class SubmitPaymentTask(
     suspend fun run() {
         // Arguments pass straight through with the repository last; the result replaces
         // orderResult.
-        model.orderResult.value = model.repository.execute(SubmitCardPayment(code, name, amount, model.repository))
+        model.orderResult.value = model.repository.safeCall { SubmitCardPayment(code, name, amount, model.repository)() }
     }
 }

@@ -14,8 +14,8 @@ class UpdateInvoiceRequest(
     suspend operator fun invoke() {
         // Uses SubmitInvoice, not SubmitInvoiceLambda, and writes termsState; a thrown submit
         // leaves termsState as it was.
-        viewModel.termsState.i(
-            viewModel.repository.execute(SubmitInvoice(invoice, viewModel.repository)),
+        viewModel.termsState.postValue(
+            viewModel.repository.safeCall { SubmitInvoice(invoice, viewModel.repository)() },
         )
     }
 }

@@ -6,5 +6,5 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 /** Runs the argument-less repository request. Updates [ShopViewModel.tagState]. */
 suspend fun ShopViewModel.WishlistLoader() {
     // Each call overwrites tagState; an exception leaves the old value.
-    tagState.value = repository.execute(FetchDefaultLambda(repository))
+    tagState.value = repository.safeCall { FetchDefaultLambda(repository)() }
 }

@@ -2,7 +2,7 @@ package app.shop.ui2
 
 import android.widget.ImageView
 import app.util2.ViewHelper
-import banner.BannerViewHolder
+import com.zhpan.bannerview.BannerViewHolder
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import kotlinx.coroutines.CoroutineScope
@@ -11,16 +11,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BannerImageAdapter(private val listener: OnBannerClickListener?) :
-    com.zhpan.bannerview.a_2<String>() {
+    com.zhpan.bannerview.BaseBannerAdapter<String>() {
 
     interface OnBannerClickListener {
         fun onBannerClick()
     }
 
-    override fun d() {
+    override fun onDataChanged() {
     }
 
-    override fun c(holder: BannerViewHolder, data: String?) {
+    override fun bindData(holder: BannerViewHolder, data: String?) {
         val context = holder.itemView.context
 
         val imageView = holder.contentView() as ImageView?
@@ -45,7 +45,7 @@ class BannerImageAdapter(private val listener: OnBannerClickListener?) :
                 .load(data)
                 .placeholder(R.drawable.place_holder)
                 .error(R.drawable.ic_error)
-                .k()
+                .fitCenter()
 
             // Glide's into() has to run on the main thread.
             withContext(Dispatchers.Main) {

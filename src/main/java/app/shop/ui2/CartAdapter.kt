@@ -11,7 +11,7 @@ import app.util2.ViewHelper
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.shop.BuyView
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 
 internal class CartAdapter(
     private val onItemClick: (String, ShopBasketItem) -> Unit
@@ -81,14 +81,14 @@ internal class CartAdapter(
         // With a discount, the title formats priceOff and the subtitle formats price minus
         // priceOff. For example, price 50000 and priceOff 40000 give 40000 and 10000.
         if (item.priceOff > 0) {
-            binding.titleView.text = c_2.Q(item.priceOff)
+            binding.titleView.text = CoroutineUtils.formatNumber(item.priceOff)
             binding.subtitleView.text =
-                c_2.Q(item.price.minus(item.priceOff)) + " تومان تخفیف"
+                CoroutineUtils.formatNumber(item.price.minus(item.priceOff)) + " تومان تخفیف"
         } else {
             // Cleared because holders are recycled. Otherwise a discounted item's subtitle would
             // stay on this row.
             binding.subtitleView.text = ""
-            binding.titleView.text = c_2.Q(item.price)
+            binding.titleView.text = CoroutineUtils.formatNumber(item.price)
         }
 
         // oldPriceView carries the item title here.

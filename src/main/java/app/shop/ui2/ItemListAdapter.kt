@@ -29,11 +29,11 @@ class ItemListAdapter(
         val item = items[position]
         holder.binding.apply {
             Glide.with(holder.itemView)
-                .b()
-                .M(item.imageUrl)
-                .p(R.drawable.settings_icon)
-                .i(R.drawable.default_icon)
-                .J(icon)
+                .asBitmap()
+                .load(item.imageUrl)
+                .placeholder(R.drawable.settings_icon)
+                .error(R.drawable.default_icon)
+                .into(icon)
             // The subtitle shows item.count first, then item.returnCount.
             subtitle.text = "تعداد ${item.count} از ${item.returnCount}"
         }

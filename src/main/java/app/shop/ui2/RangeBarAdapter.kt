@@ -1,8 +1,7 @@
 package app.shop.ui2
 
 import android.graphics.drawable.StateListDrawable
-import app.content.ContextResources
-import app.ui.callbacks.ContextProvider
+import androidx.core.content.ContextCompat
 import com.lormevio.app.App
 import com.lormevio.app.libs.rangeseekbar.RangeBarAdapter
 
@@ -20,9 +19,9 @@ class IconRangeBarAdapter(targets: IntArray) : RangeBarAdapter {
     init {
         var index = 0
         for (target in targets) {
-            val contextProvider = App.contextProvider
-            val context = ContextProvider.get(contextProvider)
-            val image = context.let { ContextResources.DrawableLoader.load(it, target) }
+            val contextProvider = App.context
+            val context = contextProvider.get()
+            val image = context?.let { ContextCompat.getDrawable(it, target) }
             if (image is StateListDrawable) {
                 drawables[index] = image as StateListDrawable
             } else {

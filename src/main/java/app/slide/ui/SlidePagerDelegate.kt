@@ -22,9 +22,9 @@ class SlidePagerDelegate(val onClick: (item: Any) -> Unit) :
                 // Example for a 2000 px tall screen: landscape_1 gives 1200 px, other types give
                 // 440 px, and portrait_3 stays 58 dp whatever the screen size.
                 height = when (item.box_slide_type) {
-                    "portrait_3" -> ViewHelper.dpToPx(58)
-                    "landscape_1" -> (0.6 * ViewHelper.getScreenHeight()).toInt()
-                    else -> (0.22 * ViewHelper.getScreenHeight()).toInt()
+                    "portrait_3" -> ViewHelper.toDp(58)
+                    "landscape_1" -> (0.6 * ViewHelper.screenHeight).toInt()
+                    else -> (0.22 * ViewHelper.screenHeight).toInt()
                 }
             }
             (secondBanner.adapter as? MultiTypeAdapter)?.submitList(item.slideItems)

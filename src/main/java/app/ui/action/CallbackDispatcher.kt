@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputContentInfo
-import androidx.fragment.app.t0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import basket.BasketDiscountFragment
 import app.shop.ShopFragment
@@ -19,29 +19,29 @@ import change.OrderChangeFragment
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.ui.activity.MainActivity
-import content.ContentPayload
-import content.ViewSupport
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import app.data.Summary
 import app.ui.binding.BasketBinding
 import app.ui.binding.DetailPageBinding
-import databinding.DiscountBinding
+import app.ui.binding.DiscountBinding
 import app.ui.binding.ListingBinding
-import databinding.NewsListBinding
-import databinding.OrderChangeBinding
-import databinding.WithdrawBinding
+import app.ui.binding.LoadingListBinding as NewsListBinding
+import app.ui.binding.OrderChangeBinding
+import app.ui.binding.WithdrawBinding
 import app.detail.ModelDetailFragment
-import app.detail.ParseJsonCoroutine
+import app.detail.parseJson
 import events.EventHost
 import app.ui.adapter.ImageAdapter
 import holder.SourceHolder
 import app.ui.service.HomeFragment
-import http.HttpBody
+import okhttp3.ResponseBody as HttpBody
 import items.GiftItem
-import app.dialogs.JsonUtils
+import app.dialogs.parseJsonObject
 import listeners.BottomSheet
 import app.model2.PromotionAllModel
 import app.model2.UserOrderDetailModel
-import network.ApiCallResult
+import app.network.Result2 as ApiCallResult
 import news.ImportantNewsFragment
 import app.data2.UserNotificationModel
 import app.shop.order.OrderItemsLoader
@@ -50,7 +50,7 @@ import org.json.JSONObject
 import player.FragmentFactory
 import player.PlaybackInfo
 import app.api.callbacks.ServiceRepository
-import response.ApiResult
+import transport.ApiResult
 import selection.SelectionParameters
 import source.SourceProvider
 import app.util2.ViewHelper
@@ -61,6 +61,9 @@ import app.cache.actions.UserListFragment
 import app.model.WithdrawModel
 import java.util.Locale
 import kotlin.math.abs
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import kotlinx.coroutines.launch
 
 /**
  * One object serves several listener interfaces, and caseId picks the branch. Each branch casts
@@ -70,10 +73,10 @@ import kotlin.math.abs
 class CallbackDispatcher(
     val target: Any,
     val caseId: Int
-) : ContentCommitListener,
+) : InputConnectionCompat.OnCommitContentListener,
     OnItemClick,
-    z_2<Any?>,
-    SwipeRefreshLayout.h_2,
+    Observer<Any?>,
+    SwipeRefreshLayout.OnRefreshListener,
     SourceProvider.Supplier,
     EventHost.EventListener<Any?> {
 
@@ -81,7 +84,7 @@ class CallbackDispatcher(
      * Any caseId other than 3 and 5 to 11 falls into the withdraw branch at the end, so target
      * must then be a ShopFragment2.
      */
-    override fun c(data: Any?) {
+    override fun onChanged(data: Any?) {
         when (caseId) {
             3 -> {
                 val home = this.target as MainActivity
@@ -156,12 +159,12 @@ class CallbackDispatcher(
                                     // brackets, for example "...(10%)". Zero or a negative percent
                                     // shows "0".
                                     binding.discountValue.text = if (summary.discountPercent > 0)
-                                        com.google.gson.internal.c_2.Q(summary.discountAmount) + "(" + summary.discountPercent + "%)"
+                                        com.google.gson.internal.CoroutineUtils.formatNumber(summary.discountAmount) + "(" + summary.discountPercent + "%)"
                                     else
                                         "0"
-                                    binding.totalValue.text = com.google.gson.internal.c_2.Q(summary.totalPrice)
-                                    binding.payableValue.text = com.google.gson.internal.c_2.Q(summary.payablePrice)
-                                    binding.buyPrice.text = com.google.gson.internal.c_2.Q(summary.payablePrice)
+                                    binding.totalValue.text = com.google.gson.internal.CoroutineUtils.formatNumber(summary.totalPrice)
+                                    binding.payableValue.text = com.google.gson.internal.CoroutineUtils.formatNumber(summary.payablePrice)
+                                    binding.buyPrice.text = com.google.gson.internal.CoroutineUtils.formatNumber(summary.payablePrice)
                                 }
                                 (relatedPage.binding as BasketBinding?)?.let { binding ->
                                     if (summary.list.size > 0) {
@@ -193,11 +196,11 @@ class CallbackDispatcher(
                 when (val result = data as ApiCallResult<ApiResult<HttpBody>>) {
                     is ApiCallResult.Success -> {
                         val responseBody = result.value.body
-                        val jsonString = responseBody?.readText()
+                        val jsonString = responseBody?.string()
                         // The discount state is reset before the new response is applied, so
                         // nothing from an earlier code carries over.
                         discountPage.resetDiscountState()
-                        val json = JsonUtils.parseObject(jsonString)
+                        val json = parseJsonObject(jsonString)
                         val dataObject = json?.optJSONObject("data")
                         // The type is lower-cased with Locale.ROOT, so the case used in the
                         // response does not matter and the device locale cannot change how it
@@ -218,7 +221,7 @@ class CallbackDispatcher(
                                 if (remaining > 0L) {
                                     discountPage.currentOrder()?.discountPrice = value
                                     binding.offView.setOffType("\u0647\u0632\u06cc\u0646\u0647 \u0627\u06cc")
-                                    binding.offView.setPriceType(com.google.gson.internal.c_2.Q(remaining))
+                                    binding.offView.setPriceType(com.google.gson.internal.CoroutineUtils.formatNumber(remaining))
                                 } else {
                                     applied = false
                                 }
@@ -280,7 +283,7 @@ class CallbackDispatcher(
                         // when the body is absent or is not a JSON object. A network failure
                         // always uses the fixed text.
                         val message = if (!result.isNetworkError) {
-                            JsonUtils.parseObject(result.errorBody?.readText())?.optString("message")
+                            parseJsonObject(result.errorBody?.string())?.optString("message")
                                 ?: "\u06a9\u062f \u062a\u062e\u0641\u06cc\u0641 \u0646\u0627\u0645\u0639\u062a\u0628\u0631!"
                         } else {
                             "\u06a9\u062f \u062a\u062e\u0641\u06cc\u0641 \u0646\u0627\u0645\u0639\u062a\u0628\u0631!"
@@ -300,8 +303,8 @@ class CallbackDispatcher(
                         val items = detail.value.data
                         // Null data does nothing, so the page stays as it was.
                         if (items != null) {
-                            com.google.gson.internal.c_2.D(t0_2.i(coverage), null, 0,
-                                OrderItemsLoader(items, coverage, null), 3)
+                            coverage.lifecycleScope.launch(block =
+                                OrderItemsLoader(items, coverage))
                         }
                     }
                     is ApiCallResult.Failure -> coverage.showError()
@@ -313,7 +316,7 @@ class CallbackDispatcher(
                 when (val response = data as ApiCallResult<ApiResult<HttpBody>>) {
                     is ApiCallResult.Success -> {
                         val responseBody = response.value.body
-                        val jsonString = responseBody?.readText()
+                        val jsonString = responseBody?.string()
                         // The text is trimmed before parsing. A parse failure gives null, and the
                         // screen then only loses its loading indicator.
                         val json = if (jsonString != null) {
@@ -332,7 +335,7 @@ class CallbackDispatcher(
                             (changePage.binding as OrderChangeBinding?)?.let { binding ->
                                 ViewHelper.show(binding.buyContainer)
                                 ViewHelper.show(binding.scroller)
-                                binding.newPriceText.text = com.google.gson.internal.c_2.Q(changePage.newPrice)
+                                binding.newPriceText.text = com.google.gson.internal.CoroutineUtils.formatNumber(changePage.newPrice)
                                 // Paid minus new price minus both charges. For example, 500000 -
                                 // 420000 - 30000 - 10000 = 40000 is refunded and shown green. With
                                 // a new price of 520000 the result is -60000, shown as 60000 in
@@ -353,12 +356,12 @@ class CallbackDispatcher(
                                 binding.resultAmount.setTextColor(remainingColor)
                                 // The sign is carried by the label and the colour, so only the
                                 // magnitude is printed.
-                                binding.resultAmount.text = com.google.gson.internal.c_2.Q(abs(remaining))
+                                binding.resultAmount.text = com.google.gson.internal.CoroutineUtils.formatNumber(abs(remaining))
                             }
                         }
                     }
                     else -> {
-                        (response as ApiCallResult.Failure).errorBody?.readText()
+                        (response as ApiCallResult.Failure).errorBody?.string()
                     }
                 }
             }
@@ -368,7 +371,7 @@ class CallbackDispatcher(
                 when (val response = data as ApiCallResult<ApiResult<HttpBody>>) {
                     is ApiCallResult.Success -> {
                         val responseBody = response.value.body
-                        val jsonString = responseBody?.readText()
+                        val jsonString = responseBody?.string()
                         val data: JSONObject? = if (jsonString != null) {
                             val json = try {
                                 JSONObject(jsonString.trim())
@@ -379,8 +382,8 @@ class CallbackDispatcher(
                             json?.optJSONObject("data")
                         } else null
                         if (data != null) {
-                            com.google.gson.internal.c_2.D(t0_2.i(condition), null, 0,
-                                ParseJsonCoroutine(condition, data, null), 3)
+                            condition.lifecycleScope.launch {
+                                condition.parseJson(data) }
                         }
                     }
                     is ApiCallResult.Failure -> condition.showError()
@@ -421,13 +424,13 @@ class CallbackDispatcher(
                                 // list held in the response.
                                 items?.remove(pending)
                                 ViewHelper.show(binding.pendingView)
-                                binding.label.text = android.support.v4.media.c_2.d("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0641\u0639\u0627\u0644 ( ")
+                                binding.label.text = StringBuilder().append("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0641\u0639\u0627\u0644 ( ")
                                     .append(pending.id).append(')').toString()
-                                binding.value.text = com.google.gson.internal.c_2.Q(pending.amount) + " \u062a\u0648\u0645\u0627\u0646"
+                                binding.value.text = com.google.gson.internal.CoroutineUtils.formatNumber(pending.amount) + " \u062a\u0648\u0645\u0627\u0646"
                                 val card = pending.card
                                 // A null card sets the text to null, which clears anything from a
                                 // previous load.
-                                binding.text.text = if (card != null) com.google.gson.internal.c_2.O(card) else null
+                                binding.text.text = if (card != null) com.google.gson.internal.CoroutineUtils.formatCard(card) else null
                                 binding.text2.text = pending.date
                                 ViewHelper.setDebouncedClickListener(binding.cancel, ShowConfirmDialogAction(detail, binding, pending))
                                 ViewHelper.setDebouncedClickListener(binding.edit, ShowWithdrawDialogAction(detail, pending, binding))
@@ -488,7 +491,7 @@ class CallbackDispatcher(
     /**
      * This ignores caseId. Whenever this callback fires, target must be a HomeFragment.
      */
-    override fun a() {
+    override fun onRefresh() {
         val home = this.target as HomeFragment
         home.resetList()
     }
@@ -503,8 +506,8 @@ class CallbackDispatcher(
     /**
      * Returns true only when performReceiveContent returns null.
      */
-    override fun onContentCommitted(
-        info: ContentInfoWrapper,
+    override fun onCommitContent(
+        info: InputContentInfoCompat,
         flags: Int,
         opts: Bundle?
     ): Boolean {
@@ -515,7 +518,7 @@ class CallbackDispatcher(
             try {
                 // Without a granted read permission the content is not delivered, and false tells
                 // the IME the commit failed.
-                info.impl.requestPermission()
+                info.requestPermission()
             } catch (e: Exception) {
                 Log.w(
                     "InputConnectionCompat",
@@ -525,24 +528,20 @@ class CallbackDispatcher(
                 return false
             }
 
-            val inputContentInfo = info.impl.getInputContentInfo() as InputContentInfo
+            val inputContentInfo = info.unwrap() as InputContentInfo
             // The caller's bundle is copied rather than changed, and a null bundle is replaced by
             // a new one.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
 
-        val clip = ClipData(info.impl.getDescription(), ClipData.Item(info.impl.getContentUri()))
+        val clip = ClipData(info.description, ClipData.Item(info.contentUri))
         // API 31 and later use the platform builder, and older versions use the compat one.
-        val builder: ContentPayload.Builder = if (Build.VERSION.SDK_INT >= 31) {
-            ContentPayload.PlatformBuilder(clip, 2)
-        } else {
-            ContentPayload.CompatBuilder(clip, 2)
-        }
+        val builder = ContentInfoCompat.Builder(clip, 2)
 
-        builder.setLinkUri(info.impl.getLinkUri())
+        builder.setLinkUri(info.linkUri)
         builder.setExtras(extras)
-        return ViewSupport.performReceiveContent(source, builder.build()) == null
+        return ViewCompat.performReceiveContent(source, builder.build()) == null
     }
 
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * One dialog per instance, reused by every showCategoryPicker call.
  */
 class CategoryPickerDialog(private val activity: FragmentActivity) {
-    private val dialog = e.m_2(activity, 2131952755).apply {
+    private val dialog = AppCompatDialog(activity, 2131952755).apply {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(2131558435)
         window?.setBackgroundDrawable(ColorDrawable(0))

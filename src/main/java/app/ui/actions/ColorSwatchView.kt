@@ -5,8 +5,8 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.data.Slot
-import app.enums.EnumUtils
-import app.images.GlideOptions
+import enums.EnumUtils
+import com.bumptech.glide.request.RequestOptions
 import app.util2.ViewHelper
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
@@ -62,7 +62,7 @@ class ColorSwatchView @JvmOverloads constructor(
         } else {
             // Clears any earlier color circle so it does not show behind the loaded image.
             colorImage.background = null
-            Glide.with(colorImage).load(colorObject.value).apply(GlideOptions.defaultOptions())
+            Glide.with(colorImage).load(colorObject.value).apply(RequestOptions())
                 .into(colorImage)
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import app.dialogs.showDownloadDialog
 import app.util2.ViewHelper
 import com.lormevio.app.ui.widget.FestivalInfoView
@@ -9,7 +9,7 @@ class FragmentDialogLauncher(private val festivalView: FestivalInfoView, private
     () -> Unit {
     override fun invoke() {
         festivalView.run {
-            showDownloadDialog(ViewHelper.getFragmentActivity(this) as? r_2, text)
+            showDownloadDialog(ViewHelper.getFragmentActivity(this) as? FragmentActivity, text)
         }
     }
 }

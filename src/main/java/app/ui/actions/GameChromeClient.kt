@@ -8,25 +8,25 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.databinding.a_2
-import app.dispatch.PermissionRequester
+import kotlinx.coroutines.CoroutineScope
+import androidx.core.app.ActivityCompat
 import com.lormevio.app.ui.widget.GameWebView
-import com.google.gson.internal.c_2
-import compat.ThemeResources
-import mainscope.ApplicationScope
+import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.Dispatchers
 
 class GameChromeClient(private val webView: GameWebView) :
     WebChromeClient() {
     override fun onPermissionRequest(request: PermissionRequest) {
-        c_2.D(a_2.d(ApplicationScope.dispatcher), null, 0, {
+        CoroutineScope(Dispatchers.Main).launch {
             for (per in request.resources) {
                 if (PermissionRequest.RESOURCE_AUDIO_CAPTURE == per) {
-                    if (ThemeResources.checkPermission(
+                    if (ContextCompat.checkSelfPermission(
                             webView.context,
                             Manifest.permission.RECORD_AUDIO
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        PermissionRequester.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             (webView.context as Activity), arrayOf(
                                 Manifest.permission.RECORD_AUDIO,
                                 Manifest.permission_group.MICROPHONE,
@@ -39,7 +39,7 @@ class GameChromeClient(private val webView: GameWebView) :
 
                 }
             }
-        }, 3)
+        }
     }
 
     override fun onShowFileChooser(

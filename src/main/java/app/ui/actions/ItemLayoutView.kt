@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.binding.IconTextBinding
 import app.util2.ViewHelper
 import com.lormevio.app.R
-import com.google.gson.internal.b_2
+import androidx.viewbinding.ViewBindings
 
 class ItemLayoutView(context: Context) : LinearLayout(context, null, 0) {
     lateinit var binding: IconTextBinding
@@ -17,8 +17,8 @@ class ItemLayoutView(context: Context) : LinearLayout(context, null, 0) {
     init {
         val v = LayoutInflater.from(context).inflate(R.layout.icon_text, this, false)
         addView(v)
-        val imgLeft = b_2.j(v, R.id.imgLeft) as AppCompatImageView?
-        val text = imgLeft?.let { b_2.j(v, R.id.text) as AppCompatTextView? }
+        val imgLeft = ViewBindings.findChildViewById(v, R.id.imgLeft) as AppCompatImageView?
+        val text = imgLeft?.let { ViewBindings.findChildViewById(v, R.id.text) as AppCompatTextView? }
         if (imgLeft != null && text != null) {
             this.binding = IconTextBinding(v as LinearLayout, imgLeft, text)
             text.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListContainerBinding
 import com.lormevio.app.R
-import com.google.gson.internal.b_2
+import androidx.viewbinding.ViewBindings
 
 class ItemLayoutView2 (context: Context) : LinearLayout(context, null, 0) {
 
@@ -21,11 +21,11 @@ class ItemLayoutView2 (context: Context) : LinearLayout(context, null, 0) {
         addView(layout)
         // Initialize view & binding references
         val llMain: LinearLayout? =
-            b_2.j(layout, R.id.ll_main) as LinearLayout?
+            ViewBindings.findChildViewById(layout, R.id.ll_main) as LinearLayout?
         val iv: AppCompatImageView? =
-            b_2.j(layout, R.id.iv) as AppCompatImageView?
+            ViewBindings.findChildViewById(layout, R.id.iv) as AppCompatImageView?
         val rv: RecyclerView? =
-            b_2.j(layout, R.id.rv) as RecyclerView?
+            ViewBindings.findChildViewById(layout, R.id.rv) as RecyclerView?
         if (llMain == null || iv == null || rv == null) {
             // Reports the first missing ID, checked in the order ll_main, iv, rv.
             val missingId =

@@ -5,12 +5,12 @@ import com.lormevio.app.ui.widget.PaintBottomMenuView
 /**
  * PaintBottomMenu Callback
  */
-object NoOpPaintCallback : Function1<PaintBottomMenuView.MenuAction, Unit> {
+object NoOpPaintCallback : Function1<PaintBottomMenuView.Tool, Unit> {
     /**
      * Every menu action is ignored; use this where a callback is required but no response is
      * wanted.
      */
-    override fun invoke(action: PaintBottomMenuView.MenuAction) {
+    override fun invoke(action: PaintBottomMenuView.Tool) {
     }
 
 }

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import android.content.Context
-import app.dialogs.currentTitle
+import app.dialogs.categoryId
 import app.ui.base.BaseBindingFragment
 import app.detail.SearchFragment
 
@@ -15,7 +15,7 @@ class OpenHomeFragmentAction(private val context: Context) : () -> Unit {
         // Nothing happens when the context is no navigator or has no current fragment.
         currentFragment?.let {
             if (it !is SearchFragment) {
-                currentTitle =
+                categoryId =
                     (context as? BaseBindingFragment.FragmentNavigator)?.getCurrentTitle()
                 (context as? BaseBindingFragment.FragmentNavigator)?.openFragment(SearchFragment())
             }

@@ -1,8 +1,8 @@
 package app.ui.actions
 
 import android.graphics.Bitmap
-import com.lormevio.app.libs.subscaleview.ImageSource
-import com.lormevio.app.libs.subscaleview.SubsamplingScaleImageView
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.lormevio.app.ui.widget.PdfViewer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

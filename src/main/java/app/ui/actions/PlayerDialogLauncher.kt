@@ -6,6 +6,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 
 class PlayerDialogLauncher(private val playerView: CustomExoPlayerView) : () -> Unit {
     override fun invoke() {
-        ExoplayerDialog.show(playerView.player, playerView.binding?.secondaryLayout as StyledPlayerView?)
+        ExoplayerDialog.show(playerView.player, playerView.playerView)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.dialogs.BitmapTarget
-import app.dialogs.BitmapUtils
+import app.dialogs.scaleBitmap
 import app.util2.ViewHelper
 import com.lormevio.app.ui.widget.HorizontalGridRecyclerView
 import kotlinx.coroutines.CoroutineScope
@@ -20,11 +20,10 @@ class RulesFragment(private val recyclerView: HorizontalGridRecyclerView) : Bitm
         CoroutineScope(Dispatchers.Main).launch {
             val scaleBitmap = withContext(Dispatchers.IO) {
                 bitmap?.let {
-                    // Target width is 80% of the screen, e.g. 1080 becomes 864; fixedWidth must
-                    // already hold a value or this throws.
-                    BitmapUtils.scaleBitmap(
+                    // Target width is 80% of the screen, e.g. 1080 becomes 864; the height is fixedWidth.
+                    scaleBitmap(
                         it,
-                        (ViewHelper.screenWidth * 0.8).roundToInt(), ViewHelper.fixedWidth.value!!
+                        (ViewHelper.screenWidth * 0.8).roundToInt(), ViewHelper.fixedWidth
                     )
                 }
             }

@@ -17,7 +17,7 @@ import auth.RegisterFragment
 import com.lormevio.app.App
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.ui.widget.ToolbarView
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
 
@@ -50,7 +50,7 @@ class ToolbarClickListener(private val context: Context, private val toolbar: To
                 try {
                     // A null or empty archive link skips the launch.
                     if (!TextUtils.isEmpty(toolbar.archiveLink)) {
-                        context.startActivity(toolbar.archiveLink?.let { c_2.H(it) })
+                        context.startActivity(toolbar.archiveLink?.let { CoroutineUtils.urlIntent(it) })
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -62,7 +62,7 @@ class ToolbarClickListener(private val context: Context, private val toolbar: To
                     val navigator = toolbar.context as? BaseBindingFragment.FragmentNavigator
                     // A user who is not logged in is sent to registration instead; otherwise
                     // toolbar.fave decides between removing and adding.
-                    if(AppPreferences.getSharedPrefsInstance().getBoolean("is_login")) {
+                    if(AppPreferences.getInstance().getBoolean("is_login")) {
                         if (toolbar.fave) {
                             ViewHelper.getFragmentActivity(toolbar).apply {
                                 // The dialog is shown before the request starts. Service items use
@@ -143,7 +143,7 @@ class ToolbarClickListener(private val context: Context, private val toolbar: To
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP;
                     }
                     // If the provider has no context, nothing is opened.
-                    val contextObj = (App.contextProvider.get())
+                    val contextObj = (App.context.get()!!)
                     // Prefer Chrome, fall back to any browser
                     try {
                         // startActivity throws when Chrome is not installed; the catch then clears

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
-import comment.Comment
+import com.bumptech.glide.Glide
+import app.comment.Comment
 import app.ui.binding.CardInfoBinding
 import kotlin.random.Random
 import model.ItemState
@@ -49,9 +49,9 @@ class CommentAdapter(var item: ItemState) : RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // Random avatar picked from the drawables user_0 .. user_16
-        b_2.i(myHolder.itemView).c()
-            .L(ViewHelper.getMipmapResId(myHolder.itemView.context, "user_${Random.nextInt(17)}"))
-            .J(binding.iconView)
+        Glide.with(myHolder.itemView).asDrawable()
+            .load(ViewHelper.getMipmapResId(myHolder.itemView.context, "user_${Random.nextInt(17)}"))
+            .into(binding.iconView)
     }
 
     class CommentViewHolder(val binding: CardInfoBinding) : RecyclerView.ViewHolder(binding.rootView) {

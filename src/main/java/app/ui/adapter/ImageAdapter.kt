@@ -3,19 +3,19 @@ package app.ui.adapter
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.p0_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
-import com.google.gson.internal.b_2
+import androidx.viewbinding.ViewBindings
 import app.adapter.ViewClickForwarder
 import app.ui.action.CallbackDispatcher
 import app.data.Media
-import app.glide.GlideOptions
-import app.transform.CornerTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import app.ui.binding.ImageCardBinding
-import app.util.BundleUtils
+import app.files.BundleUtils
 
 class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<Media?>()
@@ -53,22 +53,22 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Remote images and file-type icons get the same CornerTransform.
         Glide.with(holder.itemView)
             .load(source)
-            .apply(GlideOptions.withTransform(CornerTransform(25))).into(holder.binding.iconView as AppCompatImageView)
+            .apply(RequestOptions.bitmapTransform(CornerTransform(25))).into(holder.binding.iconView as AppCompatImageView)
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view = p0_2.c(parent, "parent", R.layout.item_image, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_image, parent, false)
         // id reported when one of the required child views is missing
         var missingId = R.id.container
         // The lookups run in order, and missingId is moved on before each one, so the exception
         // names the first view that is absent.
-        val container = b_2.j(view, R.id.container) as FrameLayout?
+        val container = ViewBindings.findChildViewById(view, R.id.container) as FrameLayout?
         if (container != null) {
             missingId = R.id.icon_view
-            val iconView = b_2.j(view, R.id.icon_view) as AppCompatImageView?
+            val iconView = ViewBindings.findChildViewById(view, R.id.icon_view) as AppCompatImageView?
             if (iconView != null) {
                 val binding = ImageCardBinding(view as FrameLayout, container, iconView, 0)
                 return ImageHolder(binding, clickListener)

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.fragment.app.FragmentActivity
 import com.lormevio.app.libs.imagepopup.ImagePopup
 import com.lormevio.app.libs.recycler.listener.OnItemClick
-import dialogs.showDownloadDialog
+import app.dialogs.showDownloadDialog
 import festival.FestivalFragment
 import java.net.URLConnection
 import n7.i_2
@@ -44,7 +44,7 @@ class ItemClickHandler(val target : Any, val listener : Any, val index : Int) : 
                 }
 
                 if(isImage) ImagePopup.showPopupList(fragment.activity, links, content.toInt())
-                else (fragment.activity as FragmentActivity).showDownloadDialog(link)
+                else showDownloadDialog(fragment.activity as FragmentActivity, link)
             }
         }
     }

@@ -2,14 +2,14 @@ package app.ui.adapter
 
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.p0_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.ui.widget.SquareCardView
-import com.google.gson.internal.b_2
-import com.google.gson.internal.c_2
+import androidx.viewbinding.ViewBindings
+import com.google.gson.internal.CoroutineUtils
 import app.adapter.ListItemClickForwarder
 import app.media3.FestivalItem
 import app.ui.binding.ImageCardBinding
@@ -43,14 +43,14 @@ class MediaAdapter(itemClick: (FestivalItem) -> Unit) :
             // loads a drawable chosen by ViewHelper.getIconResourceId.
             if ((contentType2 != null && contentType2.contains("video")) || (imageType != null && imageType.contains("image"))
             ) {
-                Glide.with(it.itemView.context).b().load(fileName?.let { name -> c_2.N(name) }).p(
+                Glide.with(it.itemView.context).asBitmap().load(fileName?.let { name -> CoroutineUtils.thumbUrl(name) }).placeholder(
                     R.drawable.circle_placeholder
-                ).i(R.drawable.shape_button_loader)
+                ).error(R.drawable.shape_button_loader)
                     .into(it.binding.iconView as AppCompatImageView)
             } else {
-                Glide.with(it.itemView).c().load(ViewHelper.getIconResourceId(fileName))
-                    .p(R.drawable.circle_placeholder)
-                    .i(R.drawable.shape_button_loader).into(it.binding.iconView as AppCompatImageView)
+                Glide.with(it.itemView).asDrawable().load(ViewHelper.getIconResourceId(fileName))
+                    .placeholder(R.drawable.circle_placeholder)
+                    .error(R.drawable.shape_button_loader).into(it.binding.iconView as AppCompatImageView)
             }
         }
     }
@@ -60,15 +60,15 @@ class MediaAdapter(itemClick: (FestivalItem) -> Unit) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         // The view is inflated with attach set to false because RecyclerView attaches it.
-        val view = p0_2.c(parent, "parent", R.layout.item_media, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_media, parent, false)
         // id reported when one of the required child views is missing
         var missingId = R.id.icon_view
         // The lookups run in order, and missingId is moved on before each one, so the exception
         // names the first view that is absent.
-        val iconView = b_2.j(view, R.id.icon_view) as AppCompatImageView?
+        val iconView = ViewBindings.findChildViewById(view, R.id.icon_view) as AppCompatImageView?
         if (iconView != null) {
             missingId = R.id.play_icon
-            val playIcon = b_2.j(view, R.id.play_icon) as AppCompatImageView?
+            val playIcon = ViewBindings.findChildViewById(view, R.id.play_icon) as AppCompatImageView?
             if (playIcon != null) {
                 val binding = ImageCardBinding(view as SquareCardView, iconView, playIcon)
                 return MediaHolder(binding, clickListener)

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SwitchableItemBinding
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import app.util2.ViewHelper
 import java.net.URLConnection
 
@@ -59,16 +59,16 @@ class MediaAdapter2(
                     ViewHelper.show(imageView)
                     ViewHelper.hide(bottomView)
                     Glide.with(holder.itemView)
-                        .b()
+                        .asBitmap()
                         .load(url)
-                        .p(R.drawable.shape_background)
-                        .i(R.drawable.shape_background)
+                        .placeholder(R.drawable.shape_background)
+                        .error(R.drawable.shape_background)
                         .into(imageView)
                 }
                 url != null && URLConnection.guessContentTypeFromName(url)?.contains("video", true) == true -> {
                     ViewHelper.hide(imageView)
                     ViewHelper.show(bottomView)
-                    val thumbUrl = c_2.N(url)
+                    val thumbUrl = CoroutineUtils.thumbUrl(url)
                     bottomView.play(url, thumbUrl, false)
                 }
                 else -> {
@@ -77,11 +77,11 @@ class MediaAdapter2(
                     ViewHelper.show(imageView)
                     ViewHelper.hide(bottomView)
                     Glide.with(holder.itemView)
-                        .c()
-                        .L(ViewHelper.getIconResourceId(url))
-                        .p(R.drawable.shape_background)
-                        .i(R.drawable.shape_background)
-                        .e(CacheStrategies.DEFAULT)
+                        .asDrawable()
+                        .load(ViewHelper.getIconResourceId(url))
+                        .placeholder(R.drawable.shape_background)
+                        .error(R.drawable.shape_background)
+                        .diskCacheStrategy(CacheStrategies.AUTOMATIC)
                         .into(imageView)
                 }
             }

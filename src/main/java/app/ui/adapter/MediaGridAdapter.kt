@@ -9,7 +9,7 @@ import app.adapter.CallbackRouter
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import app.ui.binding.SquareCardBinding
 import app.util2.ViewHelper
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import java.net.URLConnection
 
 class MediaGridAdapter(
@@ -65,13 +65,13 @@ class MediaGridAdapter(
             Glide.with(holder.itemView).asBitmap()
                 .load(
                     if (path != null)
-                        c_2.N(path)
+                        CoroutineUtils.thumbUrl(path)
                     else null
                 )
         }
         else {
             ViewHelper.hide(binding.playIcon)
-            Glide.with(holder.itemView).c()
+            Glide.with(holder.itemView).asDrawable()
                 .load(ViewHelper.getIconResourceId(path))
         }
 

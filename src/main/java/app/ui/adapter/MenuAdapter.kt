@@ -7,10 +7,10 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.lormevio.app.R
-import databinding.ColumnItemMenuBinding
-import display.ScreenUtils
+import app.ui.binding.ColumnItemMenuBinding
+import screen.ScreenUtils
 import app.media3.MediaItem
 import app.util2.ViewHelper
 
@@ -49,7 +49,7 @@ class MenuAdapter(
         // Errors from this call are printed, not rethrown, so recycling continues.
         super.onViewRecycled(holder)
         try {
-            b_2.h(myHolder.itemView.context).e(myHolder.binding.icon)
+            Glide.with(myHolder.itemView.context).clear(myHolder.binding.icon)
         } catch (e : Exception){
             e.printStackTrace()
         }
@@ -61,12 +61,12 @@ class MenuAdapter(
         val item = items[myHolder.absoluteAdapterPosition]
         val binding = myHolder.binding
 
-        b_2.h(myHolder.itemView.context).b()
-            .M(item.imageUrl)
-            .p(R.drawable.png_place_holder_2)
-            .o(myHolder.width, myHolder.height)
-            .i(R.drawable.png_place_holder_2)
-            .J(binding.icon)
+        Glide.with(myHolder.itemView.context).asBitmap()
+            .load(item.imageUrl)
+            .placeholder(R.drawable.png_place_holder_2)
+            .override(myHolder.width, myHolder.height)
+            .error(R.drawable.png_place_holder_2)
+            .into(binding.icon)
 
         // Order matters, since an active item wins over type 0. Each branch sets alpha, filter and
         // soonLayout because holders are reused.
@@ -159,6 +159,6 @@ class MenuAdapter(
          * them.
          */
         val screenWidth = ScreenUtils.getScreenWidth()
-        val cardWidth = ScreenUtils.getCardWidth()
+        val cardWidth = ScreenUtils.getContentWidth()
     }
 }

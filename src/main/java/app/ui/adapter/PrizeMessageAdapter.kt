@@ -14,7 +14,7 @@ import app.media3.ChatItem
 import com.lormevio.app.ui.activity.MediaPreviewActivity
 import app.ui.binding.PatternLockBinding
 import app.util2.ViewHelper
-import d3.CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 
 /**
  * Adapter for prize rows. When showRank is false, the file button is hidden and itemClick is never
@@ -33,7 +33,7 @@ class PrizeMessageAdapter(
     private val itemClickHandler = object : ChatAdapter.ItemClickHandler {
         override fun onItemSelected(content: String, type: String) {
             // The weak reference may already be cleared. In that case a video click opens nothing.
-            val context = App.contextProvider.weakContext().get()
+            val context = App.context.get()
             val item = items[content.toInt()]
 
             // Any other type string is ignored. A file click is dropped when filePath is null.
@@ -135,7 +135,7 @@ class PrizeMessageAdapter(
         // The placeholder shows while loading, and bg_app replaces the image if the load fails.
         Glide.with(holder.itemView.context)
             .asBitmap()
-            .O()
+            .centerCrop()
             .load(item.imageUrl)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.bg_app)

@@ -77,7 +77,7 @@ class SelectionAdapter: RecyclerView.Adapter<SelectionAdapter.SelectionViewHolde
         val binding = holder.binding
 
         val selected = item.isSelected
-        binding.titleView.text = item.label
+        binding.titleView.text = item.value
         holder.itemView.apply {
             // Both branches set the background and the text colour, because a recycled holder may
             // still show the other state.

@@ -45,7 +45,7 @@ class SingleSelectClickListener : OnItemClick, EventHost.EventListener {
             // Full refresh, since any row may have lost its selection.
             adapter.notifyDataSetChanged()
 
-            adapter.selectionListener?.onSelected(selectedItem.label)
+            adapter.selectionListener?.onSelected(selectedItem.value)
         }
     }
 

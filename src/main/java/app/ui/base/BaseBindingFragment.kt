@@ -20,10 +20,10 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.FrameContainerBinding
 import app.ui.binding.ModeLayoutBinding
-import binding.NoticeBinding
+import app.ui.binding.NoticeBinding
 import com.lormevio.app.App
 import com.lormevio.app.R
-import com.lormevio.app.libs.patternlockview.PatternView
+import me.zhanghai.android.patternlock.PatternView
 import com.lormevio.app.models.items.SlideItem
 import com.lormevio.app.ui.activity.GameActivity
 import com.lormevio.app.ui.activity.MainActivity
@@ -56,8 +56,8 @@ import app.ui.service.ServiceListFragment
 import app.ui.shop2.ShopDetailFragment
 import app.ui.shop2.ShopDetailFragment2
 import app.ui.shop2.ShopFragment4
-import utils.createMediaInfo
-import utils.mainCat
+import app.dialogs.createMediaInfo
+import app.dialogs.mainCat
 
 /**
  * Wraps the subclass binding inside R.layout.layout_base. Hook order is: createBinding,
@@ -69,8 +69,8 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
     var rootBinding: ModeLayoutBinding? = null
     var navigator: FragmentNavigator? = null
     var toolbar: ToolbarView? = null
-    open val menuItems: ArrayList<Choice>? = null
-    open val screenTitle: String? = null
+    open fun getMenuItems(): ArrayList<Choice>? = null
+    open fun getScreenTitle(): String? = null
 
     val scope = Job()
     final override val coroutineContext: CoroutineContext = Dispatchers.Main + scope
@@ -86,8 +86,8 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
     open fun onShown() {}
 
     interface FragmentNavigator {
-        val currentTitle: String
-        val currentFragment: Fragment
+        val currentTitle: String?
+        fun getCurrentFragment(): Fragment?
         val filterList: ArrayList<Choice>?
         fun onScreenReset()
         fun openFragment(fragment: Fragment)
@@ -146,7 +146,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
             // fragment visible again
             onShown()
         } else {
-            activity?.let { com.google.gson.internal.c_2.y(it) }
+            activity?.let { com.google.gson.internal.CoroutineUtils.hideKeyboard(it) }
         }
     }
 
@@ -208,7 +208,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
             notice.element?.animation?.let { anim ->
                 ViewHelper.show(anim)
                 anim.setAnimation(R.raw.loading_2_5)
-                anim.e()
+                anim.playAnimation()
             }
 
             notice.element?.title?.let { title ->
@@ -331,7 +331,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
                     // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity, as
                     // the application-level context from contextProvider may be.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    val context = App.contextProvider.contextRef().get()
+                    val context = App.context.get()
                     // prefer Chrome, fall back to any handler
                     try {
                         // If that package cannot handle the intent, startActivity throws. The
@@ -390,7 +390,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
                 url?.let {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    val context = App.contextProvider.contextRef().get()
+                    val context = App.context.get()
                     // prefer Chrome, fall back to any handler
                     try {
                         intent.setPackage("com.android.chrome")
@@ -420,7 +420,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
                 // A missing or non-boolean "online_game" counts as false and opens item detail.
                 val isGame = item.link?.optBoolean("online_game") ?: false
                 if (isGame) {
-                    val link = item.link?.optString("url")?.let { com.google.gson.internal.c_2.P(it) }
+                    val link = item.link?.optString("url")?.let { com.google.gson.internal.CoroutineUtils.resolveUrl(it) }
                     activity?.startActivity(
                         Intent(activity, GameActivity::class.java)
                             .putExtra("link", link)
@@ -476,7 +476,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
                 url?.let {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    val context = App.contextProvider.contextRef().get()
+                    val context = App.context.get()
                     // prefer Chrome, fall back to any handler
                     try {
                         intent.setPackage("com.android.chrome")

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import com.lormevio.app.ui.widget.AnimatedRecyclerView;
 import com.lormevio.app.ui.widget.LoadingView;
-import com.google.gson.internal.JsonConverter;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with a LoadingView and an AnimatedRecyclerView; a LinearLayout is required
@@ -32,12 +32,12 @@ public final class AnimatedListBinding implements ViewBinding {
     public static AnimatedListBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(2131558691, null, false);
         int i = 2131362341;
-        LoadingView loadingView = (LoadingView) JsonConverter.findChildViewById(inflate, 2131362341);
+        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, 2131362341);
         if (loadingView != null) {
             i = 2131362464;
-            if (((LinearLayout) JsonConverter.findChildViewById(inflate, 2131362464)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362464)) != null) {
                 i = 2131362733;
-                AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) JsonConverter.findChildViewById(inflate, 2131362733);
+                AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) ViewBindings.findChildViewById(inflate, 2131362733);
                 if (animatedRecyclerView != null) {
                     // The root must be a RelativeLayout, or this cast throws.
                     return new AnimatedListBinding((RelativeLayout) inflate, loadingView, animatedRecyclerView);

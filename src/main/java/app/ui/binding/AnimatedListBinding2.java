@@ -9,15 +9,15 @@ import com.lormevio.app.ui.widget.AnimatedRecyclerView;
 import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
-import com.google.gson.internal.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an animated list screen: header, footer, texts, a loading view and a recycler view
  * under a RelativeLayout root.
  */
-public final class AnimatedListBinding2 implements a_2 {
+public final class AnimatedListBinding2 implements ViewBinding {
     public final LinearLayout footer;
     public final IrsansBoldTextView headerText;
     public final LinearLayout header;
@@ -46,7 +46,7 @@ public final class AnimatedListBinding2 implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -57,21 +57,21 @@ public final class AnimatedListBinding2 implements a_2 {
         // The lookups are nested in a fixed order, and each failure branch throws with the ID
         // checked at that depth. When several views are missing, only the first one in this order
         // is reported.
-        IrsansTextView irsansTextView = (IrsansTextView) b_2.j(inflate, 2131361977);
+        IrsansTextView irsansTextView = (IrsansTextView) ViewBindings.findChildViewById(inflate, 2131361977);
         if (irsansTextView != null) {
-            LinearLayout linearLayout = (LinearLayout) b_2.j(inflate, 2131362051);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362051);
             if (linearLayout != null) {
-                IrsansTextView irsansTextView2 = (IrsansTextView) b_2.j(inflate, 2131362052);
+                IrsansTextView irsansTextView2 = (IrsansTextView) ViewBindings.findChildViewById(inflate, 2131362052);
                 if (irsansTextView2 != null) {
-                    IrsansBoldTextView irsansBoldTextView = (IrsansBoldTextView) b_2.j(inflate, 2131362210);
+                    IrsansBoldTextView irsansBoldTextView = (IrsansBoldTextView) ViewBindings.findChildViewById(inflate, 2131362210);
                     if (irsansBoldTextView != null) {
-                        LinearLayout linearLayout2 = (LinearLayout) b_2.j(inflate, 2131362213);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362213);
                         if (linearLayout2 != null) {
-                            LoadingView loadingView = (LoadingView) b_2.j(inflate, 2131362341);
+                            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, 2131362341);
                             if (loadingView != null) {
-                                IrsansBoldTextView irsansBoldTextView2 = (IrsansBoldTextView) b_2.j(inflate, 2131362729);
+                                IrsansBoldTextView irsansBoldTextView2 = (IrsansBoldTextView) ViewBindings.findChildViewById(inflate, 2131362729);
                                 if (irsansBoldTextView2 != null) {
-                                    AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) b_2.j(inflate, 2131362733);
+                                    AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) ViewBindings.findChildViewById(inflate, 2131362733);
                                     if (animatedRecyclerView != null) {
                                         // The root of the layout must be a RelativeLayout. A view
                                         // ID added to the layout needs both a lookup here and a

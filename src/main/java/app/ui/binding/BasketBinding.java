@@ -13,7 +13,7 @@ import com.lormevio.app.ui.widget.shop.basket.ShopBasketRecyclerView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views under a RelativeLayout root: a basket list, a scroll view, a loading view, an animation,

@@ -13,12 +13,12 @@ import com.lormevio.app.ui.widget.shop.basket.CheckableRecyclerView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds final references to the views of one layout; b() returns the RelativeLayout root.
+ * Holds final references to the views of one layout; getRoot() returns the RelativeLayout root.
  */
-public final class BasketBinding2 implements a_2 {
+public final class BasketBinding2 implements ViewBinding {
   public final RelativeLayout root;
   public final LinearLayout contentLayout;
   public final IrsansBoldTextView titleView;
@@ -70,7 +70,7 @@ public final class BasketBinding2 implements a_2 {
    * Returns root exactly as passed in.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lormevio.app.ui.widget.SquareImageView;
 import com.lormevio.app.ui.widget.shop.BuyView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds final references to the views of one layout; b() returns the RelativeLayout root.
+ * Holds final references to the views of one layout; getRoot() returns the RelativeLayout root.
  */
-public final class BuyBinding implements a_2 {
+public final class BuyBinding implements ViewBinding {
   public final RelativeLayout root;
   public final BuyView buyView;
   public final AppCompatTextView titleView;
@@ -58,7 +58,7 @@ public final class BuyBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.shop.BuyView;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.app.R;
-import com.google.gson.internal.JsonConverter;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardDetailBinding implements ViewBinding {
   public final CardView root;
@@ -58,22 +58,22 @@ public final class CardDetailBinding implements ViewBinding {
       id = R.id.labelRegularBold;
       // labelRegularBold fills title, caption fills subtitle, imageView7 fills badge and scoreRow
       // fills row.
-      AppCompatTextView title = (AppCompatTextView) JsonConverter.findChildViewById(view, R.id.labelRegularBold);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.labelRegularBold);
       if (title != null) {
         id = R.id.frame;
-        FrameLayout frame = (FrameLayout) JsonConverter.findChildViewById(view, R.id.frame);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame);
         if (frame != null) {
           id = R.id.icon;
-          AppCompatImageView icon = (AppCompatImageView) JsonConverter.findChildViewById(view, R.id.icon);
+          AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
           if (icon != null) {
             id = R.id.caption;
-            AppCompatTextView subtitle = (AppCompatTextView) JsonConverter.findChildViewById(view, R.id.caption);
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.caption);
             if (subtitle != null) {
               id = R.id.imageView7;
-              AppCompatImageView badge = (AppCompatImageView) JsonConverter.findChildViewById(view, R.id.imageView7);
+              AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageView7);
               if (badge != null) {
                 id = R.id.scoreRow;
-                LinearLayout row = (LinearLayout) JsonConverter.findChildViewById(view, R.id.scoreRow);
+                LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(view, R.id.scoreRow);
                 if (row != null) {
                   return new CardDetailBinding((CardView) view, title, frame, icon, subtitle, badge, row);
                 }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.google.gson.internal.JsonConverter;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CardView root with an icon and three text views; a LinearLayout is required on inflate but not
@@ -36,19 +36,19 @@ public final class CardInfoBinding implements ViewBinding {
     public static CardInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558443, viewGroup, false);
         int i = 2131362032;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362032);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362032);
         if (appCompatTextView != null) {
             i = 2131362070;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362070);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362070);
             if (appCompatTextView2 != null) {
                 i = 2131362287;
                 // Presence check only; the LinearLayout is not stored.
-                if (((LinearLayout) JsonConverter.findChildViewById(inflate, 2131362287)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362287)) != null) {
                     i = 2131362577;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) JsonConverter.findChildViewById(inflate, 2131362577);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362577);
                     if (appCompatImageView != null) {
                         i = 2131362915;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362915);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362915);
                         if (appCompatTextView3 != null) {
                             // The root must be a CardView, or this cast throws.
                             return new CardInfoBinding((CardView) inflate, appCompatTextView, appCompatTextView2, appCompatImageView, appCompatTextView3);

@@ -10,12 +10,12 @@ import com.lormevio.app.ui.widget.SquareImageView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansEditText;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a CardView root.
  */
-public final class CardViewBinding implements a_2 {
+public final class CardViewBinding implements ViewBinding {
     public final CardView rootView;
     public final IrsansEditText badgeText;
 
@@ -28,7 +28,7 @@ public final class CardViewBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.lormevio.app.ui.widget.shop.itempage.ShopCommentItemView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the item view itself, so rootView and itemView hold the same instance.
  */
-public final class CommentItemBinding implements a_2 {
+public final class CommentItemBinding implements ViewBinding {
     public final ShopCommentItemView itemView;
     public final ShopCommentItemView rootView;
 
@@ -19,7 +19,7 @@ public final class CommentItemBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

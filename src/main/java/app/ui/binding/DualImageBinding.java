@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and imageView are both AppCompatImageView; nothing here requires them to differ.
  */
-public final class DualImageBinding implements a_2 {
+public final class DualImageBinding implements ViewBinding {
   public final AppCompatImageView root;
   public final AppCompatImageView imageView;
 
@@ -19,7 +19,7 @@ public final class DualImageBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -12,13 +12,13 @@ import com.lormevio.app.ui.widget.ProgressButton;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansEditText;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an edit form with four inputs, two spinners, a button and a loading view under a
  * RelativeLayout root.
  */
-public final class EditFormBinding2 implements a_2 {
+public final class EditFormBinding2 implements ViewBinding {
     public final ProgressButton button;
     public final AppCompatImageView icon;
     public final IrsansEditText input;
@@ -55,7 +55,7 @@ public final class EditFormBinding2 implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

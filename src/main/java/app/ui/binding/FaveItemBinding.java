@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevio.app.ui.widget.FaveImageView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Covers two layouts: type 0 has a LinearLayout root and type 1 a CardView root. The linearLayout
  * field holds a FaveImageView or a RecyclerView to match, so check type before casting it.
  */
-public final class FaveItemBinding implements a_2 {
+public final class FaveItemBinding implements ViewBinding {
   public final ViewGroup root;
   public final View linearLayout;
   public final AppCompatImageView imageView;
@@ -29,7 +29,7 @@ public final class FaveItemBinding implements a_2 {
    * root.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch(type) {
       case 0: return (LinearLayout) root;
       default: return (CardView) root;

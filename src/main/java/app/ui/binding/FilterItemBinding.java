@@ -8,7 +8,7 @@ import com.lormevio.app.ui.widget.shop.itempage.FilterItemView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the FilterItemView itself, so when built by inflate, rootView and shopFilterItem

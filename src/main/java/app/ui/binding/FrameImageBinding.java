@@ -7,9 +7,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FrameImageBinding implements a_2 {
+public final class FrameImageBinding implements ViewBinding {
   public final FrameLayout root;
   public final AppCompatImageView imageView;
 
@@ -19,7 +20,7 @@ public final class FrameImageBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -31,7 +32,7 @@ public final class FrameImageBinding implements a_2 {
     View root = inflater.inflate(2131558697, parent, false);
     // The cast runs before the null check, so a view of another class under this ID throws
     // ClassCastException instead.
-    AppCompatImageView imageView = (AppCompatImageView) com.google.gson.internal.b_2.j(root, 2131362292);
+    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362292);
     if (imageView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362292)));

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.gson.internal.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a FrameLayout root that holds one required image view. b() returns that root.
+ * Binding for a FrameLayout root that holds one required image view. getRoot() returns that root.
  */
-public final class FrameImageBinding2 implements a_2 {
+public final class FrameImageBinding2 implements ViewBinding {
     public final FrameLayout rootView;
     public final AppCompatImageView image;
 
@@ -24,7 +24,7 @@ public final class FrameImageBinding2 implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -35,7 +35,7 @@ public final class FrameImageBinding2 implements a_2 {
     public static FrameImageBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558451, viewGroup, false);
         int i = 2131362276;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.j(inflate, 2131362276);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362276);
         // If the image view is absent, inflation throws a NullPointerException naming its resource
         // ID.
         if (appCompatImageView != null) {

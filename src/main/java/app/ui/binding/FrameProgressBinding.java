@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with a bold text and a progress bar.
  */
-public final class FrameProgressBinding implements a_2 {
+public final class FrameProgressBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final FrameLayout rootView;
     public final IrsansBoldTextView text;
@@ -23,7 +23,7 @@ public final class FrameProgressBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.app.R;
-import com.google.gson.internal.JsonConverter;
+import androidx.viewbinding.ViewBindings;
 
 public final class FrameTextBinding implements ViewBinding {
   public final FrameLayout root;
@@ -43,17 +43,17 @@ public final class FrameTextBinding implements ViewBinding {
     int id;
     id = R.id.description;
     // The view with ID description goes into title.
-    AppCompatTextView title = (AppCompatTextView) JsonConverter.findChildViewById(view, R.id.description);
+    AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.description);
     if (title != null) {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) JsonConverter.findChildViewById(view, R.id.icon);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
       if (icon != null) {
         // The root is cast before the last lookup. A root that is not a FrameLayout fails here
         // with a class cast error, even if subtitle exists.
         FrameLayout root = (FrameLayout) view;
         id = R.id.title;
         // The view with ID title goes into subtitle.
-        AppCompatTextView subtitle = (AppCompatTextView) JsonConverter.findChildViewById(view, R.id.title);
+        AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
         if (subtitle != null) {
           return new FrameTextBinding(root, title, icon, subtitle);
         }

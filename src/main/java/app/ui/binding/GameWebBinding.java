@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import com.lormevio.app.ui.widget.GameWebView;
 import com.lormevio.app.ui.widget.LoadingView;
-import com.google.gson.internal.JsonConverter;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FrameLayout root holding a GameWebView; a LoadingView is required on inflate but not kept.
@@ -29,9 +29,9 @@ public final class GameWebBinding implements ViewBinding {
     public static GameWebBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(2131558512, null, false);
         int i = 2131362341;
-        if (((LoadingView) JsonConverter.findChildViewById(inflate, 2131362341)) != null) {
+        if (((LoadingView) ViewBindings.findChildViewById(inflate, 2131362341)) != null) {
             i = 2131362941;
-            GameWebView gameWebView = (GameWebView) JsonConverter.findChildViewById(inflate, 2131362941);
+            GameWebView gameWebView = (GameWebView) ViewBindings.findChildViewById(inflate, 2131362941);
             if (gameWebView != null) {
                 // The root must be a FrameLayout, or this cast throws.
                 return new GameWebBinding((FrameLayout) inflate, gameWebView);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.lormevio.app.ui.widget.HorizontalGridRecyclerView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a layout whose root is a HorizontalGridRecyclerView; b() returns that root.
+ * Wraps a layout whose root is a HorizontalGridRecyclerView; getRoot() returns that root.
  */
-public final class HorizontalGridBinding implements a_2 {
+public final class HorizontalGridBinding implements ViewBinding {
   public final HorizontalGridRecyclerView root;
   public final HorizontalGridRecyclerView recyclerView;
 
@@ -22,7 +22,7 @@ public final class HorizontalGridBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

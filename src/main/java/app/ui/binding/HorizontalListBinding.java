@@ -8,9 +8,9 @@ import com.lormevio.app.ui.widget.HorizontalRecyclerView;
 
 import java.util.Objects;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class HorizontalListBinding implements a_2 {
+public final class HorizontalListBinding implements ViewBinding {
   public final HorizontalRecyclerView root;
   public final HorizontalRecyclerView recyclerView;
 
@@ -20,7 +20,7 @@ public final class HorizontalListBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

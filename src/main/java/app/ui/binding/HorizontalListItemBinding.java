@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.app.R;
 import com.lormevio.app.ui.widget.HorizontalRecyclerView;
-import com.google.gson.internal.JsonConverter;
+import androidx.viewbinding.ViewBindings;
 
 public final class HorizontalListItemBinding implements ViewBinding {
   public final LinearLayout root;
@@ -55,19 +55,19 @@ public final class HorizontalListItemBinding implements ViewBinding {
       // listIcon is not, the message names listIcon.
       int id;
       id = R.id.headerTitle;
-      AppCompatTextView title = (AppCompatTextView) JsonConverter.findChildViewById(view, R.id.headerTitle);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.headerTitle);
       if (title != null) {
         id = R.id.card;
-        CardView card = (CardView) JsonConverter.findChildViewById(view, R.id.card);
+        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.card);
         if (card != null) {
           id = R.id.list;
-          HorizontalRecyclerView list = (HorizontalRecyclerView) JsonConverter.findChildViewById(view, R.id.list);
+          HorizontalRecyclerView list = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, R.id.list);
           if (list != null) {
             id = R.id.listIcon;
-            AppCompatImageView icon = (AppCompatImageView) JsonConverter.findChildViewById(view, R.id.listIcon);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.listIcon);
             if (icon != null) {
               id = R.id.subTitle;
-              AppCompatTextView subtitle = (AppCompatTextView) JsonConverter.findChildViewById(view, R.id.subTitle);
+              AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subTitle);
               if (subtitle != null) {
                 return new HorizontalListItemBinding((LinearLayout) view, title, card, list, icon, subtitle);
               }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.app.ui.widget.SquareCardView;
 

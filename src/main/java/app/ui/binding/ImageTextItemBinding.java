@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.app.R;
-import com.google.gson.internal.JsonConverter;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageTextItemBinding implements ViewBinding {
   public final LinearLayout root;
@@ -48,17 +48,17 @@ public final class ImageTextItemBinding implements ViewBinding {
       // not found.
       int id;
       id = R.id.leadingIcon;
-      AppCompatImageView icon = (AppCompatImageView) JsonConverter.findChildViewById(view, R.id.leadingIcon);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.leadingIcon);
       if (icon != null) {
         id = R.id.containerFrame;
-        FrameLayout container = (FrameLayout) JsonConverter.findChildViewById(view, R.id.containerFrame);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.containerFrame);
         if (container != null) {
           // The view with ID icon goes into the badge field. leadingIcon fills the icon field.
           id = R.id.icon;
-          AppCompatImageView badge = (AppCompatImageView) JsonConverter.findChildViewById(view, R.id.icon);
+          AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
           if (badge != null) {
             id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) JsonConverter.findChildViewById(view, R.id.title);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
               return new ImageTextItemBinding((LinearLayout) view, icon, container, badge, title);
             }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout with one view and one text.
  */
-public final class LinearModeBinding implements a_2 {
+public final class LinearModeBinding implements ViewBinding {
     public final LinearLayout layout;
     // Selects which layout this binding was created for.
     public final int mode;
@@ -30,7 +30,7 @@ public final class LinearModeBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (this.mode) {
             case 0:
                 return getLayout();

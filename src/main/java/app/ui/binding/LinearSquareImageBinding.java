@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lormevio.app.ui.widget.SquareImageView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root with a square image and a text label.
  */
-public final class LinearSquareImageBinding implements a_2 {
+public final class LinearSquareImageBinding implements ViewBinding {
     public final SquareImageView image;
     public final AppCompatTextView label;
     public final LinearLayout rootView;
@@ -24,7 +24,7 @@ public final class LinearSquareImageBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root with one bold text view.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final IrsansBoldTextView text;
 
@@ -20,7 +20,7 @@ public final class LinearTextBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
   public final LinearLayout root;
   public final View topView;
   public final FrameLayout frameView;
@@ -27,7 +27,7 @@ public final class ListItemBinding implements a_2 {
    * The type field never changes the result; this always returns root.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch(type) {
       case 0: return getLinearLayout();
     }

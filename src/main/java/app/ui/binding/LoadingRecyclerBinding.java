@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.lormevio.app.libs.bouncy.BouncyRecyclerView;
 import com.lormevio.app.ui.widget.LoadingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with a LoadingView and a BouncyRecyclerView; every field is final and set

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ModeLayoutBinding implements a_2 {
+public final class ModeLayoutBinding implements ViewBinding {
     public final View first;
     public final ViewGroup layout;
     // Selects which kind of root layout this binding holds; 0 is the card layout.
@@ -18,7 +18,7 @@ public final class ModeLayoutBinding implements a_2 {
     public final View third;
 
     public ModeLayoutBinding(RelativeLayout relativeLayout, View view, ViewGroup viewGroup, View view2, int i) {
-        // The mode is taken as given. b() casts the layout to CardView when the mode is 0, so this
+        // The mode is taken as given. getRoot() casts the layout to CardView when the mode is 0, so this
         // RelativeLayout constructor must not be given 0.
         this.mode = i;
         this.layout = relativeLayout;
@@ -41,7 +41,7 @@ public final class ModeLayoutBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (this.mode) {
             case 0:
                 return (CardView) this.layout;

@@ -13,12 +13,12 @@ import com.lormevio.app.ui.widget.shop.ShopOrderStatusView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds final references to the views of one layout; b() returns the RelativeLayout root.
+ * Holds final references to the views of one layout; getRoot() returns the RelativeLayout root.
  */
-public final class OrderDetailBinding implements a_2 {
+public final class OrderDetailBinding implements ViewBinding {
   public final RelativeLayout root;
   public final IrsansBoldTextView titleView;
   public final IrsansBoldTextView priceView;
@@ -118,7 +118,7 @@ public final class OrderDetailBinding implements a_2 {
    * Returns the same root object passed to the constructor, never a child view.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.google.gson.internal.JsonConverter;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout root with five views kept as fields; a CardView and an inner
@@ -38,28 +38,28 @@ public final class OrderSummaryBinding implements ViewBinding {
     public static OrderSummaryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558651, viewGroup, false);
         int i = 2131362081;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362081);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362081);
         if (appCompatTextView != null) {
             i = 2131362276;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) JsonConverter.findChildViewById(inflate, 2131362276);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362276);
             if (appCompatImageView != null) {
                 i = 2131362281;
                 // Checked only for presence; this CardView and the RelativeLayout below are not
                 // stored.
-                if (((CardView) JsonConverter.findChildViewById(inflate, 2131362281)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(inflate, 2131362281)) != null) {
                     i = 2131362357;
-                    if (((RelativeLayout) JsonConverter.findChildViewById(inflate, 2131362357)) != null) {
+                    if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362357)) != null) {
                         i = 2131362568;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362568);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362568);
                         if (appCompatTextView2 != null) {
                             // The root itself must be a RelativeLayout, or this cast throws
                             // ClassCastException.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                             i = 2131362769;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362769);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362769);
                             if (appCompatTextView3 != null) {
                                 i = 2131362859;
-                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) JsonConverter.findChildViewById(inflate, 2131362859);
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362859);
                                 if (appCompatTextView4 != null) {
                                     return new OrderSummaryBinding(relativeLayout, appCompatTextView, appCompatImageView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                                 }

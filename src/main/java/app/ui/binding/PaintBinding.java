@@ -12,12 +12,12 @@ import com.lormevio.app.ui.widget.PaintColorRecyclerView;
 import com.lormevio.app.ui.widget.PaintPenSizeView;
 import com.lormevio.app.ui.widget.PaintToolbarView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds final references to the views of one layout; b() returns the LinearLayout root.
+ * Holds final references to the views of one layout; getRoot() returns the LinearLayout root.
  */
-public final class PaintBinding implements a_2 {
+public final class PaintBinding implements ViewBinding {
   public final LinearLayout root;
   public final PaintBottomMenuView bottomMenuView;
   public final PaintView paintView;
@@ -53,7 +53,7 @@ public final class PaintBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

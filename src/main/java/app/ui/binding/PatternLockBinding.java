@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.lormevio.app.libs.patternlockview.PatternView;
+import me.zhanghai.android.patternlock.PatternView;
 import com.lormevio.app.ui.widget.FestivalRankView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by two layouts; the constructor used sets variant and decides the runtime type of

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.lormevio.app.libs.patternlockview.PatternView;
+import me.zhanghai.android.patternlock.PatternView;
 import com.lormevio.app.ui.widget.textbase.IrsansEditText;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.lormevio.app.libs.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with a photo view and a progress bar.
  */
-public final class PhotoViewBinding implements a_2 {
+public final class PhotoViewBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final PhotoView photoView;
     public final ProgressBar progressBar;
@@ -23,7 +23,7 @@ public final class PhotoViewBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

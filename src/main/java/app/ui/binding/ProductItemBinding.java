@@ -8,12 +8,12 @@ import com.lormevio.app.ui.widget.shop.ProductItemView;
 
 import java.util.Objects;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the item view itself, so rootView and itemView refer to the same instance.
  */
-public final class ProductItemBinding implements a_2 {
+public final class ProductItemBinding implements ViewBinding {
     public final ProductItemView itemView;
     public final ProductItemView rootView;
 
@@ -23,7 +23,7 @@ public final class ProductItemBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -8,13 +8,13 @@ import com.lormevio.app.ui.widget.shop.ProductItemViewHr;
 
 import java.util.Objects;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the item view itself, so rootView and itemView always refer to the same
  * ProductItemViewHr instance.
  */
-public final class ProductItemHrBinding implements a_2 {
+public final class ProductItemHrBinding implements ViewBinding {
     public final ProductItemViewHr itemView;
     public final ProductItemViewHr rootView;
 
@@ -24,7 +24,7 @@ public final class ProductItemHrBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

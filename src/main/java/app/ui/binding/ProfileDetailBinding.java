@@ -12,7 +12,7 @@ import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a RelativeLayout-rooted screen with a NestedScrollView body, a RecyclerView, a

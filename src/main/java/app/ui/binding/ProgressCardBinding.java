@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CardView root; keeps a text view, a FrameLayout and a ProgressBar.

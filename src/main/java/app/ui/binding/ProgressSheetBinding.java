@@ -10,9 +10,9 @@ import androidx.core.widget.NestedScrollView;
 import com.lormevio.app.ui.widget.ProgressButton;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.internal.JsonConverter;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a NestedScrollView root; keeps the submit button, the image and the nickname input,
@@ -37,19 +37,19 @@ public final class ProgressSheetBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(2131558442, null, false);
         // i tracks the id being checked, so the exception names the first view that is missing.
         int i = 2131361995;
-        ProgressButton progressButton = (ProgressButton) JsonConverter.findChildViewById(inflate, 2131361995);
+        ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(inflate, 2131361995);
         if (progressButton != null) {
             i = 2131362326;
             // Presence check only; this label and the LinearLayout below are not stored.
-            if (((IrsansBoldTextView) JsonConverter.findChildViewById(inflate, 2131362326)) != null) {
+            if (((IrsansBoldTextView) ViewBindings.findChildViewById(inflate, 2131362326)) != null) {
                 i = 2131362350;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) JsonConverter.findChildViewById(inflate, 2131362350);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362350);
                 if (appCompatImageView != null) {
                     i = 2131362490;
-                    TextInputLayout textInputLayout = (TextInputLayout) JsonConverter.findChildViewById(inflate, 2131362490);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362490);
                     if (textInputLayout != null) {
                         i = 2131362609;
-                        if (((LinearLayout) JsonConverter.findChildViewById(inflate, 2131362609)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362609)) != null) {
                             // The root must be a NestedScrollView, or this cast throws.
                             return new ProgressSheetBinding((NestedScrollView) inflate, progressButton, appCompatImageView, textInputLayout);
                         }

@@ -9,12 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds final references to the views of one layout; b() returns the LinearLayout root.
+ * Holds final references to the views of one layout; getRoot() returns the LinearLayout root.
  */
-public final class RadioItemBinding implements a_2 {
+public final class RadioItemBinding implements ViewBinding {
   public final LinearLayout root;
   public final AppCompatTextView titleView;
   public final LinearLayout contentLayout;
@@ -37,7 +38,7 @@ public final class RadioItemBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -50,32 +51,32 @@ public final class RadioItemBinding implements a_2 {
     View root = inflater.inflate(2131558618, parent, false);
     // Casts precede the null checks, so a view of the wrong class throws ClassCastException before
     // any missing-ID check runs.
-    AppCompatTextView titleView = (AppCompatTextView) com.google.gson.internal.b_2.j(root, 2131362060);
+    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362060);
     if (titleView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362060)));
     }
-    LinearLayout contentLayout = (LinearLayout) com.google.gson.internal.b_2.j(root, 2131362563);
+    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362563);
     if (contentLayout == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362563)));
     }
-    AppCompatRadioButton radioButton = (AppCompatRadioButton) com.google.gson.internal.b_2.j(root, 2131362591);
+    AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(root, 2131362591);
     if (radioButton == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362591)));
     }
-    AppCompatTextView subtitleView = (AppCompatTextView) com.google.gson.internal.b_2.j(root, 2131362789);
+    AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362789);
     if (subtitleView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362789)));
     }
-    AppCompatTextView priceView = (AppCompatTextView) com.google.gson.internal.b_2.j(root, 2131362866);
+    AppCompatTextView priceView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362866);
     if (priceView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362866)));
     }
-    AppCompatImageView radioButton2 = (AppCompatImageView) com.google.gson.internal.b_2.j(root, 2131362875);
+    AppCompatImageView radioButton2 = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362875);
     if (radioButton2 == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362875)));

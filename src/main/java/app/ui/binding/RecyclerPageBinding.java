@@ -11,13 +11,13 @@ import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a scrolling list page with a header, texts, a progress bar and a loading view under
  * a RelativeLayout root.
  */
-public final class RecyclerPageBinding implements a_2 {
+public final class RecyclerPageBinding implements ViewBinding {
     public final IrsansBoldTextView footerSecondText;
     public final IrsansTextView footerText;
     public final RelativeLayout header;
@@ -32,7 +32,7 @@ public final class RecyclerPageBinding implements a_2 {
 
     /**
      * Arguments are positional. Two RelativeLayout arguments exist: the first is rootView and the
-     * tenth is header. Swapping them compiles, but b() would then return the header.
+     * tenth is header. Swapping them compiles, but getRoot() would then return the header.
      */
     public RecyclerPageBinding(RelativeLayout relativeLayout, LoadingView loadingView, IrsansBoldTextView irsansBoldTextView, IrsansBoldTextView irsansBoldTextView2, RecyclerView recyclerView2, IrsansBoldTextView irsansBoldTextView3, NestedScrollView nestedScrollView, ProgressBar progressBar2, IrsansTextView irsansTextView, RelativeLayout relativeLayout2, IrsansTextView irsansTextView2) {
         this.rootView = relativeLayout;
@@ -49,7 +49,7 @@ public final class RecyclerPageBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

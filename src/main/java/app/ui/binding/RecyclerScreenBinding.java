@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.app.ui.widget.AnimatedRecyclerView;
 import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one inflated screen; built through inflate, every field is non-null.
@@ -27,16 +28,16 @@ public final class RecyclerScreenBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(2131558635, null, false);
         // i is set to each ID before its lookup, so on failure it holds the first ID not found.
         int i = 2131362210;
-        IrsansBoldTextView irsansBoldTextView = (IrsansBoldTextView) com.google.gson.internal.b_2.j(inflate, 2131362210);
+        IrsansBoldTextView irsansBoldTextView = (IrsansBoldTextView) ViewBindings.findChildViewById(inflate, 2131362210);
         if (irsansBoldTextView != null) {
             i = 2131362213;
-            LinearLayout linearLayout = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362213);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362213);
             if (linearLayout != null) {
                 i = 2131362341;
-                LoadingView loadingView = (LoadingView) com.google.gson.internal.b_2.j(inflate, 2131362341);
+                LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, 2131362341);
                 if (loadingView != null) {
                     i = 2131362733;
-                    AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) com.google.gson.internal.b_2.j(inflate, 2131362733);
+                    AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) ViewBindings.findChildViewById(inflate, 2131362733);
                     if (animatedRecyclerView != null) {
                         // The cast requires the layout's root element to be a RelativeLayout.
                         return new RecyclerScreenBinding((RelativeLayout) inflate, irsansBoldTextView, linearLayout, loadingView, animatedRecyclerView);

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with a RelativeLayout root. Only the root is kept. b() returns it.
+ * Binding with a RelativeLayout root. Only the root is kept. getRoot() returns it.
  */
-public final class RelativeBinding implements a_2 {
+public final class RelativeBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public RelativeBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, AppCompatImageView appCompatImageView, IrsansBoldTextView irsansBoldTextView) {
@@ -21,7 +21,7 @@ public final class RelativeBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.google.gson.internal.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RelativeCardBinding implements a_2 {
+public final class RelativeCardBinding implements ViewBinding {
     public final AppCompatImageView icon;
     public final AppCompatImageView iconImage;
     public final FrameLayout iconLayout;
@@ -32,7 +32,7 @@ public final class RelativeCardBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -45,24 +45,24 @@ public final class RelativeCardBinding implements a_2 {
         // i is set to each ID just before its lookup. When a lookup returns null, the message at
         // the end names the first view that is missing.
         int i = 2131361936;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.j(inflate, 2131361936);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131361936);
         if (appCompatImageView != null) {
             i = 2131361937;
-            FrameLayout frameLayout = (FrameLayout) b_2.j(inflate, 2131361937);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361937);
             if (frameLayout != null) {
                 i = 2131362077;
-                FrameLayout frameLayout2 = (FrameLayout) b_2.j(inflate, 2131362077);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362077);
                 if (frameLayout2 != null) {
                     i = 2131362276;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.j(inflate, 2131362276);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362276);
                     if (appCompatImageView2 != null) {
                         i = 2131362279;
                         // Inflation throws if this card is absent, even though the binding exposes
                         // no field for it.
-                        CardView cardView = (CardView) b_2.j(inflate, 2131362279);
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, 2131362279);
                         if (cardView != null) {
                             i = 2131362859;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.j(inflate, 2131362859);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362859);
                             if (appCompatTextView != null) {
                                 // The root of the layout must be a RelativeLayout, or this cast
                                 // throws ClassCastException.

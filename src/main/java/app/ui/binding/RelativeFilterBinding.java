@@ -8,13 +8,13 @@ import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.TimeFilterView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a filter screen: four filters, four time filters, two labels, a title and a loading
  * view under a RelativeLayout root.
  */
-public final class RelativeFilterBinding implements a_2 {
+public final class RelativeFilterBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final FilterView filterFirst;
     public final FilterView filterFourth;
@@ -51,7 +51,7 @@ public final class RelativeFilterBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

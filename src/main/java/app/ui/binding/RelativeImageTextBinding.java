@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import com.lormevio.app.ui.widget.SquareImageView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a RelativeLayout root with a square image and a title text. b() returns the root.
+ * Binding for a RelativeLayout root with a square image and a title text. getRoot() returns the root.
  */
-public final class RelativeImageTextBinding implements a_2 {
+public final class RelativeImageTextBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final SquareImageView image;
     public final IrsansTextView titleText;
@@ -23,7 +23,7 @@ public final class RelativeImageTextBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

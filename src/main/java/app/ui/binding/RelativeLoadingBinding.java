@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 
 import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
-import com.google.gson.internal.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RelativeLoadingBinding implements a_2 {
+public final class RelativeLoadingBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final LoadingView loading;
     public final IrsansBoldTextView titleText;
@@ -22,7 +22,7 @@ public final class RelativeLoadingBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -34,9 +34,9 @@ public final class RelativeLoadingBinding implements a_2 {
         View inflate = layoutInflater.inflate(2131558700, null, false);
         // The loading view is checked before the title. When both are missing, the loading view's
         // ID is the one reported.
-        LoadingView loadingView = (LoadingView) b_2.j(inflate, 2131362341);
+        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, 2131362341);
         if (loadingView != null) {
-            IrsansBoldTextView irsansBoldTextView = (IrsansBoldTextView) b_2.j(inflate, 2131362899);
+            IrsansBoldTextView irsansBoldTextView = (IrsansBoldTextView) ViewBindings.findChildViewById(inflate, 2131362899);
             if (irsansBoldTextView != null) {
                 // The root of the layout must be a RelativeLayout, or this cast throws
                 // ClassCastException.

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a RelativeLayout root.
  */
-public final class RelativeProgressBinding implements a_2 {
+public final class RelativeProgressBinding implements ViewBinding {
     public final FrameLayout frame;
     public final ProgressBar progressBar;
     public final RelativeLayout rootView;
@@ -29,7 +29,7 @@ public final class RelativeProgressBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lormevio.app.ui.widget.SquareImageView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a RelativeLayout root with a square image and a text label. b() returns the root.
+ * Binding for a RelativeLayout root with a square image and a text label. getRoot() returns the root.
  */
-public final class RelativeSquareImageBinding implements a_2 {
+public final class RelativeSquareImageBinding implements ViewBinding {
     public final SquareImageView image;
     public final AppCompatTextView label;
     public final RelativeLayout rootView;
@@ -24,7 +24,7 @@ public final class RelativeSquareImageBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

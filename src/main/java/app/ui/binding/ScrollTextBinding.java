@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * NestedScrollView root with a single text view; getRoot returns the scroll view, not the text.

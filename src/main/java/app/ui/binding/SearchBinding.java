@@ -13,12 +13,13 @@ import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansEditText;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds final references to the views of one layout; b() returns the RelativeLayout root.
+ * Holds final references to the views of one layout; getRoot() returns the RelativeLayout root.
  */
-public final class SearchBinding implements a_2 {
+public final class SearchBinding implements ViewBinding {
   public final RelativeLayout root;
   public final LinearLayout headerLayout;
   public final IrsansBoldTextView titleView;
@@ -63,7 +64,7 @@ public final class SearchBinding implements a_2 {
    * Always returns root exactly as passed in.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -75,57 +76,57 @@ public final class SearchBinding implements a_2 {
     View root = inflater.inflate(2131558663, null, false);
     // Each lookup casts before its null check. A missing ID throws NullPointerException naming the
     // resource, and a view of the wrong class throws ClassCastException.
-    LinearLayout headerLayout = (LinearLayout) com.google.gson.internal.b_2.j(root, 2131361958);
+    LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361958);
     if (headerLayout == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131361958)));
     }
-    IrsansBoldTextView titleView = (IrsansBoldTextView) com.google.gson.internal.b_2.j(root, 2131361961);
+    IrsansBoldTextView titleView = (IrsansBoldTextView) ViewBindings.findChildViewById(root, 2131361961);
     if (titleView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131361961)));
     }
-    IrsansEditText searchEditText = (IrsansEditText) com.google.gson.internal.b_2.j(root, 2131361970);
+    IrsansEditText searchEditText = (IrsansEditText) ViewBindings.findChildViewById(root, 2131361970);
     if (searchEditText == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131361970)));
     }
-    IrsansTextView emptyView = (IrsansTextView) com.google.gson.internal.b_2.j(root, 2131362216);
+    IrsansTextView emptyView = (IrsansTextView) ViewBindings.findChildViewById(root, 2131362216);
     if (emptyView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362216)));
     }
-    LoadingView loadingView = (LoadingView) com.google.gson.internal.b_2.j(root, 2131362341);
+    LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(root, 2131362341);
     if (loadingView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362341)));
     }
-    IrsansTextView subtitleView = (IrsansTextView) com.google.gson.internal.b_2.j(root, 2131362511);
+    IrsansTextView subtitleView = (IrsansTextView) ViewBindings.findChildViewById(root, 2131362511);
     if (subtitleView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362511)));
     }
-    RecyclerView recyclerView = (RecyclerView) com.google.gson.internal.b_2.j(root, 2131362575);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362575);
     if (recyclerView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362575)));
     }
-    NestedScrollView scrollView = (NestedScrollView) com.google.gson.internal.b_2.j(root, 2131362652);
+    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131362652);
     if (scrollView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362652)));
     }
-    IrsansTextView footerView = (IrsansTextView) com.google.gson.internal.b_2.j(root, 2131362679);
+    IrsansTextView footerView = (IrsansTextView) ViewBindings.findChildViewById(root, 2131362679);
     if (footerView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362679)));
     }
-    LinearLayout emptyView2 = (LinearLayout) com.google.gson.internal.b_2.j(root, 2131362794);
+    LinearLayout emptyView2 = (LinearLayout) ViewBindings.findChildViewById(root, 2131362794);
     if (emptyView2 == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362794)));
     }
-    IrsansTextView noteView = (IrsansTextView) com.google.gson.internal.b_2.j(root, 2131362881);
+    IrsansTextView noteView = (IrsansTextView) ViewBindings.findChildViewById(root, 2131362881);
     if (noteView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362881)));

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.app.libs.imageselector.ImageSelectorView;
 import com.lormevio.app.ui.widget.CustomNestedScrollView;
 import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.ServiceChoiceView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a form screen. inflate makes 23 lookups and keeps 18 of them. The root fills two fields,
@@ -51,10 +52,10 @@ public final class ServiceFormBinding implements ViewBinding {
         // i always holds the ID currently being looked up, and the final exception reports that
         // ID. Update i before each new lookup, or the message will name the wrong view.
         int i = 2131361887;
-        LinearLayout linearLayout = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131361887);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361887);
         if (linearLayout != null) {
             i = 2131361888;
-            ServiceChoiceView serviceChoiceView = (ServiceChoiceView) com.google.gson.internal.b_2.j(inflate, 2131361888);
+            ServiceChoiceView serviceChoiceView = (ServiceChoiceView) ViewBindings.findChildViewById(inflate, 2131361888);
             if (serviceChoiceView != null) {
                 // The layout root must be a RelativeLayout. This cast runs only after the first
                 // two lookups succeed, so a wrong root type shows up as a ClassCastException only
@@ -62,67 +63,67 @@ public final class ServiceFormBinding implements ViewBinding {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                 i = 2131361978;
                 // Required view that is checked but not kept as a field
-                if ((LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131361978) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131361978) != null) {
                     i = 2131361982;
-                    LinearLayout linearLayout2 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131361982);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361982);
                     if (linearLayout2 != null) {
                         i = 2131362013;
-                        LinearLayout linearLayout3 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362013);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362013);
                         if (linearLayout3 != null) {
                             i = 2131362041;
                             // Like 2131361978, this ID and 2131362291, 2131362343 and 2131362607
                             // are required to exist but are not stored. Removing any of them from
                             // the layout still makes inflate throw.
-                            if ((LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362041) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362041) != null) {
                                 i = 2131362083;
-                                LinearLayout linearLayout4 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362083);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362083);
                                 if (linearLayout4 != null) {
                                     i = 2131362245;
-                                    ServiceChoiceView serviceChoiceView2 = (ServiceChoiceView) com.google.gson.internal.b_2.j(inflate, 2131362245);
+                                    ServiceChoiceView serviceChoiceView2 = (ServiceChoiceView) ViewBindings.findChildViewById(inflate, 2131362245);
                                     if (serviceChoiceView2 != null) {
                                         i = 2131362290;
-                                        ImageSelectorView imageSelectorView = (ImageSelectorView) com.google.gson.internal.b_2.j(inflate, 2131362290);
+                                        ImageSelectorView imageSelectorView = (ImageSelectorView) ViewBindings.findChildViewById(inflate, 2131362290);
                                         if (imageSelectorView != null) {
                                             i = 2131362291;
-                                            if ((LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362291) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362291) != null) {
                                                 // RecyclerScreenBinding looks up this same ID for
                                                 // its loadingView, so both layouts must keep it.
                                                 i = 2131362341;
-                                                LoadingView loadingView = (LoadingView) com.google.gson.internal.b_2.j(inflate, 2131362341);
+                                                LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, 2131362341);
                                                 if (loadingView != null) {
                                                     i = 2131362343;
-                                                    if ((LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362343) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362343) != null) {
                                                         i = 2131362344;
-                                                        LinearLayout linearLayout5 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362344);
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362344);
                                                         if (linearLayout5 != null) {
                                                             i = 2131362356;
-                                                            LinearLayout linearLayout6 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362356);
+                                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362356);
                                                             if (linearLayout6 != null) {
                                                                 i = 2131362397;
-                                                                IrsansBoldTextView irsansBoldTextView = (IrsansBoldTextView) com.google.gson.internal.b_2.j(inflate, 2131362397);
+                                                                IrsansBoldTextView irsansBoldTextView = (IrsansBoldTextView) ViewBindings.findChildViewById(inflate, 2131362397);
                                                                 if (irsansBoldTextView != null) {
                                                                     i = 2131362569;
-                                                                    LinearLayout linearLayout7 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362569);
+                                                                    LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362569);
                                                                     if (linearLayout7 != null) {
                                                                         i = 2131362607;
-                                                                        if ((LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362607) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362607) != null) {
                                                                             i = 2131362608;
-                                                                            IrsansBoldTextView irsansBoldTextView2 = (IrsansBoldTextView) com.google.gson.internal.b_2.j(inflate, 2131362608);
+                                                                            IrsansBoldTextView irsansBoldTextView2 = (IrsansBoldTextView) ViewBindings.findChildViewById(inflate, 2131362608);
                                                                             if (irsansBoldTextView2 != null) {
                                                                                 i = 2131362652;
-                                                                                CustomNestedScrollView customNestedScrollView = (CustomNestedScrollView) com.google.gson.internal.b_2.j(inflate, 2131362652);
+                                                                                CustomNestedScrollView customNestedScrollView = (CustomNestedScrollView) ViewBindings.findChildViewById(inflate, 2131362652);
                                                                                 if (customNestedScrollView != null) {
                                                                                     i = 2131362765;
-                                                                                    LinearLayout linearLayout8 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362765);
+                                                                                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362765);
                                                                                     if (linearLayout8 != null) {
                                                                                         i = 2131362786;
-                                                                                        LinearLayout linearLayout9 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362786);
+                                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362786);
                                                                                         if (linearLayout9 != null) {
                                                                                             i = 2131362867;
-                                                                                            LinearLayout linearLayout10 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362867);
+                                                                                            LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362867);
                                                                                             if (linearLayout10 != null) {
                                                                                                 i = 2131362959;
-                                                                                                LinearLayout linearLayout11 = (LinearLayout) com.google.gson.internal.b_2.j(inflate, 2131362959);
+                                                                                                LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362959);
                                                                                                 if (linearLayout11 != null) {
                                                                                                     // relativeLayout is passed as both the first and
                                                                                                     // fourth arguments, so contentLayout is the same

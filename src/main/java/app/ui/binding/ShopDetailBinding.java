@@ -14,13 +14,13 @@ import com.lormevio.app.ui.widget.shop.basket.CheckableRecyclerView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the shop detail screen: texts, prices, an off-code view, two lists, a scroll view
  * and a loading view under a RelativeLayout root.
  */
-public final class ShopDetailBinding implements a_2 {
+public final class ShopDetailBinding implements ViewBinding {
     public final IrsansTextView descriptionText;
     public final IrsansTextView footerText;
     public final IrsansBoldTextView headerText;
@@ -61,7 +61,7 @@ public final class ShopDetailBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

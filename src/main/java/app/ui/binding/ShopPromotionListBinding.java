@@ -8,7 +8,7 @@ import com.lormevio.app.ui.widget.shop.ShopPromotionRecyclerView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The inflated root is itself the list, so rootView and promotionList refer to the same

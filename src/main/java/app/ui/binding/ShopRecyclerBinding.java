@@ -8,7 +8,7 @@ import com.lormevio.app.ui.widget.shop.ShopBaseRecyclerView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The inflated root is the ShopBaseRecyclerView itself, so when built by inflate, both fields

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.lormevio.app.ui.widget.shop.ShowAllView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The ShowAllView root is the only view held; b() returns it unchanged.
+ * The ShowAllView root is the only view held; getRoot() returns it unchanged.
  */
-public final class ShowAllBinding implements a_2 {
+public final class ShowAllBinding implements ViewBinding {
   public final ShowAllView root;
 
   public ShowAllBinding(ShowAllView root) {
@@ -17,7 +17,7 @@ public final class ShowAllBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 }

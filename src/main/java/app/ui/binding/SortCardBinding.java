@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import com.lormevio.app.ui.widget.SortView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SortCardBinding implements ViewBinding {
     public final CardView rootView;

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lormevio.app.ui.widget.SquareCardView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a SquareCardView root with two image views.
  */
-public final class SquareCardBinding implements a_2 {
+public final class SquareCardBinding implements ViewBinding {
     public final AppCompatImageView first;
     public final AppCompatImageView second;
     public final SquareCardView rootView;
@@ -26,7 +26,7 @@ public final class SquareCardBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -13,14 +13,15 @@ import androidx.cardview.widget.CardView;
 import com.lormevio.app.ui.widget.SquareImageView;
 import com.lormevio.app.ui.widget.viewgroup.SquareFrameLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Covers three layouts, told apart by type: 0 for a LinearLayout root, 1 for SquareFrameLayout and
  * 2 for CardView. The other fields hold different view classes per type, and in type 2 they are
  * all AppCompatTextView, so check type before casting them.
  */
-public final class SquareItemBinding implements a_2 {
+public final class SquareItemBinding implements ViewBinding {
   public final ViewGroup root;
   public final View linearLayout;
   public final View imageView;
@@ -29,7 +30,7 @@ public final class SquareItemBinding implements a_2 {
   public final int type;
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch(type) {
       case 0: return (LinearLayout) root;
       case 1: return (SquareFrameLayout) root;
@@ -71,24 +72,24 @@ public final class SquareItemBinding implements a_2 {
   public static SquareItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // Only the LinearLayout variant, type 0, is built here.
     View root = inflater.inflate(2131558450, parent, false);
-    AppCompatImageView linearLayout = (AppCompatImageView) com.google.gson.internal.b_2.j(root, 2131362276);
+    AppCompatImageView linearLayout = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362276);
     if (linearLayout == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362276)));
     }
     // Casts precede the null checks, so a view of the wrong class throws ClassCastException
     // instead of the missing-ID exception.
-    FrameLayout imageView = (FrameLayout) com.google.gson.internal.b_2.j(root, 2131362278);
+    FrameLayout imageView = (FrameLayout) ViewBindings.findChildViewById(root, 2131362278);
     if (imageView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362278)));
     }
-    AppCompatTextView titleView = (AppCompatTextView) com.google.gson.internal.b_2.j(root, 2131362309);
+    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362309);
     if (titleView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362309)));
     }
-    AppCompatImageView squareImageView = (AppCompatImageView) com.google.gson.internal.b_2.j(root, 2131362849);
+    AppCompatImageView squareImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362849);
     if (squareImageView == null) {
       throw new NullPointerException(("Missing required view with ID: ")
           .concat(root.getResources().getResourceName(2131362849)));

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.textbase.IrsansEditText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a form under a RelativeLayout root: five IrsansEditText inputs, two spinners, two

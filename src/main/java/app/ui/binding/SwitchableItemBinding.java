@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableItemBinding implements a_2 {
+public final class SwitchableItemBinding implements ViewBinding {
   public final ViewGroup root;
   public final AppCompatImageView bottomView;
   public final View topView;
@@ -30,7 +30,7 @@ public final class SwitchableItemBinding implements a_2 {
    * Type 0 requires a LinearLayout root; every other type value requires a FrameLayout root.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch(type) {
       case 0: return (LinearLayout) root;
       case 1: return getFrameLayout();

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.lormevio.app.ui.widget.shop.ShopUserOrderView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewSwitchBinding implements ViewBinding {
     // 0: root is a FrameLayout; otherwise the root is a ShopUserOrderView.

@@ -17,7 +17,7 @@ import festival.FestivalFragment3
 
 import events.PurchaseEvent
 
-import repository.AddressRepository
+import org.greenrobot.eventbus.EventBus
 
 class DeepLinkHandler(val intent: Intent?, val activity: MainActivity) {
     fun handle() {
@@ -71,7 +71,7 @@ class DeepLinkHandler(val intent: Intent?, val activity: MainActivity) {
                                 if (status == "success") {
                                     FancyToast.showToast(activity, "پرداخت موفقیت آمیز بود.",
                                             FancyToast.SUCCESS)
-                                    AddressRepository.getInstance().post(PurchaseEvent())
+                                    EventBus.getDefault().post(PurchaseEvent())
                                 } else {
                                     FancyToast.showToast(activity, "پرداخت ناموفق.", FancyToast.ERROR)
                                 }
@@ -109,5 +109,15 @@ class DeepLinkHandler(val intent: Intent?, val activity: MainActivity) {
             }
         }
         GlobalDialogManager.getInstance().dismiss()
+    }
+
+    companion object {
+        fun pushFragment(activity: MainActivity, fragment: androidx.fragment.app.Fragment) {
+            activity.fragNavController?.pushFragment(fragment)
+        }
+
+        fun switchTab(activity: MainActivity, tabIndex: Int) {
+            activity.fragNavController?.switchTab(tabIndex)
+        }
     }
 }

@@ -11,6 +11,6 @@ import com.lormevio.app.ui.activity.MainActivity
 suspend fun dismissDialogAfterDelay(activity: MainActivity, fragment: Fragment) {
     // The dialog stays up for the delay first. It is dismissed before the fragment opens.
     MiscUtils.delay(1_000)
-    GlobalDialogManager.instance.dismiss()
+    GlobalDialogManager.getInstance().dismiss()
     activity.openFragment(fragment)
 }

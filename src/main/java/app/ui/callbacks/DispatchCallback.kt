@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.analytics.BottomSheet
-import app.api.ApiResult
+import transport.ApiResult
 import app.cache.actions.ShopFragment2
 import app.cache.actions.UserListFragment
 import app.data.LabelValue
@@ -27,11 +27,11 @@ import app.shop.order.PaymentSelectedHandler
 import app.shop.order.ShopOrderFragment
 import app.tasks.TaskHost
 import app.util2.ViewHelper
-import com.lormevio.app.libs.materialspinner.MaterialSpinner
+import com.jaredrummler.materialspinner.MaterialSpinner
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.ui.activity.MainActivity
 import kotlinx.coroutines.launch
-import net.cytalix.ResponseBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
 
 /**
@@ -41,7 +41,7 @@ class DispatchCallback(
     private val target: Any,
     private val kind: Int
 ) : Observer<Any?>,
-    MaterialSpinner.OnItemSelectedListener,
+    MaterialSpinner.OnItemSelectedListener<Any>,
     CallbackHolder.Callback,
     EventHost.EventListener,
     TaskHost.TaskListener {
@@ -141,7 +141,7 @@ class DispatchCallback(
                 if (result is Result2.Success<*>) {
                     // A body that fails to parse is logged and gives null, so the default success
                     // text is shown.
-                    val body = (result.data as ApiResult).body as ResponseBody?
+                    val body = (result.data as ApiResult<*>).body as ResponseBody?
                     val json: JSONObject? = body?.string()?.let {
                         try {
                             JSONObject(it.trim())

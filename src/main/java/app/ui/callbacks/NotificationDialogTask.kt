@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import com.lormevio.app.libs.dialog.NotificationDialog
-import com.lormevio.app.models.model.UserNotificationModel
+import app.data2.UserNotificationModel
 import com.lormevio.app.ui.activity.MainActivity
 
 import app.coroutines.MiscUtils

@@ -34,7 +34,7 @@ class SaveDrawingTask(
             // If the bitmap or name is null, nothing is written, but the dialog is still dismissed
             // and the toast still shown.
             if (bitmap != null && name != null) {
-                val context = App.appContext() as Context
+                val context = App.context.get() as Context
                 var outputStream: OutputStream? = null
                 val sdCard: File? = context.getExternalFilesDir(null)
 
@@ -72,7 +72,7 @@ class SaveDrawingTask(
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/Dordaneh")
 
-                    val uri = App.getContext().get()?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                    val uri = App.context.get()?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                     // If the insert fails, the stream stays null and nothing is written.
                     outputStream = if (uri != null) {
                         activity.contentResolver?.openOutputStream(uri)

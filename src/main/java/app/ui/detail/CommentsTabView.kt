@@ -33,7 +33,7 @@ class CommentsTabView(context: Context) : FrameLayout(context) {
     fun setCommentCount(comment_count: String) {
         binding?.apply {
             tabLayout.apply {
-                getTabAt(0)?.b("نظرات کاربران ($comment_count نظر)")
+                getTabAt(0)?.setText("نظرات کاربران ($comment_count نظر)")
                 // Walks the tab strip's children and stops at the first one that is not a
                 // ViewGroup. It bolds each TextView found directly inside them.
                 val tabStrip = getChildAt(0)
@@ -51,24 +51,24 @@ class CommentsTabView(context: Context) : FrameLayout(context) {
                 }
                 // Every call builds and passes a new listener object, so repeated calls add more
                 // than one.
-                a(object : TabSelectedAdapter() {
+                addOnTabSelectedListener(object : TabSelectedAdapter() {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         super.onTabSelected(tab)
                         setCurrentItem(tab)
                     }
                 })
-                getTabAt(1)?.a()
+                getTabAt(1)?.select()
             }
         }
     }
 
     /**
-     * When d is 1, only the detail view shows. When d is 0, comments or the empty view show, and
+     * When the position is 1, only the detail view shows. When it is 0, comments or the empty view show, and
      * nothing shows if comments is still null. Any other value leaves visibility unchanged.
      */
     private fun setCurrentItem(tab: TabLayout.Tab?) {
         binding?.apply {
-            when (tab?.d) {
+            when (tab?.position) {
                 1 -> {
                     itemDetail.show()
                     commentRecycler.hide()

@@ -9,6 +9,7 @@ import com.lormevio.app.R
 import com.lormevio.app.ui.widget.ProgressButton
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView
 import app.ui.binding.LinearModeBinding
+import androidx.viewbinding.ViewBindings
 
 class DownloadPageView(context: Context) : LinearLayout(context, null, 0) {
 
@@ -22,10 +23,10 @@ class DownloadPageView(context: Context) : LinearLayout(context, null, 0) {
         var missingId = 2131362099
         // Each lookup runs only if the one before found its view, so missingId always names the
         // first absent child.
-        val button: ProgressButton? = com.google.gson.internal.b_2.j(root, 2131362099)
+        val button: ProgressButton? = ViewBindings.findChildViewById(root, 2131362099)
         if (button != null) {
             missingId = 2131362909
-            val uninstallView: IrsansBoldTextView? = com.google.gson.internal.b_2.j(root, 2131362909)
+            val uninstallView: IrsansBoldTextView? = ViewBindings.findChildViewById(root, 2131362909)
             if (uninstallView != null) {
                 binding = LinearModeBinding(root as LinearLayout, button, uninstallView, 0)
 

@@ -20,7 +20,7 @@ class IconView(context: Context) : LinearLayout(context) {
         // When binding is null, it is null too and nothing loads.
         binding?.imageView.also {
             if (it != null) {
-                Glide.with(context).b().load(value).k().into(it)
+                Glide.with(context).asBitmap().load(value).fitCenter().into(it)
             }
         }
     }

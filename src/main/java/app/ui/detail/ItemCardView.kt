@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.data.Category
-import app.resources.ThemeResources
+import androidx.core.content.ContextCompat
 import app.util2.ViewHelper
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
@@ -47,7 +47,7 @@ class ItemCardView constructor(context: Context) : LinearLayout(context) {
         infoColumn = LinearLayout(context)
         valuesColumn = LinearLayout(context)
 
-        val titleColor = ThemeResources.getColor(context, R.color.title_color)
+        val titleColor = ContextCompat.getColor(context, R.color.title_color)
 
         childParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
@@ -100,7 +100,7 @@ class ItemCardView constructor(context: Context) : LinearLayout(context) {
      * A null url is passed to Glide unchanged.
      */
     fun setItemImage(url: String?) {
-        Glide.with(context).load(url).p(R.drawable.ic_image).i(R.drawable.loading_dim).into(image)
+        Glide.with(context).load(url).placeholder(R.drawable.ic_image).error(R.drawable.loading_dim).into(image)
     }
 
     fun setTitle(value: String) {

@@ -24,7 +24,7 @@ class ItemValueView(context: Context) : LinearLayout(context) {
     fun setItemValue(category: Category?) {
         binding?.apply {
             bottomView.text = category?.value
-            Glide.with(context).b().load(category?.icon).k().into(imageView)
+            Glide.with(context).asBitmap().load(category?.icon).fitCenter().into(imageView)
         }
     }
 }

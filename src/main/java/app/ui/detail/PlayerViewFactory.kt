@@ -7,7 +7,7 @@ import com.lormevio.app.ui.widget.CustomExoPlayerView
 /**
  * Each call builds a new player view, hidden from the start.
  */
-class PlayerViewFactory(private val context: Context) : () -> Any {
+class PlayerViewFactory(private val context: Context) : () -> CustomExoPlayerView {
     override fun invoke() = CustomExoPlayerView(context).also {
         it.hide()
     }

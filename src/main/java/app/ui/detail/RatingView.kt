@@ -10,6 +10,7 @@ import com.lormevio.app.ui.widget.FaveImageView
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.ui.binding.FaveItemBinding
+import androidx.viewbinding.ViewBindings
 
 class RatingView(context: Context) : FrameLayout(context, null, 0) {
 
@@ -23,13 +24,13 @@ class RatingView(context: Context) : FrameLayout(context, null, 0) {
         var missingId = 2131362197
         // Each lookup runs only if the one before found its view, so missingId always names the
         // first absent child.
-        val likeCountView: IrsansBoldTextView? = com.google.gson.internal.b_2.j(root, 2131362197)
+        val likeCountView: IrsansBoldTextView? = ViewBindings.findChildViewById(root, 2131362197)
         if (likeCountView != null) {
             missingId = 2131362198
-            val faveView: AppCompatImageView? = com.google.gson.internal.b_2.j(root, 2131362198)
+            val faveView: AppCompatImageView? = ViewBindings.findChildViewById(root, 2131362198)
             if (faveView != null) {
                 missingId = 2131362325
-                val likeView: FaveImageView? = com.google.gson.internal.b_2.j(root, 2131362325)
+                val likeView: FaveImageView? = ViewBindings.findChildViewById(root, 2131362325)
                 if (likeView != null) {
                     // root is cast to LinearLayout; a different root type in like_container throws
                     // ClassCastException here.

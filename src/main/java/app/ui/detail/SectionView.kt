@@ -29,8 +29,8 @@ class SectionView(context: Context) : FrameLayout(context, null, 0) {
 
         binding?.apply {
             // The bold face and the bold style flag are both applied.
-            title.setTypeface(ViewHelper.boldTypeface(), Typeface.BOLD)
-            subtitle.setTypeface(ViewHelper.boldTypeface(), Typeface.BOLD)
+            title.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
+            subtitle.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
         }
     }
 
@@ -47,7 +47,7 @@ class SectionView(context: Context) : FrameLayout(context, null, 0) {
     fun applyStyle() {
         binding?.apply {
             // Padding goes on top and right only, compactGap each.
-            subtitle.setPadding(0, ViewHelper.compactGap(), ViewHelper.compactGap(), 0)
+            subtitle.setPadding(0, ViewHelper.compactGap, ViewHelper.compactGap, 0)
             subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             ViewHelper.hideWithFade(rowIcon)
         }

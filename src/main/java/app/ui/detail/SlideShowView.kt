@@ -7,7 +7,7 @@ import com.lormevio.app.models.items.SlideItem
 import com.lormevio.app.ui.widget.HorizontalRecyclerView
 import app.adapter.PopupClickDispatcher
 import app.adapter.SlideAdapter
-import app.compat.ThemeResources
+import androidx.core.content.ContextCompat
 import app.util2.ViewHelper
 import java.util.ArrayList
 
@@ -37,7 +37,7 @@ class SlideShowView(context: Context) : FrameLayout(context, null, 0) {
             )
         }
 
-        background = ThemeResources.DrawableLoader.getDrawable(
+        background = ContextCompat.getDrawable(
             context,
             R.drawable.bg_item
         )

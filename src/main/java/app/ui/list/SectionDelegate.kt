@@ -7,13 +7,13 @@ import app.adapter2.ViewBinder
 import app.ui.binding.HorizontalListBinding
 import app.ui.binding.HorizontalListItemBinding
 import app.util2.ViewHelper
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.lormevio.app.models.model.ShortcutModel
 import com.lormevio.app.models.model.cover.PromotionModel
 import options.ImageOptions
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import shortcut.ShortcutViewHolder
 
 // Type 0 shows promotion rows, type 1 shows shortcut rows.
@@ -62,9 +62,9 @@ class SectionDelegate(private val block: (Any) -> Unit, private val type: Int) :
                     // The icon comes from a fixed drawable resource, not from the model, and loads
                     // at IMMEDIATE priority.
                     Glide.with(viewHolder.itemView.context).asDrawable().apply(
-                        RequestOptions().e(CacheStrategies.AUTOMATIC).w(true)
-                            .set(ImageOptions.FLAG, true).f()
-                            .p(2131231218).i(2131230857).priority(Priority.IMMEDIATE)
+                        RequestOptions().diskCacheStrategy(CacheStrategies.AUTOMATIC).skipMemoryCache(true)
+                            .set(ImageOptions.FLAG, true).dontAnimate()
+                            .placeholder(2131231218).error(2131230857).priority(Priority.IMMEDIATE)
                     ).load(2131230967).into(icon)
                     // If getCustomAdapter returns null, the ?. skips the submit and leaves the
                     // list unchanged.

@@ -20,12 +20,12 @@ internal class CategoryCallback(
         // The placeholder is inserted into the caller's list, so real categories sit at index 1
         // onward and indexOfCategory must see the shifted list.
         items.add(0, CategoryItem().apply { title = "انتخاب" })
-        ListingFormFragment.showPicker(
+        ListingFormFragment.showCategoryPicker(
             operator = owner,
             title = "انتخاب استان",
             items = items,
             selectedIndex = ListingFormFragment.indexOfCategory(owner, items, owner.listing?.categoryId),
-            listener = ProvinceSelectListener(owner, binding),
+            listener = CategoryResetCallback(owner, binding),
         )
     }
 }

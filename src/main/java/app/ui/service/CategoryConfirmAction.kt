@@ -10,12 +10,12 @@ class CategoryConfirmAction(private val s: ListingFormFragment,private val t: Li
 
         // The edit lock is checked before the category. Subcategories are fetched only when
         // editing is allowed and a category is set.
-        if (s.isEditLocked) {
+        if (s.active) {
             var toast = FancyToast
             toast.showToast(
                 s.activity, "امکان ویرایش وجود ندارد!", toast.WARNING
             )
-        } else if (s.formData?.categoryId.isNullOrEmpty()){
+        } else if (s.listing?.categoryId.isNullOrEmpty()){
             var toast = FancyToast
             toast.showToast(
                 this@CategoryConfirmAction.s.activity,
@@ -26,7 +26,7 @@ class CategoryConfirmAction(private val s: ListingFormFragment,private val t: Li
             // The loading view shown above is hidden inside this callback. A null result hides it
             // without opening the picker.
             CategoryRepository
-                .fetchSubCategories(s.formData?.categoryId, {
+                .fetchSubCategories(s.listing?.categoryId, {
                     var cattegories = it as ArrayList<*>?
                     (s.binding as ServiceFormBinding?)?.loadingView?.hide()
                     cattegories?.let {
@@ -35,14 +35,14 @@ class CategoryConfirmAction(private val s: ListingFormFragment,private val t: Li
                         var index = ListingFormFragment.indexOfCategory(
                             s,
                             it,
-                            s.formData?.subCategoryId
+                            s.listing?.subCategoryId
                         )
-                        ListingFormFragment.upload(
+                        ListingFormFragment.showCategoryPicker(
                             s,
                             "انتخاب زیرشاخه",
                             it,
                             index,
-                            SubCategorySelectHandler(
+                            CategorySelectHandler2(
                                 s,
                                 t
                             )

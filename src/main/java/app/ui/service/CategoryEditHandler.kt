@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import android.content.Context
 import android.widget.LinearLayout
 import app.api.callbacks.CategoryRepository
@@ -19,7 +20,7 @@ class CategoryEditHandler(
     override fun invoke() {
         // When isActive is set, the category cannot change. A warning toast is shown and nothing
         // is fetched.
-        if (fragment.isActive) {
+        if (fragment.active) {
             FancyToast.showToast(
                 fragment.activity as Context?,
                 "امکان ویرایش وجود ندارد!",

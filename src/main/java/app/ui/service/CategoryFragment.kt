@@ -6,6 +6,7 @@ import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import app.adapters.CoverInfoAdapter
 import app.dialogs.parseJsonObject
+import androidx.appcompat.widget.toResultHolder
 import app.listing.ServiceListItem
 import app.network.Result2
 import app.ui.binding.RecyclerScreenBinding
@@ -22,16 +23,17 @@ import kotlinx.coroutines.withContext
 import model.Option
 import model.ResultHolder
 import ui.slide.SlideGridDelegate
-import slide.recycler.SlideRecyclerDelegate
+import app.slide.recycler.SlideRecyclerDelegate
+import androidx.lifecycle.lifecycleScope
 
-class CategoryFragment : GuardedBindingFragment() {
+class CategoryFragment : GuardedBindingFragment<ViewBinding>() {
 
     private val viewModel: MainServiceViewModel by viewModels()
     /**
      * The request object is reused for every page. It starts selected and is nulled in
      * releaseBinding, so any request submitted after that sends null.
      */
-    private var pageRequest: Option? = Option().also { it.selected = true }
+    var pageRequest: Option? = Option().also { it.selected = true }
     private val recyclerBinding get() = binding as RecyclerScreenBinding?
 
     var endReached = false
@@ -63,7 +65,7 @@ class CategoryFragment : GuardedBindingFragment() {
             }
         }
         with(recyclerBinding) {
-            this?.filterLayout?.let { ViewHelper.show(it) }
+            this?.contentLayout?.let { ViewHelper.show(it) }
             this?.titleText?.setOnClickListener { }
         }
 
@@ -72,7 +74,7 @@ class CategoryFragment : GuardedBindingFragment() {
     override fun onLoaded() {
         // The latest result replaces any collection still in progress, so a slow parse of an older
         // page is cancelled.
-        androidx.fragment.app.t0_2.i(this).j {
+        lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.collectLatest { result ->
                 recyclerBinding?.loadingView?.hide()
                 if (result is Result2.Success) {
@@ -81,9 +83,9 @@ class CategoryFragment : GuardedBindingFragment() {
                     runCatching {
                         val content = result.value.body()?.string()
                         if (content != null) {
-                            val data = content.parseJsonObject()?.optJSONObject("data")
+                            val data = parseJsonObject(content)?.optJSONObject("data")
                             // Parsing the page data runs off the main thread
-                            val holder = withContext(Dispatchers.IO) { androidx.appcompat.widget.m_2.o(data) }
+                            val holder = withContext(Dispatchers.IO) { data.toResultHolder() }
                             onPageLoaded(holder)
                         }
                     }
@@ -181,7 +183,7 @@ class CategoryFragment : GuardedBindingFragment() {
         return MultiTypeAdapter(map) {
             (it as? ServiceListItem)?.let { listItem ->
                 navigator?.openFragment(
-                    FragmentFactory.create(listItem.uniqueId)
+                    SellerPageFactory.newInstance(listItem.id)
                 )
             }
         }

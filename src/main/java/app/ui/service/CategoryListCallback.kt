@@ -12,14 +12,14 @@ class CategoryListCallback(private val s: PostAdFragment, private val t: Service
         binding?.loadingView?.hide()
         // A null list leaves the picker closed. The loading view is hidden either way.
         cities?.let { cityItems ->
-            var index = PostAdFragment.indexOfSubCategory(s, cityItems, s.formData?.neighborhoodId)
+            var index = PostAdFragment.indexOfSubCategory(s, cityItems, s.formData?.zone)
 
             // The choice is stored as neighborhoodId and its title goes into the first child of
             // formLayout. A null choice clears both.
             PostAdFragment.upload(s, "انتخاب محله", cityItems, index, { item ->
                 item as CategoryItem?
-                s.formData?.neighborhoodId = item?.uniqid
-                (t.formLayout.getChildAt(0) as? TextView)?.text = item?.title
+                s.formData?.zone = item?.uniqid
+                (t.footerFour.getChildAt(0) as? TextView)?.text = item?.title
             })
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import android.widget.LinearLayout
 import app.ui.binding.ServiceFormBinding
 import com.lormevio.app.models.items.CategoryItem
@@ -11,12 +12,12 @@ class CategoryListHandler(
     private val fragment: CategoryFragment2,
     private val layout: LinearLayout,
     private val binding: ServiceFormBinding
-) : (ArrayList<CategoryItem?>?) -> Unit {
+) : (ArrayList<CategoryItem>?) -> Unit {
 
     /**
      * The loader is hidden before the null check, so it clears even when nothing loaded.
      */
-    override fun invoke(categories: ArrayList<CategoryItem?>?) {
+    override fun invoke(categories: ArrayList<CategoryItem>?) {
         (fragment.binding as ServiceFormBinding?)?.loadingView?.hide()
         if (categories == null) return
 

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.ServiceFormBinding
@@ -17,10 +18,10 @@ class CategoryPickHandler(
 
     override fun invoke(category: CategoryItem?) {
         // A null category sets categoryId to null.
-        fragment.listing?.categoryId = category?.getUniqid()
+        fragment.listing?.categoryId = category?.uniqid
 
         val tv1 = layout.getChildAt(0) as? TextView
-        tv1?.text = category?.getTitle()
+        tv1?.text = category?.title
 
         // Any previous sub-category belongs to the old main category, so its id is cleared and its
         // label goes back to the placeholder.

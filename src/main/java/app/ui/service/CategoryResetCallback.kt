@@ -7,13 +7,13 @@ import com.lormevio.app.models.items.CategoryItem
 class CategoryResetCallback(private val s: ListingFormFragment, private val t: ServiceFormBinding) : Function1<Any?,  Unit> {
     override  fun invoke(item: Any?) {
         item as CategoryItem?
-        s.formData?.regionId = item?.uniqid
+        s.listing?.state = item?.uniqid
         (t.secondService.getChildAt(0) as? TextView)?.text = item?.title
         // City and neighborhood depend on the region, so changing it drops both ids and resets
         // both labels to the placeholder.
-        s.formData?.cityId = null
+        s.listing?.city = null
         (t.sectionTwo.getChildAt(0) as? TextView)?.text = "انتخاب"
-        s.formData?.neighborhoodId = null
+        s.listing?.zone = null
         (t.formLayout.getChildAt(0) as? TextView)?.text = "انتخاب"
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lormevio.app.models.items.CategoryItem
@@ -15,7 +16,7 @@ class CategorySelectHandler2(
     override fun invoke(category: CategoryItem?) {
         // Only subCategoryId changes, and a null category clears it. The main category is left
         // untouched.
-        fragment.listing?.subCategoryId = category?.getUniqid()
-        (layout.getChildAt(0) as? TextView)?.text = category?.getTitle()
+        fragment.listing?.subCategoryId = category?.uniqid
+        (layout.getChildAt(0) as? TextView)?.text = category?.title
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import android.widget.TextView
 import app.ui.binding.ServiceFormBinding
 import com.lormevio.app.models.items.CategoryItem

@@ -10,6 +10,6 @@ class CategoryTitleUpdater(private val fragment: ListingFormFragment, private va
         // Puts the listing's category title, or the placeholder, into the first child view of
         // categoryLayout.
         val title = fragment.getCategoryTitle(it, fragment.listing?.categoryId)
-        (binding.categoryLayout.getChildAt(0) as? TextView)?.text = title
+        (binding.sectionOne.getChildAt(0) as? TextView)?.text = title
     }
 }

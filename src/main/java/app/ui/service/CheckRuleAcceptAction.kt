@@ -1,7 +1,7 @@
 package app.ui.service
 
 import app.api.callbacks.ServiceRepository
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 
 internal class CheckRuleAcceptAction(private val f: UserServiceFragment) : () -> Unit {
     override fun invoke() {

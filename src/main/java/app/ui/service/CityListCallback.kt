@@ -10,7 +10,7 @@ class CityListCallback(private val s: PostAdFragment, private val t: ServiceForm
         binding?.loadingView?.hide()
         // A null list only hides the loading view and never opens the picker.
         cities?.let { cityItems ->
-            var index = PostAdFragment.indexOfSubCategory(s, cityItems,s.formData?.cityId)
+            var index = PostAdFragment.indexOfSubCategory(s, cityItems,s.formData?.city)
 
             // The current cityId picks the preselected row, and CitySelectHandler handles the
             // choice.

@@ -18,7 +18,7 @@ class CityListLoadedAction(private val fragment: ListingFormFragment, private va
         // counts the placeholder at 0.
         p1.add(0,category)
         fragment.showCategoryPicker("انتخاب شهر",p1,
-                fragment.indexOfCategory(p1,fragment.listing?.cityId),
+                fragment.indexOfCategory(p1,fragment.listing?.city),
                 CategorySelectedLambda(fragment, binding)
         )
     }

@@ -12,12 +12,12 @@ class CityListRequestAction(private val fragment: ListingFormFragment, private v
             // the parent, so a state must be chosen first.
             if (fragment.active){
                 FancyToast.showToast(fragment.activity,"امکان ویرایش وجود ندارد!", FancyToast.WARNING)
-            }else if (!TextUtils.isEmpty(fragment.listing?.stateId)){
+            }else if (!TextUtils.isEmpty(fragment.listing?.state)){
 
                 // CityListLoadedAction hides this spinner when the response arrives, even for a
                 // null list.
                 fragment.binding?.loadingView?.show()
-                CategoryRepository.fetchCategoriesByParent(fragment.listing?.stateId, CityListLoadedAction(fragment,binding))
+                CategoryRepository.fetchCategoriesByParent(fragment.listing?.state, CityListLoadedAction(fragment,binding))
             }else{
                 FancyToast.showToast(fragment.activity,"ابتدا استان را انتخاب کنید", FancyToast.WARNING)
             }

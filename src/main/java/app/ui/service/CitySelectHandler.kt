@@ -15,10 +15,10 @@ class CitySelectHandler(
 
     override fun invoke(city: CategoryItem?) {
         // A null city clears cityId. The province is left as it is.
-        fragment.formData?.cityId = city?.getUniqid()
-        (binding.sectionTwo.getChildAt(0) as? TextView)?.text = city?.getTitle()
+        fragment.formData?.city = city?.uniqid
+        (binding.sectionTwo.getChildAt(0) as? TextView)?.text = city?.title
         // The district depends on the city, so its id is cleared and its label is reset.
-        fragment.formData?.districtId = null
+        fragment.formData?.zone = null
         (binding.footerFour.getChildAt(0) as? TextView)?.text = "انتخاب"
     }
 }

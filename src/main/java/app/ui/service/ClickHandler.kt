@@ -13,7 +13,7 @@ class ClickHandler(val target: Any, private val kind: Int) : View.OnClickListene
         when (kind) {
             0 -> {
                 val fragment = target as CategoryFragment
-                ServiceFilterDialog.showDialog(v, false, fragment.filterOptions, FilterDialogCallback(fragment))
+                ServiceFilterDialog.showDialog(v, false, fragment.pageRequest, FilterDialogCallback(fragment))
             }
             1 -> {
                 val filterView = target as TimeFilterView

@@ -22,7 +22,7 @@ internal class DispatchClickListener internal constructor(
         when (kind) {
             0 -> {
                 val fragment = target as HomeFragment
-                ServiceFilterDialog.showDialog(v, true, fragment.selectedFilters, ServiceFilterSelectCallback(fragment))
+                ServiceFilterDialog.showDialog(v, true, fragment.pageRequest, ServiceFilterSelectCallback(fragment))
             }
             1 -> {
                 val fragment = target as ShopFragment4

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import app.api.callbacks.CategoryRepository
 import app.ui.binding.ServiceFormBinding
 import com.lormevio.app.libs.toast.FancyToast

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import com.lormevio.app.models.items.CategoryItem as Listing
 import android.widget.TextView
 import app.ui.binding.ServiceFormBinding
 

@@ -1,6 +1,6 @@
 package app.ui.service
 
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.toResultHolder
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +21,7 @@ import app.data2.CountryModel
 import app.ui.binding.BottomLayoutHolder
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
-import jsonutil.parseJsonObject
+import app.dialogs.parseJsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -37,7 +37,7 @@ import app.shop.adapter.PromotionDelegateAdapter
 import app.ui.list.SectionDelegate
 import ui.slide.SlideGridDelegate
 import app.slide.ui.SlidePagerDelegate
-import sliderecycler.SlideRecyclerDelegate
+import app.slide.recycler.SlideRecyclerDelegate
 import app.util2.ViewHelper
 
 class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
@@ -45,7 +45,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
     private val viewModel by viewModels<MainServiceViewModel>()
 
     private var page = 1
-    private var pageRequest: Option? = Option()
+    var pageRequest: Option? = Option()
     private var items: ArrayList<Any>? = ArrayList()
     private var progressItem: CountryModel? = null
     private var reachedEnd = false
@@ -89,8 +89,8 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
             ViewHelper.setDebouncedClickListener(floatBtn) {
                 // Logged-out users go to registration. Logged-in users who have not accepted the
                 // rule go through the rule request first, and everyone else opens PostAdFragment.
-                if (AppPreferences.get().getBoolean("is_login")) {
-                    if (!AppPreferences.get().getBoolean("is_add_rule_accept")) {
+                if (AppPreferences.getInstance().getBoolean("is_login")) {
+                    if (!AppPreferences.getInstance().getBoolean("is_add_rule_accept")) {
                         loadingView.show()
                         ServiceRepository.fetchByQuery(
                             "620e548eae65cd668083e434",
@@ -164,10 +164,10 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
     }
 
     override fun onLoaded() {
-        lifecycleScope.j {
+        lifecycleScope.launchWhenStarted {
             // collectLatest cancels the previous block when a new result arrives, including its
             // 1000 ms wait before the refresh indicator is cleared.
-            viewModel.resultFlow.collectLatest { res ->
+            viewModel.stateFlow.collectLatest { res ->
                 val binding = binding ?: return@collectLatest
                 binding.loadingView.hide()
                 // The bottom layout fades in only while the first page is handled.
@@ -190,8 +190,8 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                     val responseJson = response.body()?.string() ?: return@runCatching null
                     val jsonObject = parseJsonObject(responseJson)
                     val handlingObj = jsonObject?.optJSONObject("data")
-                    val resultHandler = withContext(Dispatchers.b) {
-                        m_2.o(handlingObj)
+                    val resultHandler = withContext(Dispatchers.IO) {
+                        handlingObj.toResultHolder()
                     }
                     onItemsLoaded(resultHandler)
                     if (resultHandler.success) {
@@ -205,7 +205,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
         }
     }
 
-    override fun releaseReferences() {
+    override fun releaseBinding() {
         categoryAdapter = null
         pageRequest = null
         items = null
@@ -303,7 +303,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
             when (item) {
                 is ServiceListItem -> {
                     navigator?.openFragment(
-                        SellerPageFactory.instance.create(item.uniqueId),
+                        SellerPageFactory.newInstance(item.id),
                     )
                 }
                 is ShowAllItem -> {
@@ -322,7 +322,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
         return MultiTypeAdapter(typesMap, { item ->
             if (item is ServiceListItem) {
                 navigator?.openFragment(
-                    SellerPageFactory.instance.create(item.uniqueId),
+                    SellerPageFactory.newInstance(item.id),
                 )
             }
         })

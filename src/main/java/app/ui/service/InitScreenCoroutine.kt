@@ -3,7 +3,7 @@ package app.ui.service
 import android.text.TextUtils
 import android.widget.TextView
 import app.api.callbacks.CategoryRepository
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.ui.actions.CategoryPickerDialog
 import app.util2.ViewHelper
 import com.lormevio.app.libs.toast.FancyToast
@@ -134,10 +134,10 @@ internal class InitScreenCoroutine(private val f: ListingFormFragment) {
                         // Nothing happens unless checkForm passes. When it passes, the login
                         // dialog is shown in either branch.
                         if (checkForm()) {
-                            if (AppPreferences.getInstance().isLoggedIn())
+                            if (AppPreferences.getInstance().getBoolean("is_login"))
                                 resetConfirm()
                             else
-                                AppPreferences.getInstance().put("pending_filled_data", true)
+                                AppPreferences.getInstance().putBoolean("pending_filled_data", true)
                             DialogUtil.requestLoginDialog(
                                 activity,
                                 R.drawable.ic_intro_one,

@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.LayoutBinding;
-import app.contextfix.ContextFix;
-import app.inject.ComponentHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.base.BaseBindingFragment;
-import app.util.BundleUtils;
-import app.viewmodel.FactoryProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class ItemBindingFragment<VBinding extends LayoutBinding> extends BaseBindingFragment<VBinding> implements ComponentHolder {
+public abstract class ItemBindingFragment<VBinding extends ViewBinding> extends BaseBindingFragment<VBinding> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
@@ -43,7 +43,7 @@ public abstract class ItemBindingFragment<VBinding extends LayoutBinding> extend
         // Read before ensureContextWrapper so the check compares against an earlier attach; a
         // first attach passes.
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        BundleUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Runs onReady once per instance, even if both onAttach overloads run.
         if(!injected) {
@@ -68,7 +68,7 @@ public abstract class ItemBindingFragment<VBinding extends LayoutBinding> extend
         // alongside it.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextFix.isFixDisabled(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,6 +97,6 @@ public abstract class ItemBindingFragment<VBinding extends LayoutBinding> extend
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return FactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,11 +2,12 @@ package app.ui.service
 
 import app.api.callbacks.CategoryRepository
 import app.listing.ListItem
+import app.ui.binding.RecyclerScreenBinding
 
 class ItemSelectHandler(private val it: ItemsFragment) : Function1<ListItem, Unit> {
     
     override fun invoke(p1: ListItem) {
-        it.binding?.loadingView?.show()
+        (it.binding as RecyclerScreenBinding?)?.loadingView?.show()
         
         // Special items (case-insensitive) check the reservation first. Other types reserve at
         // once with an empty code.

@@ -10,7 +10,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.RecyclerScreenBinding
 import com.lormevio.app.libs.toast.FancyToast
 
-class ItemsFragment : BaseBindingFragment() {
+class ItemsFragment : BaseBindingFragment<ViewBinding>() {
     /**
      * Starts empty but becomes null once readArguments runs without an "id" entry, and is passed
      * to getItems as is.
@@ -47,9 +47,9 @@ class ItemsFragment : BaseBindingFragment() {
             } else if (locked) {
                 // A locked listing cannot be promoted, so leave this screen
                 FancyToast.showToast(activity, "آگهی قفل شده است و امکان ترفیع وجود ندارد!", FancyToast.ERROR)
-                navigator?.goBack()
+                navigator?.onScreenReset()
             } else {
-                showLoadError()
+                showLoadingOverlay()
             }
             (binding as RecyclerScreenBinding?)?.loadingView?.hide()
         }

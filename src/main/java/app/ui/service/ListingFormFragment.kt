@@ -9,22 +9,27 @@ import app.data2.FilterState
 import app.media2.MediaPickerLauncher
 import app.ui.actions.CategoryPickerDialog
 import app.ui.base.BaseBindingFragment
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.ServiceFormBinding
-import app.ui.widget.CropData
+import events.CropData
 import app.network.ApiResponse
-import app.network.BundleUtils
+import androidx.core.os.bundleOf
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.libs.imageselector.bean.ImageInfo
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.models.items.CategoryItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Edit form for one service listing. It is registered for cropped-image events only between onInit
  * and releaseBinding.
  */
-class ListingFormFragment : BaseBindingFragment() {
+class ListingFormFragment : BaseBindingFragment<ServiceFormBinding>() {
     var detail: ItemInfo? = null
     var listing: FilterState? = null
     var presenter: MediaPickerLauncher? = null
@@ -42,9 +47,18 @@ class ListingFormFragment : BaseBindingFragment() {
     companion object {
         fun newInstance(id: String, isEditing: Boolean): ListingFormFragment {
             val fragment = ListingFormFragment()
-            fragment.arguments = BundleUtils.bundleOf("id" to id, "active" to isEditing)
+            fragment.arguments = bundleOf("id" to id, "active" to isEditing)
             return fragment
         }
+
+        fun showCategoryPicker(operator: ListingFormFragment, title: String, items: ArrayList<*>, selectedIndex: Int, listener: (CategoryItem?) -> Unit) =
+            operator.showCategoryPicker(title, items as ArrayList<CategoryItem>, selectedIndex, listener)
+
+        fun indexOfCategory(operator: ListingFormFragment, list: ArrayList<*>, id: String?): Int =
+            operator.indexOfCategory(list as ArrayList<CategoryItem>, id)
+
+        fun getCategoryTitle(operator: ListingFormFragment, list: ArrayList<*>?, id: String?): String? =
+            operator.getCategoryTitle(list as ArrayList<CategoryItem>?, id)
     }
 
     /**
@@ -59,7 +73,7 @@ class ListingFormFragment : BaseBindingFragment() {
                 "آگهی با موفقیت ویرایش شد.",
                 FancyToast.SUCCESS
             )
-            navigator?.navigateBack()
+            navigator?.onScreenReset()
         } else {
             FancyToast.showToast(
                 activity,
@@ -76,8 +90,8 @@ class ListingFormFragment : BaseBindingFragment() {
         listener: (CategoryItem?) -> Unit
     ) {
         val formBinding = binding as? ServiceFormBinding
-        if (formBinding?.formContainer != null) {
-            categoryPicker?.show(title, list, selected, listener)
+        if (formBinding?.contentLayout != null) {
+            categoryPicker?.showCategoryPicker(title, list, selected, listener)
         }
     }
 
@@ -96,7 +110,7 @@ class ListingFormFragment : BaseBindingFragment() {
         return if (index >= 0) list?.get(index)?.title else "انتخاب"
     }
 
-    override fun createBinding(): n1.a_2 {
+    override fun createBinding(): ServiceFormBinding {
         return ServiceFormBinding.inflate(layoutInflater)
     }
 
@@ -106,7 +120,7 @@ class ListingFormFragment : BaseBindingFragment() {
     override fun releaseBinding() {
         (binding as? ServiceFormBinding)?.imageSelector?.clear()
         presenter?.unregister()
-        ve.b_2.b().l(this)
+        EventBus.getDefault().unregister(this)
         presenter = null
         listing = null
         categoryPicker = null
@@ -151,12 +165,8 @@ class ListingFormFragment : BaseBindingFragment() {
                 // This is skipped when the fragment has no activity.
                 activity?.let {
                     // launches the detail loading coroutine on the activity's scope
-                    com.google.gson.internal.c_2.D(
-                        androidx.fragment.app.t0_2.i(it),
-                        null,
-                        0,
-                        DetailLoadJob(this@ListingFormFragment, null),
-                        3
+                    it.lifecycleScope.launch(
+                        block = DetailLoadJob(this@ListingFormFragment)
                     )
                 }
             } else {
@@ -171,16 +181,16 @@ class ListingFormFragment : BaseBindingFragment() {
         }
     }
 
-    @ve.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onImageCropped(event: CropData?) {
         // Events without bytes are ignored.
-        if (event?.imageBytes != null) {
+        if (event?.bytes != null) {
             // A new listing uploads the photo first. The image reaches the selector only after the
             // server accepts it, carrying the returned name.
             if (!active) {
                 GlobalDialogManager.getInstance().show(childFragmentManager)
                 val imageInfo = ImageInfo().apply {
-                    image = event.imageBytes
+                    image = event.bytes
                 }
 
                 CategoryRepository.instance.uploadServicePhoto(
@@ -191,7 +201,7 @@ class ListingFormFragment : BaseBindingFragment() {
                     if (res.success) {
                         (binding as? ServiceFormBinding)?.imageSelector?.apply {
                             val data = ImageInfo().apply {
-                                image = event.imageBytes
+                                image = event.bytes
                                 // This is null when res.data is not a String.
                                 imageName = res.data as? String
                             }
@@ -208,7 +218,7 @@ class ListingFormFragment : BaseBindingFragment() {
             } else {
                 (binding as? ServiceFormBinding)?.imageSelector?.apply {
                     val data = ImageInfo().apply {
-                        image = event.imageBytes
+                        image = event.bytes
                     }
                     addNewData(data)
                 }
@@ -245,7 +255,7 @@ class ListingFormFragment : BaseBindingFragment() {
      * releaseBinding undoes both of these steps.
      */
     override fun onInit() {
-        ve.b_2.b().j(this)
+        EventBus.getDefault().register(this)
         presenter = MediaPickerLauncher(this)
     }
 

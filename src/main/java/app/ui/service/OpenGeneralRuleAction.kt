@@ -4,5 +4,5 @@ internal class OpenGeneralRuleAction(private val s: UserServiceFragment) : () ->
     /**
      * Delegates to handleError with a fixed category id; nothing else is passed.
      */
-    override fun invoke() = s.handleError(catId = "620e5513ae65cd668083e437")
+    override fun invoke() = UserServiceFragment.handleError(s, "620e5513ae65cd668083e437")
 }

@@ -6,5 +6,5 @@ internal class OpenGuideRuleAction(
     /**
      * Same path as OpenGeneralRuleAction, differing only in the fixed category id.
      */
-    override fun invoke() = s.handleError(catId = "620e54ecae65cd668083e436")
+    override fun invoke() = UserServiceFragment.handleError(s, "620e54ecae65cd668083e436")
 }

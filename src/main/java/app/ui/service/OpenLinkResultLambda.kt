@@ -7,7 +7,7 @@ import app.ui.binding.RecyclerScreenBinding
 import com.lormevio.app.App
 import com.lormevio.app.libs.toast.FancyToast
 
-class OpenLinkResultLambda(private val fragment: ItemSelectFragment) :
+class OpenLinkResultLambda(private val fragment: ItemsFragment) :
     (Boolean, String?) -> Unit {
     override fun invoke(success: Boolean, result: String?) {
         val binding = fragment.binding as RecyclerScreenBinding?
@@ -19,7 +19,7 @@ class OpenLinkResultLambda(private val fragment: ItemSelectFragment) :
                     // not an activity.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }
-                val appContext = App.contextReference().get()
+                val appContext = App.context.get()
                 // Prefer Chrome, fall back to any browser
                 try {
                     // If Chrome is missing, startActivity throws and the intent is retried with no

@@ -7,14 +7,14 @@ import app.api.callbacks.CategoryRepository
 import app.api.callbacks.loadCategories
 import app.net.callback.ServiceApi
 import app.data2.FilterState
-import app.dialog.showMessageDialog
+import app.dialogs.showMessageDialog
 import app.media.ByteArrayRequestBody
 import app.media2.MediaPickerLauncher
 import app.ui.actions.CategoryPickerDialog
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ServiceFormBinding
 import app.util2.ViewHelper
-import app.cropper.CropData
+import events.CropData
 import app.network.ApiResponse
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.libs.imageselector.bean.ImageInfo
@@ -22,16 +22,16 @@ import com.lormevio.app.libs.imageselector.imp.ImageAddClickListener
 import com.lormevio.app.libs.imageselector.imp.ImageRemoveClickListener
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.models.items.CategoryItem
-import net.cytalix.MediaType.Companion.toMediaTypeOrNull
-import net.cytalix.MultipartBody
-import net.cytalix.RequestBody
-import net.cytalix.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PostAdFragment : BaseBindingFragment() {
+class PostAdFragment : BaseBindingFragment<ViewBinding>() {
 
     private var uploader: CategoryPickerDialog? = null
     private var imagePicker: MediaPickerLauncher? = null
@@ -63,7 +63,7 @@ class PostAdFragment : BaseBindingFragment() {
     /**
      * Starts as an empty FilterState and is set to null in releaseBinding.
      */
-    private var formData: FilterState? = FilterState()
+    var formData: FilterState? = FilterState()
 
     /**
      * Runs on the main thread because it adds to a view. A null event still adds an entry, with a
@@ -76,7 +76,7 @@ class PostAdFragment : BaseBindingFragment() {
             val imageView = it.imageSelector
             imageView.addNewData(
                 ImageInfo().apply {
-                    image = event?.path
+                    image = event?.bytes
                 }
             )
         }
@@ -107,26 +107,26 @@ class PostAdFragment : BaseBindingFragment() {
                 })
 
                 // Toggles the location block under its header
-                it.locationHeader.setDebouncedClickListener({
-                    if(it.mainCatLockContainer.isVisible()){
-                        it.mainCatLockContainer.hide()
+                it.sectionFour.setDebouncedClickListener({
+                    if(it.sectionFive.isVisible()){
+                        it.sectionFive.hide()
                     }
                     else{
-                        it.mainCatLockContainer.show()
+                        it.sectionFive.show()
                     }
 
                 });
 
-                it.categoryView.setDebouncedClickListener({
+                it.sectionOne.setDebouncedClickListener({
                     (binding as? ServiceFormBinding)?.loadingView?.show()
                     CategoryRepository.fetchPopularCategories(
-                        CategoryListCallback(this@PostAdFragment, it)
+                        MainCategoryListCallback(this@PostAdFragment, it)
                     )
 
 
                 })
 
-                it.subCategoryView.setDebouncedClickListener({
+                it.footerTwo.setDebouncedClickListener({
                     // A subcategory list needs a chosen category. Without one, a warning is shown
                     // and nothing is fetched.
                     if (!TextUtils.isEmpty(formData?.categoryId)) {
@@ -134,7 +134,7 @@ class PostAdFragment : BaseBindingFragment() {
 
                         CategoryRepository.fetchSubCategories(
                             formData?.categoryId,
-                            SubCategoryListCallback(this@PostAdFragment, it)
+                            SubCategoryListHandler(this@PostAdFragment, it)
                         )
                     } else {
                         FancyToast.showToast(
@@ -146,15 +146,15 @@ class PostAdFragment : BaseBindingFragment() {
 
                 })
 
-                it.stateView.setDebouncedClickListener({
+                it.footerOne.setDebouncedClickListener({
                     (binding as? ServiceFormBinding)?.loadingView?.show()
                     CategoryRepository.fetchLatestCategories(
-                        StateListCallback(this@PostAdFragment, it)
+                        ProvinceListHandler(this@PostAdFragment, it)
                     );
 
                 })
 
-                it.cityView.setDebouncedClickListener({
+                it.sectionTwo.setDebouncedClickListener({
                     // A city list needs a chosen state.
                     if (!TextUtils.isEmpty(formData?.state)) {
                         (binding as? ServiceFormBinding)?.loadingView?.show()
@@ -171,14 +171,14 @@ class PostAdFragment : BaseBindingFragment() {
                     }
                 })
 
-                it.zoneView.setDebouncedClickListener({
+                it.footerFour.setDebouncedClickListener({
                     // A zone list needs a chosen city. Together these form the chain state, then
                     // city, then zone.
                     if (!TextUtils.isEmpty(formData?.city)) {
                         (binding as? ServiceFormBinding)?.loadingView?.show()
                         CategoryRepository.fetchCategoriesById(
                             formData?.city,
-                            ZoneListCallback(this@PostAdFragment, it)
+                            CategoryListCallback(this@PostAdFragment, it)
                         )
                     } else {
                         FancyToast.showToast(
@@ -225,15 +225,15 @@ class PostAdFragment : BaseBindingFragment() {
                 // Each value is read from the first child of its container. A container whose
                 // first child is not an EditText yields null, which the checks below treat as
                 // empty.
-                it.registerBtn.setDebouncedClickListener({
+                it.subtitleText.setDebouncedClickListener({
                     (binding as? ServiceFormBinding)?.let { form ->
                         val title = (form.footerThree.getChildAt(0) as? EditText)?.text?.toString()
                         val description = (form.sectionSix.getChildAt(0) as? EditText)?.text?.toString()
                         val address = (form.sectionThree.getChildAt(0) as? EditText)?.text?.toString()
                         val price = (form.formLayout.getChildAt(0) as? EditText)?.text?.toString()
-                        val gender =form.secondService.items;
-                        val age =form.firstService.items;
-                        val images= form.imageSelector.imageItems
+                        val gender =form.secondService.getItems();
+                        val age =form.firstService.getItems();
+                        val images= form.imageSelector.getImageItems()
 
                         // These writes are skipped once releaseBinding has set formData to null.
                         formData?.description = description
@@ -301,7 +301,7 @@ class PostAdFragment : BaseBindingFragment() {
                 })
 
                 // The scroller is shown only after every listener has been set.
-                it.scroller.show()
+                it.scrollView.show()
 
             }
         }
@@ -339,7 +339,7 @@ class PostAdFragment : BaseBindingFragment() {
 
         }
 
-        val service = CategoryRepository.api.get(ServiceApi::class.java)
+        val service = CategoryRepository.retrofit.create(ServiceApi::class.java)
         val imageParts: MutableList<MultipartBody.Part> = mutableListOf()
         val data = HashMap<String, RequestBody>()
         // Only non-null fields are added, so a missing value leaves its key out of the request
@@ -378,7 +378,7 @@ class PostAdFragment : BaseBindingFragment() {
             type: String?,
             items: ArrayList<*>?,
             index: Int,
-            onSelect: (Any?) -> Unit
+            onSelect: (CategoryItem) -> Unit
         ) {
             // Does nothing if the binding is not a ServiceFormBinding or the picker was never
             // created.
@@ -389,8 +389,8 @@ class PostAdFragment : BaseBindingFragment() {
                 if (it.contentLayout!= null) {
 
                     postAd.uploader?.showCategoryPicker(
-                        type,
-                        items,
+                        type.orEmpty(),
+                        items as ArrayList<CategoryItem>,
                         index,
                         onSelect
                     )
@@ -401,7 +401,8 @@ class PostAdFragment : BaseBindingFragment() {
 
         }
 
-
+        fun indexOfSubCategory(postAd: PostAdFragment, categories: ArrayList<*>, categoryId: String?): Int =
+            postAd.indexOfSubCategory(categories as ArrayList<CategoryItem>, categoryId)
     }
 
     // Position of the item whose uniqid equals categoryId, or -1

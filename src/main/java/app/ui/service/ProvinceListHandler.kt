@@ -9,12 +9,12 @@ import com.lormevio.app.models.items.CategoryItem
 class ProvinceListHandler(
     private val fragment: PostAdFragment,
     private val binding: ServiceFormBinding
-) : (ArrayList<CategoryItem?>?) -> Unit {
+) : (ArrayList<CategoryItem>?) -> Unit {
 
     /**
      * The loader is hidden before the null check, so a failed load still clears it.
      */
-    override fun invoke(provinces: ArrayList<CategoryItem?>?) {
+    override fun invoke(provinces: ArrayList<CategoryItem>?) {
         (fragment.binding as ServiceFormBinding?)?.loadingView?.hide()
         if (provinces == null) return
 
@@ -25,7 +25,7 @@ class ProvinceListHandler(
             "انتخاب استان",
             provinces,
             PostAdFragment.indexOfSubCategory(
-                fragment, provinces, fragment.formData?.provinceId
+                fragment, provinces, fragment.formData?.state
             ),
             ProvinceSelectHandler(fragment, binding)
         )

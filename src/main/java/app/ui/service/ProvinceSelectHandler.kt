@@ -15,13 +15,13 @@ class ProvinceSelectHandler(
 
     override fun invoke(province: CategoryItem?) {
         // A null province clears provinceId.
-        fragment.formData?.provinceId = province?.getUniqid()
-        (binding.footerOne.getChildAt(0) as? TextView)?.text = province?.getTitle()
+        fragment.formData?.state = province?.uniqid
+        (binding.footerOne.getChildAt(0) as? TextView)?.text = province?.title
         // City and district depend on the province, so both ids are cleared and both labels are
         // reset.
-        fragment.formData?.cityId = null
+        fragment.formData?.city = null
         (binding.sectionTwo.getChildAt(0) as? TextView)?.text = "انتخاب"
-        fragment.formData?.districtId = null
+        fragment.formData?.zone = null
         (binding.footerFour.getChildAt(0) as? TextView)?.text = "انتخاب"
     }
 }

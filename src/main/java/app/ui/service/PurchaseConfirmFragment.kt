@@ -2,7 +2,7 @@ package app.ui.service
 
 import android.os.Bundle
 import app.api.callbacks.CategoryRepository
-import app.events.PurchaseEvent
+import events.PurchaseEvent
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.PurchaseConfirmBinding
 import app.util2.ViewHelper
@@ -94,6 +94,18 @@ class PurchaseConfirmFragment: BaseBindingFragment<PurchaseConfirmBinding>() {
     override fun createBinding(): PurchaseConfirmBinding = PurchaseConfirmBinding.inflate(layoutInflater)
 
 
-    companion object
+    companion object {
+        fun newInstance(itemId: String?, type: String?, code: String?, start: String?, end: String?): PurchaseConfirmFragment {
+            val fragment = PurchaseConfirmFragment()
+            fragment.arguments = Bundle().apply {
+                putString("id", itemId)
+                putString("type", type)
+                putString("code", code)
+                putString("start", start)
+                putString("end", end)
+            }
+            return fragment
+        }
+    }
 
 }

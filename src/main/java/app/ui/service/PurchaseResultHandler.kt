@@ -21,7 +21,7 @@ class PurchaseResultHandler(private val binding: PurchaseConfirmBinding, private
                 intent.setFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP.or(Intent.FLAG_ACTIVITY_NEW_TASK))
                 // A null context means nothing opens.
-                val context = App.contextProvider.current().get()
+                val context = App.context.get()
 
                 // prefer Chrome, fall back to any app that can open the link
                 try{

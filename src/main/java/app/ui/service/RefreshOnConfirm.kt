@@ -14,7 +14,7 @@ internal class RefreshOnConfirm(
     override fun invoke(result: Boolean) {
         f.activity?.lifecycleScope?.launch {
             delay(500)
-            f.submitAd()
+            f.saveListing()
         }
     }
 }

@@ -30,8 +30,8 @@ internal class RequestResultCallback(
         // A successful response that is not a DiscountCode still opens confirmation, with code,
         // start and end all null.
         val code = (response as? DiscountCode)?.code
-        val start = (response as? DiscountCode)?.start
-        val end = (response as? DiscountCode)?.end
+        val start = (response as? DiscountCode)?.startDate
+        val end = (response as? DiscountCode)?.endDate
         owner.navigator?.openFragment(
             PurchaseConfirmFragment.newInstance(itemId = owner.itemId, type = type, code = code, start = start, end = end),
         )

@@ -10,7 +10,7 @@ class ResultHandler2(private val owner: ServiceListFragment) : (Any?) -> Unit {
     {
         if (it is ServiceListItem) {
             owner.navigator?.openFragment(SellerPageFactory.newInstance(
-                it.sellerId
+                it.id
             ))
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.service
 
 import androidx.lifecycle.lifecycleScope
-import app.entity.RuleDetail
+import app.data2.ValueEncoder as RuleDetail
 import app.net.callback.ArchiveCallback
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import com.lormevio.app.libs.dialog.service.ServiceRulesDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,13 +24,13 @@ internal class RulesResultListener(private val f: UserServiceFragment) : Archive
                     ServiceRulesDialog.Builder()
                         .activity(f.activity)
                         .type(ServiceRulesDialog.DialogType.RULE)
-                        .detail(d.b as String?)
-                        .title(d.a as String?)
+                        .detail(d.second as String?)
+                        .title(d.first as String?)
                         .click {
                             // Storing the flag makes CheckRuleAcceptAction skip the rules from now
                             // on.
                             AppPreferences.getInstance()
-                                .put("is_add_rule_accept", true)
+                                .putBoolean("is_add_rule_accept", true)
                             f.navigator?.openFragment(PostAdFragment())
                         }
                         .build()

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import app.ui.binding.ServiceFormBinding
 import com.lormevio.app.models.items.CategoryItem
 
@@ -10,7 +11,7 @@ class SecondarySelectedItemsLambda(private val owner: CategoryFragment2): (Array
 
             var filteredItems = arrayListOf<CategoryItem>().apply {
                 this.addAll(result.filter { item ->
-                    owner.detail?.firstIds?.contains(item.uniqid) == true
+                    owner.detail?.ageGroup?.contains(item.uniqid) == true
                 })
             }
 

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import app.ui.binding.ServiceFormBinding
 import com.lormevio.app.models.items.CategoryItem
 
@@ -10,7 +11,7 @@ class SelectedItemsLambda(private val owner: CategoryFragment2): (ArrayList<Cate
 
             var filteredItems = arrayListOf<CategoryItem>().apply {
                 this.addAll(result.filter { item ->
-                    owner.detail?.secondIds?.contains(item.uniqid) == true
+                    owner.detail?.gender?.contains(item.uniqid) == true
                 })
             }
 

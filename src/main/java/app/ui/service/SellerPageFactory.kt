@@ -14,14 +14,14 @@ import app.util2.ViewHelper
 import com.lormevio.app.R
 import app.net.callback.ServiceApi
 
-class SellerPageFactory : BaseBindingFragment() {
+class SellerPageFactory : BaseBindingFragment<ViewBinding>() {
 
     /**
      * Clears the item info that onShown puts on the toolbar, so the toolbar keeps no stale id once
      * the binding is released.
      */
     override fun releaseBinding() {
-        toolbar?.setItemInfo(null)
+        toolbar?.itemInfo = null
     }
 
     override fun getMenuItems(): ArrayList<Choice>? {
@@ -90,7 +90,7 @@ class SellerPageFactory : BaseBindingFragment() {
                     var galleryList = item.slides
                     // The slider is bound on a later message-queue turn rather than during this
                     // callback.
-                    slider.post { slider.bind(galleryList) }
+                    slider.post { slider.refreshData(galleryList) }
                     title.text = item.title
                     // Commas in the date are swapped for the Arabic comma before it goes into the
                     // string resource.
@@ -99,20 +99,20 @@ class SellerPageFactory : BaseBindingFragment() {
                     // An alpha of 1 out of 255 makes the web view background almost fully
                     // transparent white.
                     fullTextWeb.setBackgroundColor(Color.argb((1), 255, 255, 255));
-                    ViewHelper.loadStyledHtml(fullTextWeb,item.fullText)
-                    var f = item.isFave
+                    ViewHelper.loadStyledHtml(fullTextWeb,item.description)
+                    var f = item.isWishlist
                     this@SellerPageFactory.toolbar?.setFaveStatus(f)
                     info.setInfo(item)
                     ViewHelper.setDebouncedClickListener(this.contact, ServiceContactAction(this@SellerPageFactory, item))
                 }
             }else{
-                onLoadFailed()
+                showLoadingOverlay()
             }
             (this@SellerPageFactory.binding as ItemDetailBinding?)?.loadingView?.hide()
         }
         var callback = ItemDetailCallback(listener)
-        CategoryRepository.apiClient.b(ServiceApi::class.java).getServiceDetail(uniqueId)
-            .Q(callback)
+        CategoryRepository.retrofit.create(ServiceApi::class.java).getServiceDetail(uniqueId)
+            .enqueue(callback)
     }
 
     override fun onPreload() {
@@ -123,9 +123,9 @@ class SellerPageFactory : BaseBindingFragment() {
      * Publishes this item's id under the label "service". releaseBinding clears it again.
      */
     override fun onShown() {
-        toolbar?.setItemInfo(Option().also {
+        toolbar?.itemInfo = Option().also {
             it.key = uniqueId
             it.label = "service"
-        })
+        }
     }
 }

@@ -5,8 +5,8 @@ import app.net.callback.ArchiveCallback
 import app.api.callbacks.ServiceRepository
 import app.dialogs.showContactDialog
 import app.listing.ItemDetail
-import app.model.Result
-import app.prefs.AppPreferences
+import app.data2.ValueEncoder as Result
+import prefs.AppPreferences
 import app.ui.binding.ItemDetailBinding
 import com.lormevio.app.libs.dialog.service.ServiceRulesDialog
 import kotlinx.coroutines.delay
@@ -34,13 +34,13 @@ class ServiceContactAction(private val s: SellerPageFactory,private val t: ItemD
                                 ServiceRulesDialog.Builder()
                                     .activity(s.activity)
                                     .type(ServiceRulesDialog.DialogType.RULE)
-                                    .detail(any.detail as String?)
-                                    .title(any.title as String?)
+                                    .detail(any.second as String?)
+                                    .title(any.first as String?)
                                     .click {
                                         // Acceptance is saved only when the dialog is clicked, and
                                         // the contact dialog follows right away.
                                         AppPreferences.getInstance().putBoolean("is_contact_rule_accept", true)
-                                        showContactDialog(s.activity, t.contactNumber, t.contactName)
+                                        showContactDialog(s.activity, t.phone, t.isPhone)
                                     }.build().show()
                             }
 
@@ -49,7 +49,7 @@ class ServiceContactAction(private val s: SellerPageFactory,private val t: ItemD
                 }
             })
         } else {
-            showContactDialog(s.activity, t.contactNumber, t.contactName)
+            showContactDialog(s.activity, t.phone, t.isPhone)
         }
     }
 }

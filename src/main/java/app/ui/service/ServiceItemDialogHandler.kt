@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.Window
 import android.widget.TextView
-import app.dialogs.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.dialogs.DeactivateLauncher
 import app.dialogs.DismissDialogTask
 import app.dialogs.EditLauncher
@@ -39,7 +39,7 @@ class ServiceItemDialogHandler(
         val title    = item.title
         val callback = MenuActionLambda(fragment, item)
 
-        val dialog = AlertDialog(activity, R.style.AlertDialogCustomD)
+        val dialog = AppCompatDialog(activity, R.style.AlertDialogCustomD)
         // The no-title feature has to be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.admodal_menu_layout)

@@ -1,7 +1,7 @@
 package app.ui.service
 
 import android.os.Bundle
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.toResultHolder
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import model.Option
 import model.ResultHolder
 
-class ServiceListFragment : ActionBindingFragment() {
+class ServiceListFragment : ActionBindingFragment<ViewBinding>() {
     private var serviceModel: Option? = null
 
     val viewModel: MainServiceViewModel by viewModels()
@@ -57,7 +57,7 @@ class ServiceListFragment : ActionBindingFragment() {
             val binder = CoverInfoAdapter(1)
             rv.adapter = MultiTypeAdapter(
                 linkedMapOf(binder.modelClass to binder),
-                handler = ResultHandler2(this)
+                onItemClick = ResultHandler2(this)
             )
 
             with(ViewHelper) {
@@ -98,7 +98,7 @@ class ServiceListFragment : ActionBindingFragment() {
                         // Any failure while reading or parsing the body is swallowed, so the
                         // screen shows no error for it.
                         runCatching { // Start catching exceptions
-                            val body = value.body
+                            val body = value.body()
                             val jsonData = body?.string()
 
                             if (jsonData == null) {
@@ -112,7 +112,7 @@ class ServiceListFragment : ActionBindingFragment() {
                             // Conversion runs on the IO dispatcher. handleItems then runs back in
                             // the collecting coroutine.
                             handleItems(withContext(Dispatchers.IO) {
-                                m_2.o(jsonArrayData)
+                                jsonArrayData.toResultHolder()
                             })
 
                         }
@@ -148,7 +148,7 @@ class ServiceListFragment : ActionBindingFragment() {
 
             recyclerView?.let { rv ->
 
-                with(ViewHelper) { rv.getCustomAdapter }?.submitList(items)
+                with(ViewHelper) { rv.getCustomAdapter() }?.submitList(items)
 
                 // currentPage is still 1 here on the first load, so only the first page animates.
                 if(currentPage == START_PAGE + 1) {

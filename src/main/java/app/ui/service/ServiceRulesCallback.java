@@ -10,7 +10,7 @@ public final class ServiceRulesCallback implements app.net.callback.ArchiveCallb
     public ServiceRulesCallback(UserServiceFragment owner) {this.owner = owner;}
 
     @Override
-    public final void onDialogResult(boolean success, app.data2.ValueEncoder data) {
+    public final void onResult(boolean success, app.data2.ValueEncoder data) {
         // The loading view is hidden whatever the outcome, and skipped if the binding is already
         // gone.
         FragmentServiceBinding binding = (FragmentServiceBinding) owner.binding;
@@ -24,7 +24,7 @@ public final class ServiceRulesCallback implements app.net.callback.ArchiveCallb
             // A dialog shows only on success with data; typeMap becomes the detail, encoders the
             // title.
             if(data != null) {
-                new ServiceRulesDialog.Builder().activity(owner.getActivity()).type(ServiceRulesDialog.DialogType.DETAIL).detail((String) data.typeMap).title((String) data.encoders).build().show();
+                new ServiceRulesDialog.Builder().activity(owner.getActivity()).type(ServiceRulesDialog.DialogType.DETAIL).detail((String) data.second).title((String) data.first).build().show();
             }
         }
     }

@@ -10,12 +10,12 @@ import com.lormevio.app.models.items.CategoryItem
 class SubCategoryListHandler(
     private val fragment: PostAdFragment,
     private val binding: ServiceFormBinding
-) : (ArrayList<CategoryItem?>?) -> Unit {
+) : (ArrayList<CategoryItem>?) -> Unit {
 
     /**
      * The loader is hidden before the null check, so a failed load still clears it.
      */
-    override fun invoke(result: ArrayList<CategoryItem?>?) {
+    override fun invoke(result: ArrayList<CategoryItem>?) {
         (fragment.binding as ServiceFormBinding?)?.loadingView?.hide()
         // A null result shows no picker.
         if (result == null) return

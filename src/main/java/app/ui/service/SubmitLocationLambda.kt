@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import android.text.TextUtils
 import android.widget.LinearLayout
 import app.api.callbacks.CategoryRepository
@@ -19,7 +20,7 @@ class SubmitLocationLambda(private val owner: CategoryFragment2, private val lay
         } else {
 
             // A null or empty cityId stops here with a warning, before the loading view is shown.
-            if (TextUtils.isEmpty(owner.listing?.cityId)) {
+            if (TextUtils.isEmpty(owner.listing?.city)) {
                 FancyToast.showToast(
                     owner.activity,
                     "\u0627\u0628\u062a\u062f\u0627 \u0634\u0647\u0631 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f",
@@ -32,7 +33,7 @@ class SubmitLocationLambda(private val owner: CategoryFragment2, private val lay
 
             // Categories are fetched for the chosen city, and CategoriesLoadedHandler receives the
             // target layout.
-            owner.listing?.cityId?.let { id ->
+            owner.listing?.city?.let { id ->
                 CategoryRepository.instance.fetchCategoriesById(
                     id,
                     CategoriesLoadedHandler(

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import android.widget.TextView
 import app.ui.binding.ServiceFormBinding
 import com.lormevio.app.models.items.CategoryItem
@@ -8,7 +9,7 @@ class TertiaryLabelUpdateLambda(private val owner: CategoryFragment2, private va
     override fun invoke(result: ArrayList<CategoryItem>) {
         // Shows the title matching listing's cityId in sectionTwo's first child, only if it is a
         // TextView.
-        owner.getCategoryTitle(result, owner.listing?.cityId).let {
+        owner.getCategoryTitle(result, owner.listing?.city).let {
             (binding.sectionTwo.getChildAt(0) as? TextView)?.text = it
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.service
 
+import app.ui.service.ListingFormFragment as CategoryFragment2
 import android.widget.TextView
 import app.ui.binding.ServiceFormBinding
 import com.lormevio.app.models.items.CategoryItem
@@ -8,7 +9,7 @@ class TopLabelUpdateLambda(private val owner: CategoryFragment2, private val bin
     override fun invoke(result: ArrayList<CategoryItem>) {
         // Shows the title matching listing's topId in footerTwo's first child, only if it is a
         // TextView.
-        owner.getCategoryTitle(result, owner.listing?.topId).let {
+        owner.getCategoryTitle(result, owner.listing?.subCategoryId).let {
             (binding.footerTwo.getChildAt(0) as? TextView)?.text = it
         }
     }

@@ -4,12 +4,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.callbacks.ServiceRepository
-import app.network.NetworkResult
+import app.network.Result2 as NetworkResult
 import app.orders.OrderAdapter
 import app.ui.binding.FragmentServiceBinding
 import app.user.UserServiceModel
 import app.util2.ViewHelper
-import com.lormevio.app.adapter.base.BaseAdapter
+import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import com.lormevio.app.ui.viewmodel.service.UserServiceViewModel
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ class UserServiceFragment : ItemBindingFragment<FragmentServiceBinding>() {
 
     private val viewModel: UserServiceViewModel by viewModels()
 
-    override fun createBinding(): androidx.viewbinding.ViewBinding {
+    override fun createBinding(): FragmentServiceBinding {
         return FragmentServiceBinding.inflate(layoutInflater)
     }
 
@@ -38,7 +38,7 @@ class UserServiceFragment : ItemBindingFragment<FragmentServiceBinding>() {
             val binders = LinkedHashMap<Class<*>, ViewBinder<*, *>>()
             val binder = OrderAdapter()
             binders[binder.modelClass] = binder
-            adapter = BaseAdapter(binders, ServiceItemDialogHandler(this@UserServiceFragment))
+            adapter = MultiTypeAdapter(binders, ServiceItemDialogHandler(this@UserServiceFragment))
         }
 
         binding?.apply {
@@ -48,7 +48,7 @@ class UserServiceFragment : ItemBindingFragment<FragmentServiceBinding>() {
         }
     }
 
-    override fun onSetup() {
+    override fun releaseBinding() {
     }
 
     override fun getScreenTitle(): String {
@@ -68,11 +68,11 @@ class UserServiceFragment : ItemBindingFragment<FragmentServiceBinding>() {
                         val model = it.value as UserServiceModel
                         // An empty list submits nothing, so the rows already shown stay on screen.
                         if (model.data.size > 0) {
-                            (recyclerView.adapter as BaseAdapter).submitList(null)
-                            (recyclerView.adapter as BaseAdapter).submitList(model.data)
+                            (recyclerView.adapter as MultiTypeAdapter).submitList(null)
+                            (recyclerView.adapter as MultiTypeAdapter).submitList(model.data)
                         }
                     } else if (it is NetworkResult.Failure) {
-                        onLoadFailed()
+                        showLoadingOverlay()
                     }
                 }
             }
@@ -98,7 +98,7 @@ class UserServiceFragment : ItemBindingFragment<FragmentServiceBinding>() {
         fun handleError(fragment: UserServiceFragment, error: String) {
             // The loading view is shown before the query starts.
             fragment.binding?.loadingView?.show()
-            ServiceRepository.fetchByQuery(error, ServiceRulesHandler(fragment))
+            ServiceRepository.fetchByQuery(error, ServiceRulesCallback(fragment))
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.ViewBinder
 import app.filter.items.ShopCategoryItem
 import app.ui.binding.LinearSquareImageBinding
-import app.util.ScreenUtils
+import screen.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lormevio.app.R

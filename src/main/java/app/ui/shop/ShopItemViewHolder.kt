@@ -11,7 +11,7 @@ class ShopItemViewHolder(binding: LinearSquareImageBinding) : BindingViewHolder<
         // Typeface and text size are set once when the holder is created, not on every bind.
         binding.label.let {
             it.typeface = ViewHelper.getRegularTypeface()
-            it.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewHelper.getTitleTextSize())
+            it.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewHelper.titleTextSize)
 
         }
     }

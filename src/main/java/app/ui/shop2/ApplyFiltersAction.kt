@@ -1,7 +1,7 @@
 package app.ui.shop2
 
-import app.event.FilterEvent
-import app.repository.AddressRepository
+import events.FilterEvent
+import org.greenrobot.eventbus.EventBus
 import app.ui.binding.FilterFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -11,7 +11,7 @@ import org.json.JSONObject
 import kotlin.math.roundToInt
 
 /**
- * Builds the filter JSON from the current view state and submits it through AddressRepository
+ * Builds the filter JSON from the current view state and posts it on EventBus
  * before resetting the screen.
  */
 internal class ApplyFiltersAction(
@@ -46,10 +46,10 @@ internal class ApplyFiltersAction(
                 rootObj.put("filters", filtersArr)
             }
         }
-        val fltSp = AddressRepository.getInstance()
+        val fltSp = EventBus.getDefault()
         val filter = FilterEvent()
         filter.json = rootObj.toString()
-        fltSp.submitFilter(filter)
+        fltSp.post(filter)
         delay(50L)
         fragment.navigator?.onScreenReset()
     }

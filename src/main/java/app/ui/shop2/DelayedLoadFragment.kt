@@ -8,7 +8,9 @@ import app.ui.binding.SingleLinearBinding
 
 class DelayedLoadFragment : RulesFragment() {
 
-    companion object
+    companion object {
+        fun create() = DelayedLoadFragment()
+    }
 
     // Waits two seconds, then replaces this screen with the shop.
     override fun onPreload() {

@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class FilterFragment : SettingsFragment() {
+class FilterFragment : SettingsFragment<ViewBinding>() {
       var categoryId = ""
          var filters = ArrayList<ShopTagItem>()
      var oldJson: JSONObject? = null

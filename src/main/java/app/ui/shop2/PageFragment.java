@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Attach-time setup for subclasses; the instance must be a CategoryFragment or the attach cast
+ * Attach-time setup for subclasses; the instance must be a ShopDetailFragment or the attach cast
  * throws.
  */
-public abstract class PageFragment<VBinding extends LayoutBinding> extends BaseBindingFragment<VBinding> implements ComponentHolder {
+public abstract class PageFragment<VBinding extends ViewBinding> extends BaseBindingFragment<VBinding> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager generatedComponentHolder;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -35,7 +35,7 @@ public abstract class PageFragment<VBinding extends LayoutBinding> extends BaseB
     public boolean injected = false;
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation; volatile keeps other threads from seeing a half-built
         // manager.
         if (generatedComponentHolder == null) {
@@ -54,7 +54,7 @@ public abstract class PageFragment<VBinding extends LayoutBinding> extends BaseB
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // A repeat attach must come from the same activity, so a retained fragment that reattaches
         // elsewhere fails here.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -62,8 +62,8 @@ public abstract class PageFragment<VBinding extends LayoutBinding> extends BaseB
         // The flag makes onLoaded run only once, even when both onAttach overloads fire.
         if (!injected) {
             injected = true;
-            LoadListener listener = (LoadListener) component();
-            CategoryFragment fragment = (CategoryFragment) this;
+            LoadListener listener = (LoadListener) generatedComponent();
+            ShopDetailFragment fragment = (ShopDetailFragment) this;
             listener.onLoaded();
         }
     }
@@ -81,7 +81,7 @@ public abstract class PageFragment<VBinding extends LayoutBinding> extends BaseB
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasParentContext = ContextUtils.hasParentContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,8 +92,8 @@ public abstract class PageFragment<VBinding extends LayoutBinding> extends BaseB
         initContextWrapper();
         if (!injected) {
             injected = true;
-            LoadListener listener = (LoadListener) component();
-            CategoryFragment fragment = (CategoryFragment) this;
+            LoadListener listener = (LoadListener) generatedComponent();
+            ShopDetailFragment fragment = (ShopDetailFragment) this;
             listener.onLoaded();
         }
     }
@@ -111,7 +111,7 @@ public abstract class PageFragment<VBinding extends LayoutBinding> extends BaseB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -19,9 +19,9 @@ import app.shop.section.ShopSectionAdapter
 import app.shop.ui.ShopDelegateAdapter
 import ui.slide.SlideGridDelegate
 import app.slide.ui.SlidePagerDelegate
-import app.slide.ui.SlideRecyclerDelegate
+import app.slide.recycler.SlideRecyclerDelegate
 import app.ui.binding.ShopCategoryBinding
-import app.utils.BundleUtils
+import androidx.core.os.bundleOf
 import app.util2.ViewHelper
 import com.lormevio.app.libs.recycler.layoutmanager.CustomLinearLayoutManager
 import com.lormevio.app.models.items.CoverInfoItem
@@ -53,7 +53,7 @@ class ShopCategoryFragment : Dns() {
             // The id is stored under "cat_id", the key readArguments reads back.
             fun newInstance(categoryId: String): ShopCategoryFragment {
                 return ShopCategoryFragment().apply {
-                    arguments = BundleUtils.toBundle(
+                    arguments = bundleOf(
                         "cat_id" to categoryId
                     )
                 }
@@ -75,7 +75,7 @@ class ShopCategoryFragment : Dns() {
 
     override fun observeState() {
         lifecycleScope.launchWhenStarted {
-            BundleUtils.collectFlow(viewModel.cartFlow) { result ->
+            viewModel.cartFlow.collect { result ->
                 binding<ShopCategoryBinding>()?.loadingView?.hide()
 
                 if (result is Result2.Success) {
@@ -187,7 +187,7 @@ class ShopCategoryFragment : Dns() {
         val slideRecyclerBinder = SlideRecyclerDelegate(itemClick = { if (it is SlideItem) openSlideFragment(it) })
         binders[slideRecyclerBinder.modelClass] = slideRecyclerBinder
 
-        val slidePagerBinder = SlidePagerDelegate(itemClick = { if (it is SlideItem) openSlideFragment(it) })
+        val slidePagerBinder = SlidePagerDelegate(onClick = { if (it is SlideItem) openSlideFragment(it) })
         binders[slidePagerBinder.modelClass] = slidePagerBinder
 
         val slideGridBinder = SlideGridDelegate(itemClick = { if (it is SlideItem) openSlideFragment(it) })
@@ -260,7 +260,7 @@ class ShopCategoryFragment : Dns() {
         // ShopBestModel are ignored here.
         return MultiTypeAdapter(
             binders,
-            itemClickListener = {
+            onItemClick = {
                 if (it is PromotionSimpleModel) {
                     navigator?.openFragment(ExamFragment.newInstance(it.promotionId))
                 } else if (it is ShopBestModel) {

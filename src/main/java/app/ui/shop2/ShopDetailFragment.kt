@@ -34,7 +34,7 @@ import festival.CallbackDispatcher
 import festival.ViewEventHandler
 import kotlinx.coroutines.launch
 
-class ShopDetailFragment : PageFragment() {
+class ShopDetailFragment : PageFragment<ViewBinding>() {
 
     /**
      * Read from the "unique_id" argument. While null, getMenuItems returns no toolbar actions.

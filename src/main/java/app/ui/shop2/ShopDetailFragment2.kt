@@ -16,7 +16,7 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 /**
  * Lists rows fetched for one product id. Tapping a row opens ShopDetailFragment for that row's id.
  */
-class ShopDetailFragment2 : ListFragment() {
+class ShopDetailFragment2 : ListFragment<ViewBinding>() {
 
     companion object {
         @JvmStatic

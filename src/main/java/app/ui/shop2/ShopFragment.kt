@@ -16,7 +16,7 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import festival.ScreenCallback
 import kotlinx.coroutines.launch
 
-class ShopFragment : ScreenFragment() {
+class ShopFragment : ScreenFragment<ViewBinding>() {
     var categoryId = ""
     private val viewModel: Lazy<ShopViewModel> = viewModels()
 

@@ -13,7 +13,7 @@ import app.ui.binding.ShopFragment2Binding
 import app.util2.ViewHelper
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 
-class ShopFragment2 : SheetFragment() {
+class ShopFragment2 : SheetFragment<ViewBinding>() {
     private val viewModel: ShopViewModel by viewModels()
     var categoryId: String = ""
     var page: Int = 1

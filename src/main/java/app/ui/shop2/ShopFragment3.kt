@@ -1,7 +1,7 @@
 package app.ui.shop2
 
 import android.content.Intent
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.toResultHolder
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -17,11 +17,11 @@ import app.shop.offers.PromotionSectionAdapter
 import telsanix.PromotionSimpleAdapter
 import app.shop.rows.PromotionSectionRowAdapter
 import app.shop.section.ShopSectionAdapter
-import app.slide.recycler.SlideInfoDelegate
+import app.slide.recycler.SlideRecyclerDelegate
 import app.slide.ui.SlidePagerDelegate
 import app.ui.binding.FragmentShopBinding
 import app.util2.ViewHelper.addPaginationListener
-import app.util2.ViewHelper.debouncedClickListener
+import app.util2.ViewHelper.setDebouncedClickListener
 import app.util2.ViewHelper.getCustomAdapter
 import ui.slide.SlideGridDelegate
 import com.lormevio.app.libs.recycler.layoutmanager.CustomLinearLayoutManager
@@ -43,6 +43,7 @@ import kotlinx.coroutines.withContext
 
 class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
     companion object {
+        fun create() = ShopFragment3()
     }
 
     private val viewModel: ShopViewModel by viewModels()
@@ -73,14 +74,14 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                 // Loads the next page and toggles the chat button with the scroll state
                 addPaginationListener({ if (!isLastPage) onReady() }, { visible ->
                     if (visible) {
-                        if (chatFab.isShown) chatFab.i()
+                        if (chatFab.isShown) chatFab.hide()
                     } else if (!chatFab.isShown) {
-                        chatFab.p()
+                        chatFab.show()
                     }
                 })
             }
             swipeRefresh.setOnRefreshListener { onInit() }
-            chatFab.debouncedClickListener { startActivity(Intent(activity, ChatActivity::class.java)) }
+            chatFab.setDebouncedClickListener { startActivity(Intent(activity, ChatActivity::class.java)) }
         }
     }
 
@@ -108,7 +109,7 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                                 val data = parseJsonObject(body)?.optJSONObject("data")
                                 // Parsing is moved to the IO dispatcher so the main thread is not
                                 // blocked.
-                                val result = withContext(Dispatchers.IO) { m_2.p(data) }
+                                val result = withContext(Dispatchers.IO) { data.toResultHolder() }
                                 appendPage(result)
                                 if (result.success) showPatternLock()
                                 // collectLatest cancels this wait when a newer result arrives, so
@@ -191,7 +192,7 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
         }, 2).let {
             binders[it.modelClass] = it
         }
-        SlideInfoDelegate { it ->
+        SlideRecyclerDelegate { it ->
             when (it) {
                 is SlideItem -> openSlideFragment(it)
             }

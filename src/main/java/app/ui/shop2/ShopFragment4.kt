@@ -6,11 +6,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.ItemAdapter
-import app.filter.events.FilterEvent
+import events.FilterEvent
 import app.filter.items.ShopRowItem
 import app.filter.items.SortItem
 import app.ui.binding.AnimatedListBinding2
-import app.util2.BundleUtils
+import androidx.core.os.bundleOf
 import app.util2.ViewHelper.addEndReachedListener
 import app.util2.ViewHelper.addTopDivider
 import app.util2.ViewHelper.getCustomAdapter
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ShopFragment4 : DetailFragment() {
+class ShopFragment4 : DetailFragment<AnimatedListBinding2>() {
 
     override fun getScreenTitle(): String = "5"
 
@@ -44,7 +44,7 @@ class ShopFragment4 : DetailFragment() {
 
         fun newInstance(catId: String): ShopFragment4 {
             val fragment = ShopFragment4()
-            fragment.arguments = BundleUtils.bundleOf(ARG_CAT_ID to catId)
+            fragment.arguments = bundleOf(ARG_CAT_ID to catId)
             return fragment
         }
     }
@@ -106,7 +106,7 @@ class ShopFragment4 : DetailFragment() {
         with(binding) {
             filterBtn.setDebouncedClickListener {
                 navigator?.openFragment(FilterFragment().apply {
-                    arguments = BundleUtils.bundleOf(
+                    arguments = bundleOf(
                         "cat_id" to catId,
                         "old_json" to filterJson
                     )

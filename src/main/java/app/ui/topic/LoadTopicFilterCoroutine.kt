@@ -5,7 +5,7 @@ import app.remote.JsonRequestLambda
 import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 
 /**
- * Sends filter as a JSON request; the result goes to mutableResult.i.
+ * Sends filter as a JSON request; the result goes to mutableResult.postValue.
  */
 class LoadTopicFilterCoroutine(
     val viewModel: TopicViewModel,
@@ -14,12 +14,11 @@ class LoadTopicFilterCoroutine(
     /**
      * Filter comes before repository in JsonRequestLambda's arguments.
      */
-    suspend fun load() = viewModel.mutableResult.i(
-        viewModel.repository.call(
+    suspend fun load() = viewModel.mutableResult.postValue(
+        viewModel.repository.safeCall(
             JsonRequestLambda(
                 filter,
                 viewModel.repository,
-                null
             )
         )
     )

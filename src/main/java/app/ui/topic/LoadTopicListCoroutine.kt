@@ -15,11 +15,10 @@ class LoadTopicListCoroutine(
      * Suspends through both the repository call and the emit.
      */
     suspend fun load() = viewModel.mutableItems.emit(
-        (viewModel.repository.call(
+        (viewModel.repository.safeCall(
             JsonPostLambda(
                 filter,
                 viewModel.repository,
-                null
             )
         ))
     )

@@ -16,12 +16,11 @@ class LoadTopicPageCoroutine(
      * Suspends through both the repository call and the emit.
      */
     suspend fun load() = viewModel.mutableState.emit(
-        (viewModel.repository.call(
+        (viewModel.repository.safeCall(
             PageFetchLambda(
                 viewModel.repository,
                 targetId,
                 pageNumber,
-                null
             )
         ))
     )

@@ -4,7 +4,7 @@ import app.remote.SeasonFetchLambda
 import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 
 /**
- * Fetches by two ids and passes the result to mutableResult.i.
+ * Fetches by two ids and passes the result to mutableResult.postValue.
  */
 class LoadTopicPairCoroutine(
     val viewModel: TopicViewModel,
@@ -15,13 +15,12 @@ class LoadTopicPairCoroutine(
     /**
      * Both ids precede repository in SeasonFetchLambda's arguments; firstId comes first.
      */
-    suspend fun load() = viewModel.mutableResult.i(
-        (viewModel.repository.call(
+    suspend fun load() = viewModel.mutableResult.postValue(
+        (viewModel.repository.safeCall(
             SeasonFetchLambda(
                 firstId,
                 secondId,
                 viewModel.repository,
-                null
             )
         ))
     )

@@ -4,18 +4,17 @@ import app.remote.SimpleFetchLambda
 import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 
 /**
- * Simple fetch for targetId; the repository result goes to mutableResult.i.
+ * Simple fetch for targetId; the repository result goes to mutableResult.postValue.
  */
 class LoadTopicSummaryCoroutine(
     val viewModel: TopicViewModel,
     val targetId: String
 ) {
-    suspend fun load() = viewModel.mutableResult.i(
-        viewModel.repository.call(
+    suspend fun load() = viewModel.mutableResult.postValue(
+        viewModel.repository.safeCall(
             SimpleFetchLambda(
                 viewModel.repository,
                 targetId,
-                null
             )
         )
     )

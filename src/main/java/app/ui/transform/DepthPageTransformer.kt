@@ -2,7 +2,7 @@ package app.ui.transform
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import display.dpToPx
+import app.util2.ViewHelper.toDp as dpToPx
 import kotlin.math.abs
 import kotlin.math.max
 

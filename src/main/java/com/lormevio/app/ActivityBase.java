@@ -1,10 +1,10 @@
 package com.lormevio.app;
 
-import components.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import host.HostActivityInjector;
 
@@ -14,8 +14,8 @@ import launcher.LauncherActivityInjector;
  * Groups the activity-level injector and factory interfaces. ActivityRetainedComponentImpl extends
  * this class and implements their methods.
  */
-public abstract class ActivityBase implements LauncherActivityInjector, HostActivityInjector, ViewModelFactories.ActivityFactoryEntry,
-        dagger.hilt.android.internal.managers.f_2.a_2, ViewComponentManager.a_2, InjectionComponent {
+public abstract class ActivityBase implements LauncherActivityInjector, HostActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
     public ActivityBase() {
     }
 }

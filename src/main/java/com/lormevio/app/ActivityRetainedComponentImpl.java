@@ -1,11 +1,11 @@
 package com.lormevio.app;
 
-import builders.FragmentScopeBuilder;
-import builders.ViewScopeBuilder;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import collections.ConstantSet;
+import java.util.Set;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity-level component. Each child builder gets the same ServiceModule and
@@ -17,9 +17,8 @@ public final class ActivityRetainedComponentImpl extends ActivityBase {
     public final SingletonComponentImpl activityRetainedComponent;
 
     @Override
-    public final ViewModelFactories.FactoryInputs viewModelMap() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         String[] strArr = new String[0];
-        int cutoff = ConstantSet.CUTOFF;
         // These six names must match the keys in ViewModelFactory.providerMap. The count passed to
         // construct must equal the number of entries filled.
         Object[] keys = {"com.lormevio.app.ui.viewmodel.festival.FestivalViewModel",
@@ -30,9 +29,9 @@ public final class ActivityRetainedComponentImpl extends ActivityBase {
                 "com.lormevio.app.ui.viewmodel.user.UserViewModel"};
         // Copies zero elements from an empty array, so keys stays as written above.
         System.arraycopy(strArr, 0, keys, 6, 0);
-        ConstantSet<String> keySet = ConstantSet.construct(6, keys);
+        Set<String> keySet = (Set) ImmutableSet.copyOf(keys);
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
-        return new ViewModelFactories.FactoryInputs(keySet, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, builder);
     }
 
     public ActivityRetainedComponentImpl(ServiceModule serviceModule, SingletonComponentImpl singletonComponentImpl) {
@@ -48,7 +47,7 @@ public final class ActivityRetainedComponentImpl extends ActivityBase {
     }
 
     @Override
-    public final ViewScopeBuilder c() {
+    public final ViewComponentBuilder viewComponentBuilder() {
         return new ViewComponentBuilder(singletonComponent, activityRetainedComponent, selfComponent);
     }
 
@@ -57,7 +56,7 @@ public final class ActivityRetainedComponentImpl extends ActivityBase {
     }
 
     @Override
-    public final FragmentScopeBuilder e() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, selfComponent);
     }
 }

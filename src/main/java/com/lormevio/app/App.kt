@@ -5,18 +5,18 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.g_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.crash.CrashHandler
-import app.api.callbacks.FeedRequestsKt
+import app.api.callbacks.FeedRequests as FeedRequestsKt
 import app.api.callbacks.ResponseCallback
 import com.lormevio.app.data.NativeValues
 import com.lormevio.app.ui.activity.GameActivity
-import com.google.gson.internal.c_2
-import d4.AppPreferences
-import app.dialogs.ActivityLifecycleAdapter
-import app.dialogs.ForegroundTracker
+import kotlinx.coroutines.launch
+import prefs.AppPreferences
+import app.dialogs.ActivityCallbacksAdapter
+import app.dialogs.AudioPlayer
 import app.notification.NotificationConfig
 import app.notification.NotificationSender
 import io.adtrace.sdk.AdTrace
@@ -25,9 +25,8 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import app.net.callback.UserApi
-import zd.a0_2
-import zd.h0_2
-import zd.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 @SuppressLint("SourceLockedOrientationActivity")
 class App:ApplicationBase() {
@@ -65,10 +64,10 @@ class App:ApplicationBase() {
             notificationConfig.body = "به خانواده ستاره های شیعه خوش آمدید. نقش خود را در این خانواده بیابید."
 
 
-            c_2.D(androidx.databinding.a_2.d(h0_2.b), null, 0, NotificationSender(notificationConfig, true, null), 3)
+            CoroutineScope(Dispatchers.IO).launch { NotificationSender(notificationConfig, true).send() }
         }
 
-        a0_2.s = this
+        context = WeakReference(this)
 
         // The handler is installed only when the current default is not already a CrashHandler, so
         // one never wraps another.
@@ -80,12 +79,12 @@ class App:ApplicationBase() {
         AppPreferences.getInstance().putBoolean("is_pass_accept", false)
 
 
-        d0_2.A.x.a(AppLifecycleListener())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
 
 
         run {
 
-            val userFeedExist = FeedRequestsKt.apiClient
+            val userFeedExist = FeedRequestsKt.retrofit
 
             userFeedExist
                 .create(UserApi::class.java)
@@ -118,14 +117,14 @@ class App:ApplicationBase() {
                     //save current time
                     synchronized(this) { this.prefs.edit().putLong("cache", System.currentTimeMillis()).apply() }
 
-                    c_2.D(androidx.databinding.a_2.d(ee.n_2.a), null, 0, ClearCacheTask.block as Function2<y_2, Continuation<Unit>, Any?>, 3)
+                    CoroutineScope(Dispatchers.Main).launch(block = ClearCacheTask.block)
                 }
             }
 
 
         }
 
-        registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
+        registerActivityLifecycleCallbacks(object : ActivityCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
                 // GameActivity keeps its own orientation. Every other activity is forced to
@@ -162,19 +161,13 @@ class App:ApplicationBase() {
 
             val eventBusIndexClass = SubscriberIndex()
 
-            val eventBusBuilder = ve.c_2()
-            if (eventBusBuilder.b == null) {
-                eventBusBuilder.b = ArrayList()
-            }
-            eventBusBuilder.b.add(eventBusIndexClass)
+            val eventBusBuilder = org.greenrobot.eventbus.EventBus.builder()
+            eventBusBuilder.addIndex(eventBusIndexClass)
 
-            synchronized(ve.b_2::class.java) {
+            synchronized(org.greenrobot.eventbus.EventBus::class.java) {
                 // A second install throws here. The catch below only logs it, so the first default
                 // instance stays in place.
-                if (ve.b_2.r != null) {
-                    throw ve.d_2("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.")
-                }
-                ve.b_2.r = ve.b_2(eventBusBuilder)
+                eventBusBuilder.installDefaultEventBus()
             }
 
 
@@ -186,29 +179,29 @@ class App:ApplicationBase() {
 
     }
 
-    class AppLifecycleListener : g_2 {
-        override fun c(owner: s_2) {
+    class AppLifecycleListener : DefaultLifecycleObserver {
+        override fun onStart(owner: LifecycleOwner) {
             isForeground = true
 
-            ForegroundTracker.getInstance().resume()
+            AudioPlayer.getInstance().play()
         }
 
-        override fun g(owner: s_2) {
+        override fun onStop(owner: LifecycleOwner) {
             isForeground = false
 
-            ForegroundTracker.getInstance().pause()
+            AudioPlayer.getInstance().pause()
 
             // Going to the background revokes pass acceptance.
             AppPreferences.getInstance()?.putBoolean("is_pass_accept", false)
         }
 
-        override fun a() {}
+        override fun onCreate(owner: LifecycleOwner) {}
 
-        override fun d() {}
+        override fun onResume(owner: LifecycleOwner) {}
 
-        override fun e() {}
+        override fun onPause(owner: LifecycleOwner) {}
 
-        override fun f() {}
+        override fun onDestroy(owner: LifecycleOwner) {}
     }
 
 }

@@ -19,7 +19,7 @@ import catalog.CatalogSearchInjector;
 import checkout.CheckoutPaymentInjector;
 import checkout.CheckoutSummaryInjector;
 
-import components.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import detail.DetailCommentsInjector;
 import detail.DetailGalleryInjector;
@@ -29,7 +29,7 @@ import detail.DetailRelatedInjector;
 import detail.DetailReportInjector;
 import detail.DetailShareInjector;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import festival.FestivalCommentsInjector;
 import festival.FestivalDetailInjector;
@@ -74,7 +74,19 @@ public abstract class AppComponentBase implements FestivalHomeInjector, Festival
         CheckoutPaymentInjector, OrderListInjector, OrderHistoryInjector, OrderDetailInjector, OrderItemsInjector,
         OrderTrackingInjector, DetailInfoInjector, DetailGalleryInjector, DetailMapInjector, DetailCommentsInjector,
         DetailShareInjector, DetailReportInjector, DetailRelatedInjector, UserListInjector, EditProfileInjector,
-        SettingsInjector, NotificationsInjector, AboutInjector, ViewModelFactories.FragmentFactoryEntry, InjectionComponent {
+        SettingsInjector, NotificationsInjector, AboutInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, dagger.hilt.android.components.FragmentComponent,
+        festival.FestivalFragmentInjector, festival.FestivalFragment2Injector, festival.FestivalFragment3Injector,
+        festival.FestivalFragment4Injector, festival.FestivalListFragmentInjector, festival.EntryPointFragmentInjector,
+        festival.ExamAnswersFragmentInjector, festival.RegistrationFragmentInjector, festival.RegistrationFragment2Injector,
+        festival.SurveyResultFragmentInjector, app.detail.FragmentInjector, app.detail.CallbackInjector,
+        app.detail.AttachSetupInjector, app.detail.ViewInjector, app.detail.CallbackSetupInjector,
+        app.detail.AttachInjector, app.detail.ActionInjector, app.order.detail.ScreenInjector,
+        app.order.detail.GeneratedInjector, app.order.detail.DialogInjector, app.cache.actions.ComponentInjector,
+        app.cache.actions.EditProfileFragmentInjector, app.cache.actions.FragmentInjector, app.cache.actions.Initializable,
+        app.cache.actions.FragmentInjectable, app.ui.service.Loadable, app.ui.service.Startable,
+        app.ui.service.ReadyListener, app.ui.service.InjectionTarget, app.ui.shop2.Startable,
+        app.ui.shop2.Loadable, app.ui.shop2.Resettable, app.ui.shop2.LoadListener,
+        app.ui.shop2.Injectable, app.ui.shop2.CacheCleaner, app.ui.shop2.ListInjector {
     public AppComponentBase() {
     }
 }

@@ -1,15 +1,15 @@
 package com.lormevio.app;
 
-import components.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import entrypoints.AppEntryPoints;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Joins AppInitializer with the singleton entry point interfaces. A concrete subclass supplies
  * initialize().
  */
-public abstract class AppInitializerBase implements AppInitializer, AppEntryPoints.SingletonEntry,
-        dagger.hilt.android.internal.managers.c_2.a_2, InjectionComponent {
+public abstract class AppInitializerBase implements AppInitializer, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.components.SingletonComponent {
     public AppInitializerBase() {
     }
 }

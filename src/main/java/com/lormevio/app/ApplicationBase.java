@@ -1,12 +1,16 @@
 package com.lormevio.app;
 
-import appbase.BaseApplication;
+import android.app.Application;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ApplicationBase extends BaseApplication implements ComponentHolder {
+public abstract class ApplicationBase extends Application implements GeneratedComponentManager {
     public boolean injected;
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ServiceModule();
+        }
     });
 
     public ApplicationBase() {
@@ -14,8 +18,8 @@ public abstract class ApplicationBase extends BaseApplication implements Compone
     }
 
     @Override
-    public final Object component() {
-        return this.componentManager.a();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -24,7 +28,7 @@ public abstract class ApplicationBase extends BaseApplication implements Compone
         // first, so a throw inside initialize is not retried.
         if (!this.injected) {
             this.injected = true;
-            AppInitializer initializer = (AppInitializer) component();
+            AppInitializer initializer = (AppInitializer) generatedComponent();
             // Only an App subclass passes this cast.
             App app = (App) this;
             initializer.initialize();

@@ -2,7 +2,7 @@ package com.lormevio.app;
 
 import app.cache.actions.UserListFragment;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.api.ApiRepository;
 
@@ -110,10 +110,10 @@ public final class ApplicationComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public final ViewModelFactories.FactoryInputs viewModelMap() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates so that fragments see the same six view model keys as their activity. A new
         // result is built on each call.
-        return activityComponent.viewModelMap();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -214,5 +214,147 @@ public final class ApplicationComponentImpl extends AppComponentBase {
 
     @Override
     public final void injectAbout() {
+    }
+
+    // The injectors the Hilt fragment bases cast their component to.
+    @Override
+    public final void injectFestivalFragment() {
+    }
+
+    @Override
+    public final void injectFestivalFragment2() {
+    }
+
+    @Override
+    public final void injectFestivalFragment3() {
+    }
+
+    @Override
+    public final void injectFestivalFragment4() {
+    }
+
+    @Override
+    public final void injectFestivalListFragment() {
+    }
+
+    @Override
+    public final void injectEntryPointFragment() {
+    }
+
+    @Override
+    public final void injectExamAnswersFragment() {
+    }
+
+    @Override
+    public final void injectRegistrationFragment() {
+    }
+
+    @Override
+    public final void injectRegistrationFragment2() {
+    }
+
+    @Override
+    public final void injectSurveyResultFragment() {
+    }
+
+    @Override
+    public final void injectFragment() {
+    }
+
+    @Override
+    public final void injectCallback() {
+    }
+
+    @Override
+    public final void injectOnAttach() {
+    }
+
+    @Override
+    public final void injectView() {
+    }
+
+    @Override
+    public final void injectSetup() {
+    }
+
+    @Override
+    public final void injectAttach() {
+    }
+
+    @Override
+    public final void injectAction() {
+    }
+
+    @Override
+    public final void injectOrderDetailFragment() {
+    }
+
+    @Override
+    public final void injectShopFragment() {
+    }
+
+    @Override
+    public final void injectShopOrderFragment() {
+    }
+
+    @Override
+    public final void inject(UserListFragment fragment) {
+        injectUserList(fragment);
+    }
+
+    @Override
+    public final void injectEditProfileFragment() {
+    }
+
+    @Override
+    public final void inject() {
+    }
+
+    @Override
+    public final void initialize() {
+    }
+
+    @Override
+    public final void injectProfileFragment() {
+    }
+
+    @Override
+    public final void onLoad() {
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onReady() {
+    }
+
+    @Override
+    public final void onInjected() {
+    }
+
+    @Override
+    public final void start() {
+    }
+
+    @Override
+    public final void load() {
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final void onLoaded() {
+    }
+
+    @Override
+    public final void inject8() {
+    }
+
+    @Override
+    public final void clearCache() {
     }
 }

@@ -1,12 +1,12 @@
 package com.lormevio.app
 
-import com.bumptech.glide.b_2
-import com.google.gson.internal.c_2
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.io.deleteRecursively
-import zd.h0_2
-import zd.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 object ClearCacheTask {
 
@@ -18,8 +18,8 @@ object ClearCacheTask {
             // both Glide's purge and the cacheDir deletion.
             val context = App.context.get()!!
 
-            b_2.d(context)
-                .b()
+            Glide.get(context)
+                .clearDiskCache()
 
             App.context.get()?.cacheDir?.deleteRecursively()
 
@@ -28,12 +28,12 @@ object ClearCacheTask {
         }
     }
 
-    private val purgeBlock: suspend y_2.() -> Any? = { PurgeCacheAction.run() }
+    private val purgeBlock: suspend CoroutineScope.() -> Any? = { PurgeCacheAction.run() }
 
-    // Purges the disk caches on h0_2.b, then clears Glide's memory cache on the launching dispatcher
-    val block: suspend y_2.() -> Unit = {
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            c_2.R(h0_2.b, purgeBlock as Function2<y_2, Continuation<Any?>, Any?>, continuation)
+    // Purges the disk caches on Dispatchers.IO, then clears Glide's memory cache on the launching dispatcher
+    val block: suspend CoroutineScope.() -> Unit = {
+        withContext(Dispatchers.IO) {
+            purgeBlock()
         }
 
 
@@ -42,8 +42,8 @@ object ClearCacheTask {
             // This is on the launching dispatcher. A cleared context is only logged here as well.
             val context = App.context.get()!!
 
-            b_2.d(context)
-                .c()
+            Glide.get(context)
+                .clearMemory()
         }catch (ex:Exception) {
             ex.printStackTrace()
         }

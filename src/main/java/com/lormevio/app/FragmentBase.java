@@ -1,15 +1,15 @@
 package com.lormevio.app;
 
-import components.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import scopes.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Groups the retained-scope interfaces. SingletonComponentImpl extends this class and implements
  * a() and b().
  */
-public abstract class FragmentBase implements RetainedComponent, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, InjectionComponent {
+public abstract class FragmentBase implements ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public FragmentBase() {
     }
 }

@@ -2,12 +2,12 @@ package com.lormevio.app;
 
 import androidx.fragment.app.Fragment;
 
-import builders.FragmentScopeBuilder;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Every parent is fixed at construction. The fragment field stays null until assigned.
  */
-public final class FragmentComponentBuilder implements FragmentScopeBuilder {
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final ActivityRetainedComponentImpl activityComponent;
     public final SingletonComponentImpl activityRetainedComponent;
     public Fragment fragment;
@@ -17,5 +17,16 @@ public final class FragmentComponentBuilder implements FragmentScopeBuilder {
         this.singletonComponent = serviceModule;
         this.activityRetainedComponent = singletonComponentImpl;
         this.activityComponent = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public final FragmentComponent build() {
+        return new ApplicationComponentImpl(singletonComponent, activityRetainedComponent, activityComponent);
     }
 }

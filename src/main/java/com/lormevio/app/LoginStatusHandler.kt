@@ -1,7 +1,7 @@
 package com.lormevio.app
 
-import c4.SessionManager
-import d4.AppPreferences
+import session.SessionManager
+import prefs.AppPreferences
 import org.json.JSONObject
 import app.data2.FlagInfo
 import kotlin.text.trim
@@ -25,7 +25,7 @@ object LoginStatusHandler : Function1<FlagInfo, Unit> {
             val result = bodyRename?.optBoolean("status")
 
             if (result != null && result == false) {
-                SessionManager.setSession(null)
+                SessionManager.clear()
 
                 AppPreferences.getInstance()?.prefs?.edit()?.remove("is_login")?.apply()
             }

@@ -1,6 +1,6 @@
 package com.lormevio.app
 
-import app.dialogs.JsonUtilsKt
+import app.dialogs.profileImage
 import app.data2.UserProfile
 
 object LoginTokenHandler : Function1<UserProfile?, Unit> {
@@ -9,7 +9,7 @@ object LoginTokenHandler : Function1<UserProfile?, Unit> {
         if (authData != null) {
             // A null profile leaves the stored image as it was. The cast throws if profileImage is
             // null.
-            JsonUtilsKt.profileImage = authData.profileImage as String
+            profileImage = authData.profileImage as String
         }
 
     }

@@ -1,9 +1,9 @@
 package com.lormevio.app
 
-import ac.h0_2
+import com.google.common.collect.ImmutableSet
 import java.util.Objects
 
-class ServiceModule : ServiceBase() {
+class ServiceModule : AppInitializerBase() {
 
     val self = this
 
@@ -11,32 +11,36 @@ class ServiceModule : ServiceBase() {
      * The factory id picks the API type, and get() casts without a check, so each id must match
      * its type parameter.
      */
-    var primaryProvider: xd.a_2<app.net.callback.UserApi> = wd.a_2.a(ProviderFactory<app.net.callback.UserApi>(0))
+    var primaryProvider: javax.inject.Provider<app.net.callback.UserApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.UserApi>(0))
 
-    var secondaryProvider: xd.a_2<app.net.callback.ContentApi> = wd.a_2.a(ProviderFactory<app.net.callback.ContentApi>(1))
+    var secondaryProvider: javax.inject.Provider<app.net.callback.ShopApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.ShopApi>(1))
 
-    var tertiaryProvider: xd.a_2<app.net.callback.AccountApi> = wd.a_2.a(ProviderFactory<app.net.callback.AccountApi>(2))
+    var tertiaryProvider: javax.inject.Provider<app.net.callback.FestivalApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.FestivalApi>(2))
 
-    var quaternaryProvider: xd.a_2<app.net.callback.MediaApi> = wd.a_2.a(ProviderFactory<app.net.callback.MediaApi>(3))
+    var quaternaryProvider: javax.inject.Provider<app.net.callback.ServiceApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.ServiceApi>(3))
 
-    var quinaryProvider: xd.a_2<app.net.callback.EventApi> = wd.a_2.a(ProviderFactory<app.net.callback.EventApi>(4))
+    var quinaryProvider: javax.inject.Provider<app.net.callback.ContentApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.ContentApi>(4))
 
     @Override
-    override fun a() {
+    override fun initialize() {
     }
 
     @Override
-    override fun b(): MutableSet<Boolean> {
-        return h0_2.B  as MutableSet<Boolean>
+    override fun getDisableFragmentGetContextFix(): MutableSet<Boolean> {
+        return ImmutableSet.of<Boolean>()  as MutableSet<Boolean>
     }
 
     @Override
-    override fun c(): td.b_2 {
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         // The component builder receives this module instance.
         return ServiceComponentBuilder(self)
     }
 
-    class ProviderFactory<T>(val id: Int) : xd.a_2<T> {
+    override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        return dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder { SingletonComponentImpl(self) }
+    }
+
+    class ProviderFactory<T>(val id: Int) : javax.inject.Provider<T> {
         override fun get(): T {
             // Each call builds a fresh ApiBuilder. Any id outside 0 to 4 throws AssertionError
             // with that id.
@@ -51,22 +55,22 @@ class ServiceModule : ServiceBase() {
 
                 1 ->{
                     val b = fa.ApiBuilder()
-                    return Objects.requireNonNull(b.create(app.net.callback.ContentApi::class.java), "Cannot return null from a non-@Nullable @Provides method") as T
+                    return Objects.requireNonNull(b.create(app.net.callback.ShopApi::class.java), "Cannot return null from a non-@Nullable @Provides method") as T
                 }
 
                 2 ->{
                     val b = fa.ApiBuilder()
-                    return Objects.requireNonNull(b.create(app.net.callback.AccountApi::class.java), "Cannot return null from a non-@Nullable @Provides method") as T
+                    return Objects.requireNonNull(b.create(app.net.callback.FestivalApi::class.java), "Cannot return null from a non-@Nullable @Provides method") as T
                 }
 
                 3 ->{
                     val b = fa.ApiBuilder()
-                    return Objects.requireNonNull(b.create(app.net.callback.MediaApi::class.java), "Cannot return null from a non-@Nullable @Provides method") as T
+                    return Objects.requireNonNull(b.create(app.net.callback.ServiceApi::class.java), "Cannot return null from a non-@Nullable @Provides method") as T
                 }
 
                 4 ->{
                     val b = fa.ApiBuilder()
-                    return Objects.requireNonNull(b.create(app.net.callback.EventApi::class.java), "Cannot return null from a non-@Nullable @Provides method") as T
+                    return Objects.requireNonNull(b.create(app.net.callback.ContentApi::class.java), "Cannot return null from a non-@Nullable @Provides method") as T
                 }
 
                 else -> throw AssertionError(id)

@@ -1,13 +1,13 @@
 package com.lormevio.app;
 
-import components.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import factories.KeyedViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * ViewModelFactory extends this class and supplies the providerMap, keyed by class name.
  */
-public abstract class SessionViewHolder implements KeyedViewModelFactory.ProviderMapSource, InjectionComponent {
+public abstract class SessionViewHolder implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
     public SessionViewHolder() {
     }
 }

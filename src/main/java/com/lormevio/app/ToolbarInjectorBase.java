@@ -1,6 +1,6 @@
 package com.lormevio.app;
 
-import components.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import widgets.SearchInjectable;
 import widgets.ToolbarInjectable;
@@ -8,7 +8,7 @@ import widgets.ToolbarInjectable;
 /**
  * ViewInjector extends this class to fill the toolbar and search views.
  */
-public abstract class ToolbarInjectorBase implements ToolbarInjectable, SearchInjectable, InjectionComponent {
+public abstract class ToolbarInjectorBase implements ToolbarInjectable, SearchInjectable, GeneratedComponent, dagger.hilt.android.components.ViewComponent {
     public ToolbarInjectorBase() {
     }
 }

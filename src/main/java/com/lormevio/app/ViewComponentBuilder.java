@@ -2,12 +2,12 @@ package com.lormevio.app;
 
 import android.view.View;
 
-import builders.ViewScopeBuilder;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
  * Carries the three parent components into view scope. The view field stays null until assigned.
  */
-public final class ViewComponentBuilder implements ViewScopeBuilder {
+public final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
     public final ActivityRetainedComponentImpl activityComponent;
     public final SingletonComponentImpl activityRetainedComponent;
     public final ServiceModule singletonComponent;
@@ -17,5 +17,16 @@ public final class ViewComponentBuilder implements ViewScopeBuilder {
         this.singletonComponent = serviceModule;
         this.activityRetainedComponent = singletonComponentImpl;
         this.activityComponent = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public final ViewComponentBuilder view(View view) {
+        this.view = view;
+        return this;
+    }
+
+    @Override
+    public final ViewComponent build() {
+        return new ViewInjector(singletonComponent);
     }
 }

@@ -3,7 +3,7 @@ package com.lormevio.app;
 import com.lormevio.app.ui.widget.SearchView;
 import com.lormevio.app.ui.widget.ToolbarView;
 
-import remote.ApiClient;
+import app.cards.ApiClient;
 
 public final class ViewInjector extends ToolbarInjectorBase {
     public final ServiceModule singletonComponent;

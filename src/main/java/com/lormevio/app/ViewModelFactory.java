@@ -2,8 +2,7 @@ package com.lormevio.app;
 
 import androidx.lifecycle.ViewModel;
 
-import collections.Checks;
-import collections.ConstantMap;
+import com.google.common.collect.ImmutableMap;
 
 import com.lormevio.app.ui.viewmodel.festival.FestivalViewModel;
 import com.lormevio.app.ui.viewmodel.service.MainServiceViewModel;
@@ -12,18 +11,17 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel;
 import com.lormevio.app.ui.viewmodel.topic.TopicViewModel;
 import com.lormevio.app.ui.viewmodel.user.UserViewModel;
 
-import festivaldata.FestivalRepository;
+import festival.FestivalRepository;
 
 import java.util.Map;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
-import remote.ApiClient;
+import app.cards.ApiClient;
 
 import app.network.requests.PageRepository;
 import app.network.requests.SearchRepository;
 
-import topics.TopicRepository;
 
 import app.api.ApiRepository;
 
@@ -54,10 +52,9 @@ public final class ViewModelFactory extends SessionViewHolder {
     }
 
     @Override
-    public final Map<String, ValueProvider<ViewModel>> providerMap() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // 6 is the number of entries put below and must stay in step with them.
-        Checks.checkNonNegative(6, "expectedSize");
-        ConstantMap.Builder builder = new ConstantMap.Builder<>(6);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
         builder.put("com.lormevio.app.ui.viewmodel.festival.FestivalViewModel", this.festivalProvider);
         builder.put("com.lormevio.app.ui.viewmodel.service.MainServiceViewModel", mainServiceProvider);
         builder.put("com.lormevio.app.ui.viewmodel.shop.ShopViewModel", shopProvider);
@@ -67,7 +64,7 @@ public final class ViewModelFactory extends SessionViewHolder {
         return builder.build();
     }
 
-    public static final class ViewModelSwitchingProvider<T> implements ValueProvider<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
         public final ViewModelFactory selfC;
         public final int id;
 
@@ -84,7 +81,7 @@ public final class ViewModelFactory extends SessionViewHolder {
                 case 2:
                     return (T) new ShopViewModel(new ApiClient(this.selfC.application.secondaryProvider.get()));
                 case 3:
-                    return (T) new TopicViewModel(new TopicRepository(this.selfC.application.quinaryProvider.get()));
+                    return (T) new TopicViewModel(new app.remote.ApiClient(this.selfC.application.quinaryProvider.get()));
                 case 4:
                     return (T) new UserServiceViewModel(new SearchRepository(this.selfC.application.quaternaryProvider.get()));
                 case 5:

@@ -9,9 +9,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.core.NotificationActions
-import dc.d_2
-import oa.p4_2
-import qa.j_2
 
 class FirebaseService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -25,7 +22,7 @@ class FirebaseService : FirebaseMessagingService() {
 
             // With KEEP, a message that arrives while a notify job under this name is still queued
             // or running is dropped.
-            WorkManager.getInstance(App.core.get()!!).beginUniqueWork(NotificationActions.NOTIFY_ACTION, KEEP, work).enqueue()
+            WorkManager.getInstance(App.context.get()!!).beginUniqueWork(NotificationActions.NOTIFY_ACTION, KEEP, work).enqueue()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -34,16 +31,8 @@ class FirebaseService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // Requests the current token from FirebaseMessaging
         val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(d_2.c())
+            FirebaseMessaging.getInstance()
         }
-        val instanceId = messaging.b
-        val task = if (instanceId != null) {
-            instanceId.b()
-        } else {
-            val source = j_2<String>()
-            messaging.h.execute(p4_2(messaging, source))
-            source.a
-        }
-        task.b()
+        messaging.token
     }
 }

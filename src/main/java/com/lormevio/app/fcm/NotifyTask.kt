@@ -1,13 +1,13 @@
 package com.lormevio.app.fcm
 
 import android.content.Context
-import androidx.databinding.a_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.google.gson.internal.c_2
+import kotlinx.coroutines.launch
 import app.notification.NotificationConfig
 import app.notification.NotificationSender
-import zd.h0_2
+import kotlinx.coroutines.Dispatchers
 
 class NotifyTask(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
     override fun doWork(): Result {
@@ -21,7 +21,7 @@ class NotifyTask(appContext: Context, workerParams: WorkerParameters) : Worker(a
                 background = data["background"] as? String
                 link = data["link"] as? String
                 // Launches the notification job for this config
-                c_2.D(a_2.d(h0_2.b), null, 0, NotificationSender(this, false, null), 3)
+                CoroutineScope(Dispatchers.IO).launch { NotificationSender(this@apply, false).send() }
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -7,41 +7,42 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.fragment.app.r_2
-import androidx.fragment.app.t0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.lormevio.app.R
 import com.lormevio.app.libs.toast.FancyToast
-import com.google.gson.internal.c_2
-import compat.ResourceLoader
+import com.google.gson.internal.CoroutineUtils
+import androidx.core.content.ContextCompat
 import app.coroutines.MiscUtils
 import app.util2.ViewHelper
 import kotlin.jvm.JvmStatic
+import kotlinx.coroutines.launch
 
 object DialogBuilder {
 
     /**
-     * The activity must also be an r_2, or the cast throws when the positive button is tapped.
-     * positiveListener runs inside the c_2.D block after MiscUtils.delay(200), not directly in the
+     * The activity must also be a FragmentActivity, or the cast throws when the positive button is tapped.
+     * positiveListener runs inside the launched block after MiscUtils.delay(200), not directly in the
      * click callback.
      */
     @JvmStatic
     fun showQuestionDialog(activity: Activity, title: String, positiveText: String = "", positiveListener: ()->Unit){
 
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity).setTitle(title)
-        builder.b(positiveText) { _: DialogInterface, _: Int ->
-            c_2.D(t0_2.i(activity as r_2)) {
+        builder.setPositiveButton(positiveText) { _: DialogInterface, _: Int ->
+            (activity as FragmentActivity).lifecycleScope.launch {
                 MiscUtils.delay(200)
                 positiveListener()
             }
         }
-        builder.a { _: DialogInterface, _: Int ->
+        builder.setNegativeButton(android.R.string.cancel) { _: DialogInterface, _: Int ->
 
         }
-        builder.a.j = DialogInterface.OnDismissListener { c_2.y(activity) }
+        builder.setOnDismissListener { CoroutineUtils.hideKeyboard(activity) }
         val dialog = builder.create()
         dialog.window?.attributes?.windowAnimations = R.style.AnimSlideBottom
         dialog.show()
-        ViewHelper.instance.adjustDialog(dialog)
+        ViewHelper.applyDialogTypeface(dialog)
     }
 
     /**
@@ -54,17 +55,17 @@ object DialogBuilder {
 
         val input = AppCompatEditText(activity)
         input.gravity = Gravity.RIGHT
-        input.typeface = ViewHelper.instance.getRegularTypeface()
+        input.typeface = ViewHelper.getRegularTypeface()
         input.textSize = 15F
-        val padding = ViewHelper.instance.toDp(10)
-        val margin = ViewHelper.instance.toDp(15)
+        val padding = ViewHelper.toDp(10)
+        val margin = ViewHelper.toDp(15)
         input.setPadding(padding, padding, padding, padding)
-        input.background = ResourceLoader.Drawables.getDrawable(activity, R.drawable.edit_text_background)
+        input.background = ContextCompat.getDrawable(activity, R.drawable.edit_text_background)
         input.hint = hint
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity).setTitle(title).setView(input)
-        builder.a.j = DialogInterface.OnDismissListener { c_2.y(activity) }
-        builder.b(positiveText) { _: DialogInterface, _: Int -> }
-        builder.a { _: DialogInterface, _: Int ->
+        builder.setOnDismissListener { CoroutineUtils.hideKeyboard(activity) }
+        builder.setPositiveButton(positiveText) { _: DialogInterface, _: Int -> }
+        builder.setNegativeButton(android.R.string.cancel) { _: DialogInterface, _: Int ->
 
         }
 
@@ -75,7 +76,7 @@ object DialogBuilder {
         // closing the dialog on every click, which the empty-input check depends on.
         val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         negativeButton.setOnClickListener {
-            c_2.D(t0_2.i(activity as r_2)) {
+            (activity as FragmentActivity).lifecycleScope.launch {
                 MiscUtils.delay(200)
                 dialog.cancel()
             }
@@ -85,7 +86,7 @@ object DialogBuilder {
             val inputText = input.text.toString()
             if (inputText.isNotEmpty()){
                 dialog.dismiss()
-                c_2.D(t0_2.i(activity as r_2)) {
+                (activity as FragmentActivity).lifecycleScope.launch {
                     MiscUtils.delay(500)
                     positiveListener(inputText)
                 }
@@ -93,7 +94,7 @@ object DialogBuilder {
                 FancyToast.showToast(activity, errorText, FancyToast.WARNING)
             }
         }
-        ViewHelper.instance.adjustDialog(dialog)
+        ViewHelper.applyDialogTypeface(dialog)
 
         // Set after show(), when the input sits in the frame AlertDialog wraps custom views in.
         // The input gets padding above and below and the wider margin at the sides.

@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.net.callback.UserApi
 import app.ui.binding.FragmentOrderBinding
 import app.ui.binding.ProgressSheetBinding
@@ -16,17 +16,17 @@ import com.lormevio.app.ui.activity.ConfirmCodeActivity
 import com.google.gson.JsonObject
 import app.media.ContentUriRequestBody
 import app.api.callbacks.BoolNotifyCallback
-import app.api.callbacks.FeedRequestsKt
+import app.api.callbacks.FeedRequests as FeedRequestsKt
 import app.api.callbacks.SuccessNotifyCallback
-import net.cytalix.MediaType.Companion.toMediaType
-import net.cytalix.MultipartBody
-import net.cytalix.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.cache.actions.OrderFragment
 import app.cache.actions.SendResultHandler
-import util.KeyboardUtils
+import app.util2.ValueUtils
 
 /**
- * type picks the branch and fixes what target and owner must be. 0 needs an Activity and a b_2, 1
+ * type picks the branch and fixes what target and owner must be. 0 needs an Activity and an AlertDialog, 1
  * a ProgressSheetBinding and a ConfirmCodeActivity, and any other value a FragmentOrderBinding and
  * an OrderFragment. A mismatch throws ClassCastException on click.
  */
@@ -39,7 +39,7 @@ class DialogClickListener(
     override fun onClick(v: View){
         when(type){
             0 -> {
-                DialogBuilder.cancelAfterDelay((target as Activity), owner as b_2, v)
+                DialogBuilder.cancelAfterDelay((target as Activity), owner as AlertDialog, v)
             }
 
             1 -> {
@@ -72,7 +72,7 @@ class DialogClickListener(
             else -> {
                 val absolutely = target as FragmentOrderBinding
                 val up = owner as OrderFragment
-                KeyboardUtils.hideKeyboard(absolutely.messageField)
+                ValueUtils.hideKeyboard(absolutely.messageField)
 
                 // String templates turn a null text into "null", so name and phone are never null
                 // here.
@@ -111,7 +111,7 @@ class DialogClickListener(
                         val service = FeedRequestsKt.retrofit.create(UserApi::class.java)
                         val nameBody = name.toRequestBody("multipart/form-data".toMediaType())
                         val phoneBody = phone.toRequestBody("multipart/form-data".toMediaType())
-                        val context = App.contextProvider.currentRef().get() as Context?
+                        val context = App.context.get() as Context?
                         val resolver: ContentResolver = context?.contentResolver!!
                         for (file in files) {
                             if (file != null) {

@@ -12,13 +12,13 @@ import androidx.lifecycle.lifecycleScope
 import app.dialogs.AudioPlayer
 import app.util2.ViewHelper
 import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.setOnDebouncedClickListener
+import app.util2.ViewHelper.setDebouncedClickListener
 import com.lormevio.app.R
-import com.lormevio.app.databinding.DialogExoPlayerBinding
+import app.ui.binding.DialogExoPlayerBinding
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import e.m_2
+import androidx.appcompat.app.AppCompatDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ object ExoplayerDialog {
 
         // Without a player or a host activity, nothing is shown.
         val context = (oldPlayer)?.let { ViewHelper.getFragmentActivity(it) } ?: return
-        val dialog = m_2(context, R.style.DialogStyle)
+        val dialog = AppCompatDialog(context, R.style.DialogStyle)
 
         dialog.apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -85,7 +85,7 @@ object ExoplayerDialog {
                 setScreenState(window, fullScreenPlayer, player.isPlaying)
             }
 
-            closeBtn.setOnDebouncedClickListener {
+            closeBtn.setDebouncedClickListener {
                 context.lifecycleScope.launch {
                     // The listener is detached first so that late playback changes cannot toggle
                     // the screen flag or AudioPlayer after close. The delay lets the rotation to

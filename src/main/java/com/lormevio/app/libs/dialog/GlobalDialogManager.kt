@@ -1,6 +1,6 @@
 package com.lormevio.app.libs.dialog
 
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentManager
 import kotlin.jvm.Synchronized
 
 /**
@@ -10,9 +10,12 @@ import kotlin.jvm.Synchronized
 class GlobalDialogManager private constructor() {
 
     companion object {
-        val instance: GlobalDialogManager by lazy {
+        private val sharedInstance: GlobalDialogManager by lazy {
             GlobalDialogManager()
         }
+
+        @JvmStatic
+        fun getInstance(): GlobalDialogManager = sharedInstance
 
         private var mLoadingDialog: IOSLoadingDialog? = null
         private var mIsShow = false
@@ -23,7 +26,7 @@ class GlobalDialogManager private constructor() {
      * dialogs.
      */
     @Synchronized
-    fun show(manager: e0_2?) {
+    fun show(manager: FragmentManager?) {
         if (manager != null && mLoadingDialog != null && !mIsShow) {
             mLoadingDialog?.showAllowingStateLoss(manager, "loadingDialog")
             mIsShow = true

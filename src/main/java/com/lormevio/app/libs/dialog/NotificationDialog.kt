@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.HelpDialogBinding
 import com.lormevio.app.R
-import dialogs.BaseDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.cache.actions.BodyTextFragment
 import app.cache.actions.UserListFragment
 import app.data2.UserNotificationModel
@@ -29,7 +29,7 @@ object NotificationDialog {
         val binding = HelpDialogBinding.inflate(inflater)
 
 
-        val popup = BaseDialog(activity, R.style.PopupDialog)
+        val popup = AppCompatDialog(activity, R.style.PopupDialog)
         popup.requestWindowFeature(Window.FEATURE_NO_TITLE)
         popup.setContentView(binding.root)
         popup.setCanceledOnTouchOutside(true)

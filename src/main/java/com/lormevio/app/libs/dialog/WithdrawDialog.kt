@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.binding.EditFormBinding
 import com.lormevio.app.libs.toast.FancyToast
 import app.model.WithdrawModel
-import dialogs.BaseDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.util2.ViewHelper.setDebouncedClickListener
 import app.dialogs.SeparatorTextWatcher
 
@@ -17,7 +17,7 @@ object WithdrawDialog {
 
     @SuppressLint("SetTextI18n")
     fun showDialog(activity: FragmentActivity,oldData:WithdrawModel.WithdrawItem?=null, onApplied: (data: WithdrawModel.WithdrawItem) -> Unit) {
-        val dialog = BaseDialog(activity, 2131952742)
+        val dialog = AppCompatDialog(activity, 2131952742)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val inflater = activity.layoutInflater

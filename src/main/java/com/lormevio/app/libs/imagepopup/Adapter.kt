@@ -54,8 +54,8 @@ class Adapter(
                 .with(itemView)
                 .asBitmap()
                 .load(item)
-                .i(R.drawable.image_placeholder)
-                .C(object : RequestListener<Bitmap> {
+                .error(R.drawable.image_placeholder)
+                .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         binding.progressBar.hide()
                         // Hide the progress bar on failure too so it never keeps spinning; false

@@ -9,14 +9,14 @@ import android.view.WindowManager
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import app.util2.ViewHelper.setDebouncedClickListener
 
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SlideItem
 
-import e.m_2
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * Both entry points build the same full-screen, untitled image dialog around a horizontal pager.
@@ -24,7 +24,7 @@ import e.m_2
 object ImagePopup {
     fun showPopupList(context: Context?, imageUrl: ArrayList<String>?,position: Int) {
         // Throws if context is null.
-        val dialog = m_2(context!! , 2131952745)
+        val dialog = AppCompatDialog(context!! , 2131952745)
         // Window features must be requested before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.photo_view)
@@ -34,7 +34,7 @@ object ImagePopup {
 
         recyclerView?.layoutManager= LinearLayoutManager(context, RecyclerView.HORIZONTAL,false)
         // snap items into place while scrolling
-        z_2().a(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView?.adapter=Adapter(imageUrl)
         // Runs after the adapter is set, so the start index refers to loaded items.
         recyclerView?.scrollToPosition(position)
@@ -64,7 +64,7 @@ object ImagePopup {
             itemImages.add(itemValues.slideImage)
         }
 
-        val dialog = m_2(context!!, 2131952745)
+        val dialog = AppCompatDialog(context!!, 2131952745)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.photo_view)
 
@@ -75,7 +75,7 @@ object ImagePopup {
         // scrollToPosition still takes the adapter index.
         recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
         // snap items into place while scrolling
-        z_2().a(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView?.adapter = Adapter(ArrayList(itemImages))
         recyclerView?.scrollToPosition(position)
 

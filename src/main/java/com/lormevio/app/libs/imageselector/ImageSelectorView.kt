@@ -12,7 +12,7 @@ import com.lormevio.app.libs.imageselector.imp.ImageAddClickListener
 import com.lormevio.app.libs.imageselector.imp.ImageRemoveClickListener
 import com.lormevio.app.libs.recycler.layoutmanager.RtlGridLayoutManager
 
-import utils.ScreenUtils
+import screen.ScreenUtils
 
 /**
  * Throws if context is null.

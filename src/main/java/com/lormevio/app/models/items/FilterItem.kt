@@ -1,7 +1,7 @@
 package com.lormevio.app.models.items
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and name are non-null; only locked can change after creation.

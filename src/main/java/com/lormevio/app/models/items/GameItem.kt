@@ -1,7 +1,7 @@
 package com.lormevio.app.models.items
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required, read-only, and map to same-named JSON keys.

@@ -2,7 +2,7 @@ package com.lormevio.app.models.items
 
 import androidx.annotation.Keep
 
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 
 import java.io.Serializable
 
@@ -26,7 +26,7 @@ data class SlideItem(
             return SlideItem().apply {
                 // A null json gives an item with every field null.
                 json?.let {
-                    slideImage = c_2.P(it.optString("slide_image"))
+                    slideImage = CoroutineUtils.resolveUrl(it.optString("slide_image"))
                     // optString gives an empty string, not null, for a missing key. boxSlideType
                     // is never set here.
                     typeCode = it.optString("type_code")

@@ -2,7 +2,7 @@ package com.lormevio.app.models.model
 
 import androidx.annotation.Keep
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.lormevio.app.models.items.FilterItem
 

@@ -2,7 +2,7 @@ package com.lormevio.app.models.model
 
 import androidx.annotation.Keep
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null Ints: a window runs from start_hour:start_minute to end_hour:end_minute.

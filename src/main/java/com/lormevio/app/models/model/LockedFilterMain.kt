@@ -2,7 +2,7 @@ package com.lormevio.app.models.model
 
 import androidx.annotation.Keep
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both status and data are nullable, so check each before use.

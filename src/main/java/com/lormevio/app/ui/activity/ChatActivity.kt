@@ -21,7 +21,7 @@ class ChatActivity : BaseActivity() {
      * Destroys the WebView before dropping the binding so the page stops and its resources are
      * freed.
      */
-    override fun onRelease() {
+    override fun releaseResources() {
         binding?.webView?.destroy()
         binding = null
     }

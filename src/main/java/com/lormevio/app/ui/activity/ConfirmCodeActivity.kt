@@ -41,8 +41,8 @@ class ConfirmCodeActivity : BaseActivity() {
 				// getDimension returns pixels, read here from the dimension resource through the
 				// application context.
 				setTextSize(
-					(App.ContextProvider
-						.getContext() as Context)
+					(App.context
+						.get() as Context)
 						.resources
 						.getDimension(R.dimen.text_dimen_4)
 				)
@@ -51,7 +51,7 @@ class ConfirmCodeActivity : BaseActivity() {
 		}
 	}
 
-	override fun onRelease() {
+	override fun releaseResources() {
 		binding = null
 	}
 }

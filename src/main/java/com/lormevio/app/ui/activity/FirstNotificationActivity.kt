@@ -33,7 +33,7 @@ class FirstNotificationActivity : BaseActivity() {
 		})
 	}
 
-	override fun onRelease() {
+	override fun releaseResources() {
 		binding = null
 	}
 }

@@ -15,7 +15,7 @@ class GameActivity : BaseActivity() {
         binding = GameWebBinding.inflate(getLayoutInflater()).also { b ->
             setContentView(b.rootView)
 
-            // Background audio pauses while the game is open; onRelease resumes it only if the app
+            // Background audio pauses while the game is open; releaseResources resumes it only if the app
             // is still in the foreground.
             AudioPlayer.getInstance().pause()
 
@@ -25,9 +25,9 @@ class GameActivity : BaseActivity() {
         }
     }
 
-    override fun onRelease() {
+    override fun releaseResources() {
         binding?.webView?.destroy()
-        if (App.ContextProvider.isForeground())
+        if (App.isForeground)
             AudioPlayer.getInstance().play()
         binding = null
     }

@@ -48,7 +48,7 @@ class ImageCropperActivity : BaseActivity() {
 		}
 	}
 
-	override fun onRelease() {
+	override fun releaseResources() {
 		binding = null
 	}
 

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.api.callbacks.FeedRequestsKt
+import app.api.callbacks.FeedRequests as FeedRequestsKt
 import app.api.callbacks.ServiceRepository
 import com.lormevio.app.R
 import com.lormevio.app.libs.fragnav.FragNavController
@@ -24,20 +24,20 @@ import com.lormevio.app.ui.widget.ToolbarView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.internal.CoroutineUtils
-import d4.AppPreferences
-import e.AlertDialog
+import prefs.AppPreferences
+import androidx.appcompat.app.AppCompatDialog
 import app.ui.binding.BottomBarToolbarBinding
-import app.dialogs.Callback
-import app.dialogs.DialogsKt
+import app.dialogs.profileImage
+import app.dialogs.showFileDownloadDialog
 import app.dialogs.DismissDialogAction
 import app.dialogs.DismissDialogLambda
 import app.dialogs.ExitAppAction
-import g4.ProfileUpdatedEvent
-import app.util2.ViewExtensions.setDebouncedClickListener
-import app.util2.ViewExtensions.show
+import events.ProfileUpdatedEvent
+import app.util2.ViewHelper.setDebouncedClickListener
+import app.util2.ViewHelper.show
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
-import app.ui.callbacks.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.callbacks.BottomBarClearStack
 import app.ui.callbacks.BottomBarTabSwitch
 import app.ui.callbacks.DeepLinkHandler
@@ -55,7 +55,7 @@ import nl.joery.animatedbottombar.AnimatedBottomBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.data2.FileDownloadConfig
+import app.data2.FlagInfo as FileDownloadConfig
 import app.data2.StoredInfo
 import app.detail.ModelDetailFragment
 import app.detail.OfflineFragment
@@ -74,7 +74,7 @@ import java.util.ArrayList
 class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
     FragNavController.TransactionListener, FragNavController.RootFragmentListener{
     private var toolbarView: ToolbarView? = null
-    private var fragNavController: FragNavController? = null
+    var fragNavController: FragNavController? = null
     var binding: BottomBarToolbarBinding? = null
 
     companion object {
@@ -123,10 +123,12 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
 
     }
 
-    private val tabOneIndex: Int = 1
-    private val tabTwoIndex: Int = 2
-    private val tabThreeIndex: Int = 3
-    private val tabFourIndex: Int = 4
+    fun switchTabLater(tabIndex: Int) = switchTabLater(this, tabIndex)
+
+    val tabOneIndex: Int = 1
+    val tabTwoIndex: Int = 2
+    val tabThreeIndex: Int = 3
+    val tabFourIndex: Int = 4
 
     private val shopViewModelProvider = viewModels<ShopViewModel>()
     private val userViewModelProvider = viewModels<UserViewModel>()
@@ -142,11 +144,11 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
      */
     override val filterList: ArrayList<Choice>?
         get() {
-            return (getCurrentFragment() as? BaseBindingFragment)?.menuItems
+            return (getCurrentFragment() as? BaseBindingFragment<*>)?.getMenuItems()
         }
 
     override val currentTitle: String?
-        get() = (getCurrentFragment() as? BaseBindingFragment)?.screenTitle
+        get() = (getCurrentFragment() as? BaseBindingFragment<*>)?.getScreenTitle()
 
     /**
      * Does nothing, not even the default back action, while fragNavController is null, as it is
@@ -160,7 +162,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
                 // the home tab instead of closing.
                 if (currentFragment is ShelfGridFragment) {
                     // Show custom exit dialog
-                    val dialog = AlertDialog(this, R.style.FullScreenDialog)
+                    val dialog = AppCompatDialog(this, R.style.FullScreenDialog)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.dialog_exit_confirmation)
 
@@ -187,7 +189,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
                     navController.switchTab(HOME_TAB_INDEX)
                     // Keeps the bottom bar's highlighted tab in step with the tab just switched
                     // to.
-                    binding?.bottomMenu?.let { AnimatedBottomBar.selectFirstTab(it) }
+                    binding?.bottomMenu?.selectTabAt(HOME_TAB_INDEX, true)
                 }
             } else {
                 CoroutineUtils.hideKeyboard(this)
@@ -222,7 +224,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
 
             // Observe view model state once the activity is started
             lifecycleScope.launchWhenStarted {
-                if (AppPreferences.getInstance().isValueTrue("is_login")) {
+                if (AppPreferences.getInstance().getBoolean("is_login")) {
                     getUserViewModel(this@MainActivity).viewModelScope.launch { LoadNotificationsCoroutine(getUserViewModel(this@MainActivity)) }
                     getUserViewModel(this@MainActivity).viewModelScope.launch { LoadAllUsersCoroutine(getUserViewModel(this@MainActivity)) }
                 }
@@ -242,7 +244,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
             ServiceRepository.refresh()
             ServiceRepository.observeOnCompletion { lc: FileDownloadConfig ->
                 if (!lc.enabled) {
-                    DialogsKt.showFileDownloadDialog(this@MainActivity, lc.value)
+                    showFileDownloadDialog(this@MainActivity, lc.value)
                 }
             }
 
@@ -284,7 +286,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
             }
 
             // The first tab matches HOME_TAB_INDEX 0, which initialize selected.
-            binding?.bottomMenu?.let { AnimatedBottomBar.selectFirstTab(it) }
+            binding?.bottomMenu?.selectTabAt(HOME_TAB_INDEX, true)
 
 
 
@@ -293,7 +295,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
             // Starts only after the controller is initialized, so deep-link pushes and tab
             // switches have a controller to act on.
             lifecycleScope.launch {
-                DeepLinkHandler(intent, this@MainActivity)
+                DeepLinkHandler(intent, this@MainActivity).handle()
             }
         }
 
@@ -325,7 +327,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
             delay(200.toLong())
             FeedRequestsKt.loadFeatured {
                 it?.let {
-                    Callback.baseProfileImage = it.profileImage?.toString()
+                    profileImage = it.profileImage?.toString()
                     binding?.toolbar?.loadProfileImage()
                 }
             }
@@ -336,7 +338,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         lifecycleScope.launch {
-            DeepLinkHandler(intent, this@MainActivity)
+            DeepLinkHandler(intent, this@MainActivity).handle()
         }
     }
 
@@ -399,7 +401,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
         return when (i) {
             HOME_TAB_INDEX -> ShelfGridFragment.newInstance()
             tabFourIndex -> OfflineFragment.newInstance()
-            tabThreeIndex -> ShopFragment3.newInstance()
+            tabThreeIndex -> ShopFragment3.create()
             tabOneIndex -> ModelDetailFragment.newInstance(StoredInfo().apply { label = "3" })
             tabTwoIndex -> ModelDetailFragment.newInstance(StoredInfo().apply { label = "1" })
             else -> throw IndexOutOfBoundsException()

@@ -19,7 +19,7 @@ class MediaPreviewActivity : BaseActivity() {
         binding = PlayerContainerBinding.inflate(getLayoutInflater()).also { b ->
             setContentView(b.root)
 
-            // App audio pauses during playback; onRelease resumes it only while the app is in the
+            // App audio pauses during playback; releaseResources resumes it only while the app is in the
             // foreground.
             AudioPlayer.getInstance().pause()
 
@@ -74,9 +74,9 @@ class MediaPreviewActivity : BaseActivity() {
         binding?.label?.resume()
     }
 
-    override fun onRelease() {
+    override fun releaseResources() {
         binding?.label?.release()
-        if (App.ContextProvider.isForeground())
+        if (App.isForeground)
             AudioPlayer.getInstance().play()
         binding = null
     }

@@ -12,23 +12,22 @@ import app.ui.base.BaseActivity
 import app.ui.callbacks.FileNameValidator
 import app.ui.callbacks.PatternSelectionHandler
 import app.ui.callbacks.StickerSelectionHandler
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.lormevio.app.libs.dialog.DialogBuilder
 import com.lormevio.app.libs.paint.DrawTypeEnum
 import com.lormevio.app.libs.toast.FancyToast
-import com.lormevio.app.ui.widget.PaintBottomMenuView.PaintForegroundMenu
-import com.google.gson.internal.c_2
-import databinding.ActivityPaintBinding
+import com.lormevio.app.ui.widget.PaintBottomMenuView.Tool
+import kotlinx.coroutines.Job
+import app.ui.binding.PaintBinding as ActivityPaintBinding
 import app.dialogs.BitmapTarget
-import image.scaleBitmap
+import app.dialogs.scaleBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q3.e_2
 import screen.ScreenUtils
-import util.DisplayUtils
-import w2.l_2
+import app.util2.ViewHelper
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.coroutines.CoroutineContext
 
 class PaintActivity : BaseActivity(), CoroutineScope {
@@ -38,7 +37,7 @@ class PaintActivity : BaseActivity(), CoroutineScope {
         const val DEFAULT_MENU_INDEX = 0
     }
 
-    override val coroutineContext: CoroutineContext = Dispatchers.Main + c_2.f()
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + Job()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,10 +65,10 @@ class PaintActivity : BaseActivity(), CoroutineScope {
             }
             bottomMenuView.setClickListener { menuItem ->
                 when (menuItem) {
-                    PaintForegroundMenu.PEN -> {
+                    Tool.PEN -> {
                         setDefaultPen()
                     }
-                    PaintForegroundMenu.ERASER -> {
+                    Tool.ERASER -> {
                         binding?.apply {
                             paintView.setDrawType(DrawTypeEnum.ERASER)
                             paintView.setPaintEnable(true)
@@ -80,7 +79,7 @@ class PaintActivity : BaseActivity(), CoroutineScope {
                             zoomLayout.setZoomEnable(false)
                         }
                     }
-                    PaintForegroundMenu.PATTERN -> {
+                    Tool.PATTERN -> {
                         binding?.apply {
                             paintView.setDrawType(DrawTypeEnum.PEN)
                             paintView.setPaintEnable(true)
@@ -89,7 +88,7 @@ class PaintActivity : BaseActivity(), CoroutineScope {
                             colorRecyclerView.setPatternState(PatternSelectionHandler(this))
                         }
                     }
-                    PaintForegroundMenu.STICKER -> {
+                    Tool.STICKER -> {
                         binding?.apply {
                             paintView.setDrawType(DrawTypeEnum.STICKER)
                             paintView.setPaintEnable(true)
@@ -105,12 +104,12 @@ class PaintActivity : BaseActivity(), CoroutineScope {
 
             val target: BitmapTarget = BitmapLoadCallback(this)
 
-            b_2.i(root)
-                .b()
-                .M(imageUrl)
-                .w(true)
-                .e(l_2.b)
-                .let { it.I(target, null, it, e_2.a) }
+            Glide.with(root)
+                .asBitmap()
+                .load(imageUrl)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(target)
 
             zoomLayout.setZoomEnable(false)
             toolbarView.setItemClickListener { item ->
@@ -202,12 +201,12 @@ class PaintActivity : BaseActivity(), CoroutineScope {
                     // returning to Main. A null resource yields a null background, and the loading
                     // view is still hidden.
                     val scaledBitmap = withContext(Dispatchers.IO) {
-                        // The target width is the frame width minus DisplayUtils.dp(10), and the
+                        // The target width is the frame width minus ViewHelper.toDp(10), and the
                         // height is the full frame height.
-                        resource?.scaleBitmap(
-                            it.frameView.width - DisplayUtils.dp(10),
+                        resource?.let { r -> scaleBitmap(r,
+                            it.frameView.width - ViewHelper.toDp(10),
                             it.frameView.height
-                        )
+                        ) }
                     }
                     it.apply {
                         paintView.setPaintViewBg(

@@ -3,7 +3,7 @@ package com.lormevio.app.ui.activity
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import app.ui.callbacks.ClickActionListener
 import app.ui.callbacks.PageSwipeListener
@@ -11,8 +11,8 @@ import app.ui.callbacks.PdfClickListener
 import app.ui.callbacks.PdfLoadListener
 import app.ui.callbacks.PdfPageListener
 import com.lormevio.app.App
-import com.google.gson.internal.c_2
-import coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import app.ui.binding.PdfViewerBinding
 import app.dialogs.AudioPlayer
 import app.ui.actions.LoadPdfTask
@@ -41,7 +41,7 @@ class PdfViewerActivity : BaseActivity() {
 		val path = if (intent != null && intent.extras != null) intent.extras?.getString("path") else null
 
 		if (path != null)
-			c_2.D(t0_2.i(this), null, 0, {
+			lifecycleScope.launch {
 				delay(1000L)
 
 				binding?.apply {
@@ -63,7 +63,7 @@ class PdfViewerActivity : BaseActivity() {
 					rightAction?.setOnClickListener(PdfClickListener(this@PdfViewerActivity))
 					viewer?.onPageSwipedListener = PageSwipeListener(this@PdfViewerActivity)
 				}
-			}, 3)
+			}
 
 		binding?.orientationToggle?.setDebouncedClickListener {
 			// The first tap goes from unspecified to landscape, then taps alternate between

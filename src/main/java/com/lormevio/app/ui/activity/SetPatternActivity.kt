@@ -6,18 +6,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.activity.g_2
 import androidx.annotation.StringRes
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.PatternLockBinding
-import broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import buttons.LeftButtonStates
 import com.bumptech.glide.Glide
 import com.lormevio.app.App
 import com.lormevio.app.R
-import com.lormevio.app.libs.patternlockview.PatternUtils
-import com.lormevio.app.libs.patternlockview.PatternView
-import com.lormevio.app.libs.patternlockview.PatternView.Cell
+import me.zhanghai.android.patternlock.PatternUtils
+import me.zhanghai.android.patternlock.PatternView
+import me.zhanghai.android.patternlock.PatternView.Cell
 import com.lormevio.app.libs.patternlockview.ViewAccessibilityCompat
 import com.lormevio.app.libs.toast.FancyToast
 import enums.EnumUtils
@@ -37,7 +36,7 @@ class SetPatternActivity : BaseActivity(), PatternView.OnPatternListener {
      * Posted after a wrong or too-short pattern and removed by cancelPendingClear, so at most one
      * delayed clear is pending.
      */
-    private var clearPatternRunnable: Runnable? = g_2(this, 2)
+    private var clearPatternRunnable: Runnable? = Runnable { binding?.patternView?.clearPattern() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,12 +186,12 @@ class SetPatternActivity : BaseActivity(), PatternView.OnPatternListener {
     fun onPatternSaved() {
         setResult(Activity.RESULT_OK)
         val patternStr = PatternUtils.patternToSha1String(pattern)
-        val context = App.appContext().get()
+        val context = App.context.get()
         // The write runs on its own thread and is not awaited, so finish and the broadcast go
         // ahead before it completes.
         Thread { PatternStorage.savePattern(context, patternStr) }.start()
         FancyToast.showToast(this, "الگو با موفقیت ثبت شد", FancyToast.SUCCESS)
-        BroadcastSender.getInstance(this).sendBroadcast(Intent("com.lormevio.app.actions.ACTION_UNLOCKED"))
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("com.lormevio.app.actions.ACTION_UNLOCKED"))
         finish()
         // When opened from the splash login path, MainActivity is started next instead of
         // returning to a caller.

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.lifecycle.lifecycleScope
 import auth.RegisterFragment
-import base.BaseActivity
-import binding.SplashBinding
+import app.ui.base.BaseActivity
+import app.ui.binding.SplashBinding
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import app.intro.IntroPagerFragment
@@ -43,7 +43,7 @@ class SplashActivity : BaseActivity() {
         binding?.logoView?.layoutParams?.let {
             // The logo is half the screen width and ViewHelper.toDp(50) taller, e.g. 540 wide on a
             // 1080-wide screen.
-            val width = (ScreenUtils.screenWidth() * 0.5).toInt()
+            val width = (ScreenUtils.getScreenWidth() * 0.5).toInt()
 
             it.width = width
             it.height = width + ViewHelper.toDp(50)
@@ -68,8 +68,8 @@ class SplashActivity : BaseActivity() {
 
         if (isappfrist) {
             supportFragmentManager.beginTransaction()
-                .i(R.id.contentLayout, IntroPagerFragment())
-                .c()
+                .replace(R.id.contentLayout, IntroPagerFragment())
+                .commit()
         } else {
             binding?.contentLayout?.let { ViewHelper.show(it) }
             // Cancelling first leaves only one delayed navigation running.
@@ -79,12 +79,12 @@ class SplashActivity : BaseActivity() {
 
                 // Without the login flag the register fragment is shown and this activity stays
                 // open.
-                if (!AppPreferences.instance().getFlag("is_login")) {
+                if (!AppPreferences.getInstance().getBoolean("is_login")) {
                     cancelJob()
 
                     supportFragmentManager.beginTransaction()
-                        .i(R.id.contentLayout, RegisterFragment())
-                        .c()
+                        .replace(R.id.contentLayout, RegisterFragment())
+                        .commit()
                 } else {
                     // A logged-in user with no pattern is sent to set one; from_login makes that
                     // screen open MainActivity afterwards.

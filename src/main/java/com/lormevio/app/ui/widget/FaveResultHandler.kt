@@ -3,7 +3,7 @@ package com.lormevio.app.ui.widget
 import android.os.Handler
 import android.os.Looper
 
-import androidx.activity.d_2
+import app.dispatch.RecreateTask
 
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.libs.toast.FancyToast
@@ -20,7 +20,7 @@ internal class FaveResultHandler(private val view: FestivalInfoView, private val
             FancyToast.showToast(view.context, "محتوای شما پسند شد.", FancyToast.SUCCESS)
             fragment.infoView.setFave(true)
             // Delay 200 ms so the toast and the fave state show before this task runs.
-            Handler(Looper.getMainLooper()).postDelayed(d_2(fragment, 1), 200L)
+            Handler(Looper.getMainLooper()).postDelayed(RecreateTask(fragment, 1), 200L)
         } else {
             FancyToast.showToast(view.context, "خطایی به وجود آمده است", FancyToast.ERROR)
         }

@@ -78,8 +78,8 @@ class FestivalFileView @JvmOverloads constructor(
         )
         // Flexbox with ROW and WRAP places images left to right and wraps them onto new lines.
         val progressListManager = FlexboxLayoutManager(binding?.progressList!!.context)
-        progressListManager.y(FlexDirection.ROW)
-        progressListManager.A(FlexWrap.WRAP)
+        progressListManager.flexDirection = FlexDirection.ROW
+        progressListManager.flexWrap = FlexWrap.WRAP
         binding.progressList?.layoutManager = progressListManager
         // Nested scrolling is off, so the list moves with its scrolling parent instead of
         // scrolling by itself.

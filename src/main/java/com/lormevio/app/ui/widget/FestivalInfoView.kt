@@ -11,24 +11,24 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import auth.RegisterFragment
-import base.BaseFragment
+import app.ui.base.BaseBindingFragment
 import app.api.callbacks.SharedClient
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.ui.widget.itempage.ItemDetailWebView
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import app.adapter.CommentAdapter2
 import app.data.Banner
 import app.ui.binding.FestivalDetailFragment
 import app.data2.WishlistInfo
-import preferences.AppPreferences
+import prefs.AppPreferences
 import screen.ScreenUtils
 import app.util2.ViewHelper
 import java.util.Objects
 
 /**
  * Inflates view_festival_info and binds it by hand. The host activity must implement
- * BaseFragment.FragmentNavigation, or construction fails.
+ * BaseBindingFragment.FragmentNavigator, or construction fails.
  */
 class FestivalInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -46,7 +46,7 @@ class FestivalInfoView @JvmOverloads constructor(
 
 
 
-    var navigationListener: BaseFragment.FragmentNavigation? = null
+    var navigationListener: BaseBindingFragment.FragmentNavigator? = null
 
     init {
 
@@ -126,7 +126,7 @@ class FestivalInfoView @JvmOverloads constructor(
             commentList
         )
         // Throws ClassCastException when the host activity does not implement FragmentNavigation.
-        val ctx = (ViewHelper.getFragmentActivity(this) as BaseFragment.FragmentNavigation)
+        val ctx = (ViewHelper.getFragmentActivity(this) as BaseBindingFragment.FragmentNavigator)
         navigationListener = ctx
         // Shrinks both sides by the same factor, so the larger one becomes 920 and the ratio is
         // kept. For example, 1000 x 648 gives a scale of about 1.087, so the result is 920 x 596.
@@ -167,7 +167,7 @@ class FestivalInfoView @JvmOverloads constructor(
             it.wishlist_count?.let { w ->
                 if (TextUtils.isDigitsOnly(w)) {
                     b.faveIcon.rateCount = w.toInt()
-                    b.wishlistCount.text = c_2.p(b.faveIcon.rateCount)
+                    b.wishlistCount.text = CoroutineUtils.formatCount(b.faveIcon.rateCount)
                 } else {
                     b.wishlistCount.text = "0"
                     b.faveIcon.rateCount = 0

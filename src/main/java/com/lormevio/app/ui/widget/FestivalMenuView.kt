@@ -9,7 +9,7 @@ import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayout
-import compat.ViewTintHelper
+import androidx.core.view.ViewCompat
 import app.util2.ViewHelper
 import app.media3.MenuItemModel
 import app.coroutines.MiscUtils
@@ -66,8 +66,8 @@ class FestivalMenuView @JvmOverloads constructor(context: Context, attrs: Attrib
                     this.tag = it.tag
                     binding.title.setTextColor(it.color)
                     binding.icon.setImageResource(it.iconRes)
-                    ViewHelper.setImageTint(binding.icon, it.color)
-                    ViewTintHelper.setBackgroundTintList(binding.root, ColorStateList.valueOf(it.color))
+                    ViewHelper.tintImage(binding.icon, it.color)
+                    ViewCompat.setBackgroundTintList(binding.root, ColorStateList.valueOf(it.color))
                 }
             }
             ViewHelper.setDebouncedClickListener(this) {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView
-import content.ThemeResources
+import androidx.core.content.ContextCompat
 import app.util2.ViewHelper
 
 class FestivalRankView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -18,7 +18,7 @@ class FestivalRankView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val starContainer = LinearLayout(context)
 
     init {
-        val color = ThemeResources.getColor(context, R.color.colorPrimaryLayout)
+        val color = ContextCompat.getColor(context, R.color.colorPrimaryLayout)
 
         starContainer.orientation = HORIZONTAL
         orientation = 0

@@ -17,7 +17,7 @@ import com.lormevio.app.models.items.FilterItem
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.gson.internal.b_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.FilterBinding
 import app.util2.ViewHelper
 import app.ui.callbacks.ClickActionListener
@@ -43,11 +43,11 @@ class FilterView @JvmOverloads constructor(
     private fun bindViews(root: View) {
         addView(root)
         // Only checks that the recycler exists; later code reaches it as the footer's first child.
-        b_2.j(root, R.id.contentRecycler) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.contentRecycler)}")
-        val footer = b_2.j(root, R.id.footer) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.footer)}")
-        val header = b_2.j(root, R.id.header) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.header)}")
-        val icon = b_2.j(root, R.id.icon) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.icon)}")
-        val title = b_2.j(root, R.id.title) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.title)}")
+        ViewBindings.findChildViewById(root, R.id.contentRecycler) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.contentRecycler)}")
+        val footer = ViewBindings.findChildViewById(root, R.id.footer) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.footer)}")
+        val header = ViewBindings.findChildViewById(root, R.id.header) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.header)}")
+        val icon = ViewBindings.findChildViewById(root, R.id.icon) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.icon)}")
+        val title = ViewBindings.findChildViewById(root, R.id.title) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.title)}")
         // The layout's root must be a LinearLayout, or this cast throws.
         binding = FilterBinding(
             root as LinearLayout,
@@ -153,7 +153,7 @@ class FilterView @JvmOverloads constructor(
         setHeaderIcon(ejuItemModel.count)
         setHeaderTitle(ejuItemModel.title)
 
-        setTypeFace(ViewHelper.getRegularTypeface())
+        ViewHelper.getRegularTypeface()?.let { setTypeFace(it) }
     }
 
     interface ViewListener {

@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CoroutineUtils
 import app.ui.actions.GameChromeClient
 import app.ui.actions.WebViewClient2
 import java.lang.reflect.Field
@@ -65,7 +65,7 @@ class GameWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Blank URLs are ignored; trimming drops every character up to ' ', control characters
         // included.
         if (url.trim { it <= ' ' }.isEmpty()) return
-        super.loadUrl(c_2.P(url.trim { it <= ' ' }))
+        super.loadUrl(CoroutineUtils.resolveUrl(url.trim { it <= ' ' }))
     }
 
     @Synchronized

@@ -90,7 +90,7 @@ class PaintBottomMenuView @JvmOverloads constructor(
      * Every icon's animation is cleared first, so only the selected icon is left animating. The
      * previous Animation is cancelled and reset before a fresh one is loaded.
      */
-    private fun animateSelection(selected: ImageView) {
+    fun animateSelection(selected: ImageView) {
         listOf(penIcon, eraserIcon, patternIcon, stickerIcon).forEach {
             it.clearAnimation()
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.lormevio.app.R
 import app.util2.ViewHelper
 import app.coroutines.MiscUtils
-import util.EnumUtils
+import enums.EnumUtils
 
 /**
  * Three stacked dots. Each tap on the view cycles through the three pen sizes and reports a stroke
@@ -90,7 +90,7 @@ class PaintPenSizeView @JvmOverloads constructor(
             // Index 0 moves to size 2 (width 35), index 1 to size 3 (75), and index 2 back to size
             // 1 (5). Any other index matches no branch, so nothing changes and the listener is not
             // called.
-            when (EnumUtils.toIndex(selectedSize)) {
+            when (EnumUtils.ordinal(selectedSize)) {
                 0 -> {
                     smallDot.setBackgroundResource(R.drawable.size_dot_selected)
                     mediumDot.setBackgroundResource(R.drawable.size_dot_default)

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import com.lormevio.app.libs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 import app.ui.binding.ImageCardBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

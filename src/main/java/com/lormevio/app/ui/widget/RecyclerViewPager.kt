@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.lormevio.app.libs.recycler.snap.SnapPagerScrollListener
 import app.ui.adapter.MediaAdapter2
 
@@ -17,9 +17,9 @@ class RecyclerViewPager @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         isNestedScrollingEnabled = false
 
-        val snapHelper = z_2()
+        val snapHelper = PagerSnapHelper()
 
-        snapHelper.a(this)
+        snapHelper.attachToRecyclerView(this)
         addOnScrollListener(
             SnapPagerScrollListener(
                 snapHelper,

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cards.ApiClient
 import app.ui.binding.BouncyListBinding
-import app.dialogs.JsonUtilsKt
+import app.dialogs.listStyle
 import app.adapter.ShopItemAdapter
 import app.util2.ViewHelper
 
@@ -25,7 +25,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.list.run {
             layoutManager = LinearLayoutManager(context)
             // The top divider is added only when listStyle is exactly the string "5".
-            if (JsonUtilsKt.listStyle == "5")
+            if (listStyle == "5")
                 ViewHelper.addTopDivider(this)
             adapter = this@SearchView.adapter
         }

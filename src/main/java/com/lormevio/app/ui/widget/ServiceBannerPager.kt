@@ -18,26 +18,26 @@ class ServiceBannerPager @JvmOverloads constructor(
     BannerViewPager<SlideItem>(context, attrs, 0) {
 
     init {
-        y.a().l.c = 2
-        y.a().l.b = 4
-        x.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
-        y.a().l.a = 3
+        indicatorOptions.slideMode = 2
+        indicatorOptions.indicatorStyle = 4
+        setRTLMode(true)
+        indicatorOptions.orientation = 3
 
         overScrollMode = OVER_SCROLL_NEVER
 
         isNestedScrollingEnabled = false
 
-        o()
-        y.a().a = 5000
+        stopLoop()
+        setInterval(5000)
         // parseColor throws IllegalArgumentException for a malformed string, so this constant must
         // stay a valid #RRGGBB value.
         val color = Color.parseColor("#0d143c")
-        val indicatorOptions = y.a().l
-        indicatorOptions.e = color
-        indicatorOptions.f = Color.RED
+        val indicatorOptions = this.indicatorOptions
+        indicatorOptions.checkedSliderColor = color
+        indicatorOptions.normalSliderColor = Color.RED
 
-        A = SlideBannerAdapter(SlideViewFactory(this@ServiceBannerPager, context))
-        j()
+        adapter = SlideBannerAdapter(SlideViewFactory(this@ServiceBannerPager, context))
+        create()
 
         // Access the ViewPager2 directly
         (this.getChildAt(0) as? ViewPager2)

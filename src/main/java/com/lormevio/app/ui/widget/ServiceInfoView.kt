@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView
-import compat.ThemeResources
+import androidx.core.content.ContextCompat
 import app.listing.ItemDetail
 import app.util2.ViewHelper
 
@@ -86,7 +86,7 @@ class ServiceInfoView@JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun addDivider(){
         val divider=View(context)
-        divider.setBackgroundColor(ThemeResources.getColor(divider.context,R.color.divider_color))
+        divider.setBackgroundColor(ContextCompat.getColor(divider.context,R.color.divider_color))
         // Height is 1 raw pixel, while the margins go through toDp.
         val dividerParams= LayoutParams(LayoutParams.MATCH_PARENT, 1)
         dividerParams.topMargin= ViewHelper.toDp(5)

@@ -185,6 +185,6 @@ class TimeFilterView @JvmOverloads constructor(context: Context,attributeSet: At
         // count is passed as the header icon resource.
         setHeaderIcon(ejuItemModel.count)
         setHeaderTitle(ejuItemModel.title)
-        setTypeFace(ViewHelper.getRegularTypeface())
+        ViewHelper.getRegularTypeface()?.let { setTypeFace(it) }
     }
 }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ToolbarBinding
-import cache.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.GlobalDialogManager
@@ -21,10 +21,9 @@ import app.data.Option
 import app.dialogs.AudioPlayer
 import app.dialogs.BitmapTarget
 import app.dialogs.ImageLoadListener
-import dialogs.imageUrl
-import executor.GlideExecutors
+import app.dialogs.profileImage
 import options.ImageOptions
-import repository.ShopRepository
+import app.cards.ApiClient as ShopRepository
 import app.util2.ViewHelper
 import app.util2.ViewHelper.setDebouncedClickListener
 
@@ -97,14 +96,14 @@ class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet
         Glide.with(this).asBitmap().apply {
             // The timestamp query makes every call a new URL. With memory and disk caching off,
             // the image is always fetched again and decoded at 100x100.
-            load(imageUrl?.let { it + "?id=${System.currentTimeMillis()}" }).override(100, 100).skipMemoryCache(true)
+            load(profileImage?.let { it + "?id=${System.currentTimeMillis()}" }).override(100, 100).skipMemoryCache(true)
                 .diskCacheStrategy(CacheStrategies.NONE).apply(ImageOptions.createOptions()).listener(object : ImageLoadListener{}).apply {
                     into(object : BitmapTarget {
                         override fun resourceReady(bitmap: Bitmap) {
                             binding?.profile?.setImageBitmap(bitmap)
                         }
 
-                    }, null, this, GlideExecutors.DEFAULT)
+                    })
                 }
 
         }

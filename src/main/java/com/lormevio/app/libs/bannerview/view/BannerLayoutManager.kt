@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
  * reverseLayout defaults to true, so items are laid out from the end unless a caller passes false.
@@ -17,8 +17,8 @@ class BannerLayoutManager @JvmOverloads constructor(context: Context?,orientatio
 
     // this method set smooth scrolling speed
     override fun smoothScrollToPosition(recyclerView: androidx.recyclerview.widget.RecyclerView,
-                                        state: androidx.recyclerview.widget.RecyclerView.a0_2, position: Int) {
-        val smoothScroller = object : s_2(
+                                        state: androidx.recyclerview.widget.RecyclerView.State, position: Int) {
+        val smoothScroller = object : LinearSmoothScroller(
             recyclerView.context
         ) {
             override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.lormevio.app.libs.bannerview.utils.CounterTimer
 import com.lormevio.app.libs.bannerview.utils.LinePagerIndicatorDecoration
 import kotlin.math.abs
@@ -27,7 +27,7 @@ class RecyclerBanner @JvmOverloads constructor(
         // The timer starts before any adapter is set. onTick pauses it while there are fewer than
         // two items.
         mTimer.start()
-        z_2().a(this)
+        PagerSnapHelper().attachToRecyclerView(this)
     }
 
     override fun onAttachedToWindow() {

@@ -14,7 +14,7 @@ import app.util2.ViewHelper
 class ListAdapter(
     private val resourceLayout: Int, val items: ArrayList<String>?,
     private val selectedPosition: Int):
-    ArrayAdapter<String>(App.contextProvider.resolve(), resourceLayout, items!!){
+    ArrayAdapter<String>(App.context.get()!!, resourceLayout, items!!){
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         //convertView is Recycled view
@@ -22,7 +22,7 @@ class ListAdapter(
         // Only a missing row is inflated. A recycled one is rebound in place.
         if (convertView == null) {
             //new
-            convertView = LayoutInflater.from(App.contextProvider.currentRef().get() as Context)
+            convertView = LayoutInflater.from(App.context.get() as Context)
                 .inflate(resourceLayout, null)
         }
         val item = getItem(position)

@@ -15,7 +15,7 @@ import com.lormevio.app.models.items.CategoryItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.Option
-import ui.BaseDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.util2.ViewHelper
 import app.util2.ViewHelper.hide
 import app.util2.ViewHelper.setDebouncedClickListener
@@ -25,7 +25,7 @@ object ServiceFilterDialog {
     fun showDialog(anchor: View, locationEnable: Boolean, serviceApiModel: Option?,onApplied: () -> Unit) {
 
         val activity = ViewHelper.getFragmentActivity(anchor)
-        val dialog = BaseDialog(activity, R.style.TransparentDialogTheme)
+        val dialog = AppCompatDialog(activity, R.style.TransparentDialogTheme)
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_service_filter)

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ProgressCardBinding
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.itempage.ItemDetailWebView
-import e.m_2
+import androidx.appcompat.app.AppCompatDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util2.ViewHelper
@@ -44,7 +44,7 @@ class ServiceRulesDialog private constructor(private val builder: Builder) {
 
     fun show() {
         val activity = builder.activity.get()!!
-        val dialog = m_2(activity, R.style.ClassicDialogStyle).apply {
+        val dialog = AppCompatDialog(activity, R.style.ClassicDialogStyle).apply {
             requestWindowFeature(1)
         }
 
@@ -93,7 +93,7 @@ class ServiceRulesDialog private constructor(private val builder: Builder) {
         }
     }
 
-    private fun setupDetail(container: ProgressCardBinding, dialog: m_2) {
+    private fun setupDetail(container: ProgressCardBinding, dialog: AppCompatDialog) {
         val activity = builder.activity.get()!!
 
         val itemWebView = SafeWebView(activity)

@@ -24,7 +24,6 @@ import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.utils.AnimationUtils
 import com.lormevio.app.models.items.DialogListItem
 
-import helpers.unwrap
 import app.util2.ViewHelper.show
 import app.util2.ViewHelper.tintImage
 
@@ -146,11 +145,11 @@ class CancelOrderDialog : DialogFragment() {
     }
 
     class ListAdapter(private val resourceLayout: Int, val items: ArrayList<DialogListItem>?) : ArrayAdapter<DialogListItem>(
-        App.contextProvider.unwrap(),
+        App.context.get()!!,
         resourceLayout, items!!
     ) {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val view: View? = convertView ?: LayoutInflater.from(App.contextProvider.contextRef().get())
+            val view: View? = convertView ?: LayoutInflater.from(App.context.get())
                 .inflate(resourceLayout, null)
             val item = getItem(position)
             if (item != null) {

@@ -14,7 +14,7 @@ import app.ui.binding.ModeLayoutBinding
 import app.filter.items.TagValueItem
 import app.util2.ViewHelper.setDebouncedClickListener
 
-import e.m
+import androidx.appcompat.app.AppCompatDialog
 
 object FilterSelectDialog {
 
@@ -25,7 +25,7 @@ object FilterSelectDialog {
         data: ArrayList<TagValueItem>,
         onApplied: (tag: String?) -> Unit
     ) {
-        val dialog = m(activity, R.style.dpDialogTheme)
+        val dialog = AppCompatDialog(activity, R.style.dpDialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val rootView = activity.layoutInflater.inflate(
             R.layout.filter_select_dialog,

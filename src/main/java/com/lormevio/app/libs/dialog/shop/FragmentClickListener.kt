@@ -2,15 +2,15 @@ package com.lormevio.app.libs.dialog.shop
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import api.ApiCallback
-import api.ApiClient
+import app.api.callbacks.SignalCallback as ApiCallback
+import app.api.callbacks.ApiClient
 import auth.RegisterFragment
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.libs.toast.FancyToast
 import com.google.gson.JsonObject
 import festival.FestivalFragment
 import festival.ReviewSubmitHandler
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.net.callback.FestivalApi
 
 /**

@@ -11,7 +11,7 @@ import com.lormevio.app.libs.dialog.utils.AnimationUtils
 import com.lormevio.app.libs.recycler.indicator.CircleIndicator
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.models.items.CategoryItem
-import net.cytalix.ResponseBody
+import okhttp3.ResponseBody
 import app.util2.ViewHelper
 import java.net.URLConnection
 import kotlinx.coroutines.launch
@@ -34,15 +34,15 @@ import app.order.detail.ShopFragment
 import app.cache.actions.EditProfileFragment
 import app.model2.UserOrderDetailModel
 import app.model2.UserOrderModel
-import w2.Comment
+import app.comment.Comment
 import app.discount.ShopBasketDetailModel
 import app.discount.ShopBasketItem
 import app.ui.adapter.CommentAdapter
 import app.ui.adapter.ItemClickHandler
 import app.ui.adapter.MediaAdapter2
 import x7.EventReceiver
-import ye.Response
-import app.network.ApiResult
+import retrofit2.Response
+import app.network.Result2 as ApiResult
 
 /**
  * Shared callback object for several screens; [kind] selects which owner
@@ -76,7 +76,7 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                 // failure too.
                 owner.binding?.loadingView?.hide()
                 if (result is ApiResult.Success) {
-                    val body = (result.value as Response<*>).body as ResponseBody?
+                    val body = (result.value as Response<*>).body() as ResponseBody?
                     val text = body?.string()
                     val any: JSONObject? = if (text != null) {
                         // A body that is not valid JSON gives null, so none of the detail views

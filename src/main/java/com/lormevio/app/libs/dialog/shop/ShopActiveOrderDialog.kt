@@ -22,7 +22,7 @@ import app.util2.ViewHelper.hide
 import app.util2.ViewHelper.regularTypeface
 import app.util2.ViewHelper.setDebouncedClickListener
 
-import e.m
+import androidx.appcompat.app.AppCompatDialog
 
 object ShopActiveOrderDialog {
 
@@ -31,7 +31,7 @@ object ShopActiveOrderDialog {
         data: ArrayList<PackItem>,
         onApplied: (tag: String?) -> Unit
     ) {
-        val dialog = m(activity, R.style.FullScreenDialog)
+        val dialog = AppCompatDialog(activity, R.style.FullScreenDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val rootView = activity.layoutInflater.inflate(R.layout.fade_layout, null, false)

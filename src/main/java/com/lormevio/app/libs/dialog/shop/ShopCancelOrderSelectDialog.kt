@@ -6,14 +6,14 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.Window
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.lifecycleScope
 import app.ui.binding.CardViewBinding
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.libs.toast.FancyToast
-import com.google.gson.internal.c_2
+import kotlinx.coroutines.launch
 import app.coroutines.MiscUtils
-import dialogs.PopupDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.discount.ShopOrderItem
 import app.util2.RangeInputFilter
 import app.util2.ViewHelper
@@ -33,7 +33,7 @@ object ShopCancelOrderSelectDialog {
         if (activity != null) {
             val binding = CardViewBinding.inflate(activity.layoutInflater)
 
-            val popup = PopupDialog(activity, R.style.AlertUserListViewDialogAlert)
+            val popup = AppCompatDialog(activity, R.style.AlertUserListViewDialogAlert)
             popup.requestWindowFeature(Window.FEATURE_NO_TITLE)
             popup.setContentView(binding.root)
             // A transparent window background leaves only the inflated layout visible, without the
@@ -88,10 +88,10 @@ object ShopCancelOrderSelectDialog {
             popup.show()
 
             // Focus the count field shortly after the dialog is shown.
-            c_2.D(t0_2.i(activity), null, 0, {
+            activity.lifecycleScope.launch {
                 MiscUtils.delay(500)
                 binding.editText.requestFocus()
-            }, 3)
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lormevio.app.libs.dialog.shop
 
-import app.shop.ui2.RangeBarAdapter
+import app.shop.ui2.IconRangeBarAdapter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
@@ -12,7 +12,7 @@ import app.ui.binding.ShopCommentBinding
 import com.lormevio.app.R
 import com.lormevio.app.libs.rangeseekbar.RangeBarListener
 import com.lormevio.app.libs.toast.FancyToast
-import dialogs.PopupDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.util2.ViewHelper
 
 /**
@@ -20,13 +20,13 @@ import app.util2.ViewHelper
  * submissions until the caller calls setIsRequesting(false).
  */
 class ShopCommentDialog {
-    private var dialog: PopupDialog? = null
+    private var dialog: AppCompatDialog? = null
     fun showDialog(
         activity: FragmentActivity?,
         onApplied: (score: Int, title: String, desc: String) -> Unit
     ) {
         if (activity != null) {
-            this.dialog = PopupDialog(activity, R.style.AlertUserListViewDialogFull)
+            this.dialog = AppCompatDialog(activity, R.style.AlertUserListViewDialogFull)
             val dialog = this.dialog
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val binding =
@@ -40,7 +40,7 @@ class ShopCommentDialog {
             dialog2?.setContentView(binding.root)
 
             // Drawables for the five score levels
-            val adapter = RangeBarAdapter(
+            val adapter = IconRangeBarAdapter(
                 intArrayOf(
                     2131231005,
                     2131231023,
@@ -49,7 +49,7 @@ class ShopCommentDialog {
                     2131231065
                 )
             )
-            adapter.setColors(IntArray(5) { Color.RED })
+            adapter.textColor = IntArray(5) { Color.RED }
             binding.rangeBar.adapter = adapter
             binding.rangeBar.position = 0
             binding.rangeBar.onGbSlideBarListener = object : RangeBarListener {

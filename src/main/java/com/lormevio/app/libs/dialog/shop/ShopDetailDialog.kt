@@ -1,6 +1,6 @@
 package com.lormevio.app.libs.dialog.shop
 
-import adapter.BaseAdapter
+import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import android.view.Gravity
 import android.view.View
@@ -12,11 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binder.ShopItemBinder
-import binder.ShopItemBinding
+import app.ui.binding.FilterItemBinding as ShopItemBinding
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.itempage.ItemDetailWebView
 import app.ui.binding.RelativeProgressBinding
-import dialog.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.filter.items.ShopTagItem
@@ -38,9 +38,9 @@ class ShopDetailDialog private constructor(builder: Builder) {
                     layoutManager = LinearLayoutManager(context)
                     setHasFixedSize(true)
                     val binder: ViewBinder<ShopTagItem, ShopItemBinding> = ShopItemBinder()
-                    adapter = BaseAdapter(linkedMapOf<Class<*>, ViewBinder<*, *>>(binder.modelClass to binder)) {
+                    adapter = MultiTypeAdapter(linkedMapOf<Class<*>, ViewBinder<*, *>>(binder.modelClass to binder)) {
                     }
-                    (adapter as BaseAdapter).submitList(builder.filterItemShops)
+                    (adapter as MultiTypeAdapter).submitList(builder.filterItemShops)
                 }
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the content fills
                 // the frame's width and grows with its content.
@@ -65,7 +65,7 @@ class ShopDetailDialog private constructor(builder: Builder) {
 
     fun show() {
         val activity = builder.activity.get()!!
-        val dialog = AlertDialog(activity, R.style.CustomDialogTheme)
+        val dialog = AppCompatDialog(activity, R.style.CustomDialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val binding = RelativeProgressBinding.inflate(activity.layoutInflater,null,false)

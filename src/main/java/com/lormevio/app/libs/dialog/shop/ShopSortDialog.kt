@@ -8,8 +8,8 @@ import android.view.Window
 import android.view.WindowManager
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.SortView
-import databinding.HeaderSortPopupBinding
-import dialog.AlertDialog
+import app.ui.binding.HeaderSortPopupBinding
+import androidx.appcompat.app.AppCompatDialog
 import app.filter.items.SortItem
 import app.util2.ViewHelper
 import app.util2.ViewHelper.setDebouncedClickListener
@@ -22,7 +22,7 @@ object ShopSortDialog {
         val binding = HeaderSortPopupBinding.inflate(activity.layoutInflater, null, false)
 
 
-        val dialog = AlertDialog(activity, 2131952755)
+        val dialog = AppCompatDialog(activity, 2131952755)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(binding.root)
 

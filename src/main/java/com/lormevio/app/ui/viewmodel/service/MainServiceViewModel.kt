@@ -2,10 +2,12 @@ package com.lormevio.app.ui.viewmodel.service
 
 import androidx.lifecycle.ViewModel
 import app.coroutines.MiscUtils
-import app.coroutine.ServiceFlow
-import flows.ServiceStateFactory
-import app.coroutine.StateCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import model.Option
+import app.network.Result2
+import okhttp3.ResponseBody
+import retrofit2.Response
 import app.network.requests.LoadPageLambda
 import app.network.requests.PageRepository
 import kotlinx.coroutines.Job
@@ -13,18 +15,18 @@ import kotlinx.coroutines.launch
 
 class MainServiceViewModel(private val repository: PageRepository) : ViewModel() {
     /**
-     * The cast throws ClassCastException unless the factory returns a StateCollector.
+     * Starts as null until the first result is emitted.
      */
-    val uiState: StateCollector = ServiceStateFactory.create() as StateCollector
-    private val stateFlow: ServiceFlow = ServiceFlow(uiState)
+    val uiState = MutableStateFlow<Result2<Response<ResponseBody>>?>(null)
+    val stateFlow = uiState.asStateFlow()
 
     /**
      * Each call launches a separate job, and every outcome of safeCall is emitted to uiState in
      * completion order.
      */
-    fun submitRequest(option: Option): Job {
+    fun submitRequest(option: Option?): Job {
         return MiscUtils.getViewModelScope(this).launch {
-            uiState.emit(repository.safeCall(LoadPageLambda(option, repository, null)))
+            uiState.emit(repository.safeCall { LoadPageLambda(option, repository)() as Response<ResponseBody> })
         }
     }
 }

@@ -1,15 +1,28 @@
 package com.lormevio.app.ui.viewmodel.service
 
 import androidx.lifecycle.ViewModel
-import app.coroutine.ServiceFlow
-import flows.ServiceStateFactory
-import app.coroutine.StateCollector
+import app.coroutines.MiscUtils
+import app.network.Result2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.network.requests.RefreshLambda
 import app.network.requests.SearchRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class UserServiceViewModel(private val repository: SearchRepository) : ViewModel() {
     /**
-     * The cast throws ClassCastException unless the factory returns a StateCollector.
+     * Starts as null until the first result is emitted.
      */
-    private val uiState: StateCollector = ServiceStateFactory.create() as StateCollector
-    private val stateFlow: ServiceFlow = ServiceFlow(uiState)
+    private val uiState = MutableStateFlow<Result2<Any?>?>(null)
+    val stateFlow = uiState.asStateFlow()
+
+    /**
+     * Loads the signed-in user's ads; the outcome replaces the current state.
+     */
+    fun loadServices(): Job {
+        return MiscUtils.getViewModelScope(this).launch {
+            uiState.emit(repository.safeCall { RefreshLambda(repository)() })
+        }
+    }
 }

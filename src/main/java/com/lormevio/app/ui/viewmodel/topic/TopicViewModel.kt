@@ -2,11 +2,11 @@ package com.lormevio.app.ui.viewmodel.topic
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiResult
-import net.cytalix.ResponseBody
-import coroutine.ReadOnlyState
-import app.coroutine.StateCollector
-import coroutine.StateSourceFactory
+import transport.ApiResult
+import okhttp3.ResponseBody
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.network.Result2
 import app.remote.ApiClient
 
@@ -17,10 +17,10 @@ import app.remote.ApiClient
 class TopicViewModel(val repository: ApiClient) :
     ViewModel()
 {
-    private val mutableItems: StateCollector<*> = StateSourceFactory.create()
-    val items: ReadOnlyState<*> = ReadOnlyState(mutableItems)
-    private val mutableState: StateCollector<*> = StateSourceFactory.create()
-    val state: ReadOnlyState<*> = ReadOnlyState(mutableState)
+    private val mutableItems = MutableStateFlow<Any?>(null)
+    val items: StateFlow<Any?> = mutableItems.asStateFlow()
+    private val mutableState = MutableStateFlow<Any?>(null)
+    val state: StateFlow<Any?> = mutableState.asStateFlow()
     private val mutableResult =
         MutableLiveData<Result2<ApiResult<ResponseBody>>>()
     val result: MutableLiveData<Result2<ApiResult<ResponseBody>>> = mutableResult

@@ -33,14 +33,12 @@ class UserViewModel(val repository: ApiRepository) :
      */
     fun fetchState(stateId: String): Job {
         return MiscUtils.getViewModelScope(this).launch {
-            mutableState.i(
-                repository.execute(
+            mutableState.postValue(
+                repository.safeCall {
                     ApiCallWithKey(
                         repository,
-                        stateId,
-                        null
-                    )
-                )
+                        stateId)()
+                }
             )
         }
     }

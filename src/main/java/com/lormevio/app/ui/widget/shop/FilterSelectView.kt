@@ -78,7 +78,7 @@ class FilterSelectView @JvmOverloads constructor(
                 // fixed-size squares.
                 viewGroup.addView(textView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     weight = 1f
-                    setMargins(0,0,ViewHelper.getThinGap(),0)
+                    setMargins(0,0,ViewHelper.thinGap,0)
                 })
                 viewGroup.addView(imageView, LinearLayout.LayoutParams(ViewHelper.getExtraWideGap(), ViewHelper.getExtraWideGap()))
 

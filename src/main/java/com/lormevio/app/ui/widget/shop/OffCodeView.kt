@@ -19,12 +19,12 @@ import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView
 import com.lormevio.app.ui.widget.textbase.IrsansEditText
 import com.lormevio.app.ui.widget.textbase.IrsansTextView
-import com.google.gson.internal.b_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.SquareItemBinding
-import databinding.ViewOffCodeBinding
-import imaging.GlideOptions
+import app.ui.binding.ViewOffCodeBinding
+import com.bumptech.glide.request.RequestOptions
 import app.filter.items.TagValueItem
-import theme.ThemeResources
+import androidx.core.content.ContextCompat
 import app.util2.ViewHelper
 
 /**
@@ -49,12 +49,12 @@ class OffCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // Every required child is looked up here, so a layout lacking any of them fails at
         // construction rather than on first use.
-        val giftFrame = b_2.j(view, R.id.giftFrame) as LinearLayout? ?: missingView(R.id.giftFrame)
-        val offConfirm = b_2.j(view, R.id.offConfirm) as AppCompatImageView? ?: missingView(R.id.offConfirm)
-        val offCost = b_2.j(view, R.id.offCost) as IrsansTextView? ?: missingView(R.id.offCost)
-        val codeInput = b_2.j(view, R.id.codeInput) as IrsansEditText? ?: missingView(R.id.codeInput)
-        val offRecycler = b_2.j(view, R.id.offRecycler) as RecyclerView? ?: missingView(R.id.offRecycler)
-        val offType = b_2.j(view, R.id.offType) as IrsansBoldTextView? ?: missingView(R.id.offType)
+        val giftFrame = ViewBindings.findChildViewById(view, R.id.giftFrame) as LinearLayout? ?: missingView(R.id.giftFrame)
+        val offConfirm = ViewBindings.findChildViewById(view, R.id.offConfirm) as AppCompatImageView? ?: missingView(R.id.offConfirm)
+        val offCost = ViewBindings.findChildViewById(view, R.id.offCost) as IrsansTextView? ?: missingView(R.id.offCost)
+        val codeInput = ViewBindings.findChildViewById(view, R.id.codeInput) as IrsansEditText? ?: missingView(R.id.codeInput)
+        val offRecycler = ViewBindings.findChildViewById(view, R.id.offRecycler) as RecyclerView? ?: missingView(R.id.offRecycler)
+        val offType = ViewBindings.findChildViewById(view, R.id.offType) as IrsansBoldTextView? ?: missingView(R.id.offType)
 
         binding = ViewOffCodeBinding(
             view as LinearLayout,
@@ -156,7 +156,7 @@ class OffCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     Glide.with(holder.itemView)
                         .asBitmap().load(model.value)
                         .override(100, 100)
-                        .apply(GlideOptions.defaultOptions())
+                        .apply(RequestOptions())
                         .into(binding.imageView)
                 }
 
@@ -184,7 +184,7 @@ class OffCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             init {
                 binding.titleView.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
                 binding.root.setBackgroundResource(R.drawable.fnt_squre_item)
-                binding.titleView.setTextColor(ThemeResources.getColor(itemView.context, R.color.white))
+                binding.titleView.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
             }
         }
     }

@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import caching.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.textbase.StrikeThTextView
-import com.google.gson.internal.b_2
-import com.google.gson.internal.c_2
+import androidx.viewbinding.ViewBindings
+import com.google.gson.internal.CoroutineUtils
 import app.ui.binding.StrikePriceItemBinding
 import app.filter.items.ShopRowItem
 import app.util2.ViewHelper
@@ -38,17 +38,17 @@ class ProductItemView @JvmOverloads constructor(context: Context, attrs: Attribu
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val rating = b_2.j(view, R.id.rating) as AppCompatTextView? ?: missingView(R.id.rating)
-        val icon = b_2.j(view, R.id.icon) as AppCompatImageView? ?: missingView(R.id.icon)
-        val price = b_2.j(view, R.id.price) as AppCompatTextView? ?: missingView(R.id.price)
-        val offPrice = b_2.j(view, R.id.offPrice) as StrikeThTextView? ?: missingView(R.id.offPrice)
-        val percentView = b_2.j(view, R.id.percentView) as AppCompatTextView? ?: missingView(R.id.percentView)
-        val priceLayout = b_2.j(view, R.id.priceLayout) as LinearLayout? ?: missingView(R.id.priceLayout)
-        val stockCount = b_2.j(view, R.id.stockCount) as AppCompatTextView? ?: missingView(R.id.stockCount)
-        val footer = b_2.j(view, R.id.footer) as AppCompatTextView? ?: missingView(R.id.footer)
+        val rating = ViewBindings.findChildViewById(view, R.id.rating) as AppCompatTextView? ?: missingView(R.id.rating)
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as AppCompatImageView? ?: missingView(R.id.icon)
+        val price = ViewBindings.findChildViewById(view, R.id.price) as AppCompatTextView? ?: missingView(R.id.price)
+        val offPrice = ViewBindings.findChildViewById(view, R.id.offPrice) as StrikeThTextView? ?: missingView(R.id.offPrice)
+        val percentView = ViewBindings.findChildViewById(view, R.id.percentView) as AppCompatTextView? ?: missingView(R.id.percentView)
+        val priceLayout = ViewBindings.findChildViewById(view, R.id.priceLayout) as LinearLayout? ?: missingView(R.id.priceLayout)
+        val stockCount = ViewBindings.findChildViewById(view, R.id.stockCount) as AppCompatTextView? ?: missingView(R.id.stockCount)
+        val footer = ViewBindings.findChildViewById(view, R.id.footer) as AppCompatTextView? ?: missingView(R.id.footer)
         // addButton must be present but is not kept in the binding.
-        b_2.j(view, R.id.addButton) as AppCompatImageView? ?: missingView(R.id.addButton)
-        val unavailable = b_2.j(view, R.id.unavailable) as AppCompatTextView? ?: missingView(R.id.unavailable)
+        ViewBindings.findChildViewById(view, R.id.addButton) as AppCompatImageView? ?: missingView(R.id.addButton)
+        val unavailable = ViewBindings.findChildViewById(view, R.id.unavailable) as AppCompatTextView? ?: missingView(R.id.unavailable)
 
         binding = StrikePriceItemBinding(
             view as CardView,
@@ -72,7 +72,7 @@ class ProductItemView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding?.rating?.textSize = ViewHelper.titleTextSize
 
         binding?.offPrice?.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
-        binding?.offPrice?.textSize = ViewHelper.subtitleTextSize.value.toFloat()
+        binding?.offPrice?.textSize = ViewHelper.subtitleTextSize
 
         binding?.stockCount?.setTypeface(ViewHelper.regularTypeface)
         binding?.percentView?.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
@@ -117,11 +117,11 @@ class ProductItemView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (item.percent > 0) {
                 ViewHelper.show(binding!!.percentView)
                 ViewHelper.show(binding!!.offPrice)
-                binding!!.rating.text = c_2.Q(item.priceOff)
+                binding!!.rating.text = CoroutineUtils.formatNumber(item.priceOff)
                 binding!!.percentView.text = item.percent.toString() + "%"
-                binding!!.offPrice.text = c_2.Q(item.price)
+                binding!!.offPrice.text = CoroutineUtils.formatNumber(item.price)
             } else {
-                binding!!.rating.text = c_2.Q(item.price)
+                binding!!.rating.text = CoroutineUtils.formatNumber(item.price)
                 ViewHelper.hide(binding!!.percentView)
                 ViewHelper.hide(binding!!.offPrice)
             }

@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.SquareImageView
 import com.lormevio.app.ui.widget.textbase.StrikeThTextView
-import com.google.gson.internal.b_2
-import com.google.gson.internal.c_2
+import androidx.viewbinding.ViewBindings
+import com.google.gson.internal.CoroutineUtils
 import app.filter.items.ShopRowItem
 import app.util2.ViewHelper
 
@@ -41,7 +41,7 @@ class ProductItemViewHr @JvmOverloads constructor(
 
         // looks up a required child, failing with the id's resource name when it is missing
         fun requireView(id: Int): View {
-            val found: View? = b_2.j(view, id)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             return found ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
@@ -83,7 +83,7 @@ class ProductItemViewHr @JvmOverloads constructor(
         val binding = this.binding ?: return
 
         binding.title.text = item.title
-        Glide.with(context).b().load(item.imgURL).into(binding.image)
+        Glide.with(context).asBitmap().load(item.imgURL).into(binding.image)
 
         binding.labelView.setValue(item.label)
         // Each branch sets the visibility of the price layout, the unavailable text and the stock
@@ -101,11 +101,11 @@ class ProductItemViewHr @JvmOverloads constructor(
             if (item.percent > 0) {
                 ViewHelper.show(binding.percentView)
                 ViewHelper.show(binding.offPrice)
-                binding.name.text = c_2.Q(item.priceOff)
+                binding.name.text = CoroutineUtils.formatNumber(item.priceOff)
                 binding.percentView.text = "${item.percent}%"
-                binding.offPrice.text = c_2.Q(item.price)
+                binding.offPrice.text = CoroutineUtils.formatNumber(item.price)
             } else {
-                binding.name.text = c_2.Q(item.price)
+                binding.name.text = CoroutineUtils.formatNumber(item.price)
                 ViewHelper.hide(binding.percentView)
                 ViewHelper.hide(binding.offPrice)
             }

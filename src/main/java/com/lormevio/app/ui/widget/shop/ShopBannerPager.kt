@@ -17,21 +17,21 @@ class ShopBannerPager(context: Context)
     : BannerViewPager<String>(context, null, 0) {
 
     init {
-        y.a().l.c = 2
-        y.a().l.b = 4
+        indicatorOptions.slideMode = 2
+        indicatorOptions.indicatorStyle = 4
         overScrollMode = View.OVER_SCROLL_NEVER
         isNestedScrollingEnabled = false
 
-        o()
+        stopLoop()
 
         val selectedColor = Color.parseColor("#0d143c")
-        val indicatorOptions = y.a().l
-        indicatorOptions.e = selectedColor
-        indicatorOptions.f = Color.RED
+        val indicatorOptions = this.indicatorOptions
+        indicatorOptions.checkedSliderColor = selectedColor
+        indicatorOptions.normalSliderColor = Color.RED
 
-        A = BannerImageAdapter(BannerPageFactory(this, context))
+        adapter = BannerImageAdapter(BannerPageFactory(this, context))
 
-        j()
+        create()
 
 
         // disabling overscroll

@@ -69,7 +69,7 @@ class ShopBaseRecyclerView @JvmOverloads constructor(
     fun setLayoutType(mType: LayoutType) {
         recyclerView.layoutManager = when (mType) {
             // The column count is read once here. A later change needs another setLayoutType call.
-            LayoutType.GRID -> RtlGridLayoutManager(context, ViewHelper.columnCount.value)
+            LayoutType.GRID -> RtlGridLayoutManager(context, ViewHelper.columnCount)
             LayoutType.FLEX -> {
                 FlexboxLayoutManager(context).apply {
                     A(2)
@@ -80,7 +80,7 @@ class ShopBaseRecyclerView @JvmOverloads constructor(
             }
             // With reverseLayout set, items are laid out from the opposite end to the default.
             LayoutType.LINEAR -> LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
-            LayoutType.GRID_TABLET -> RtlGridLayoutManager(context, ViewHelper.spanCount.value)
+            LayoutType.GRID_TABLET -> RtlGridLayoutManager(context, ViewHelper.spanCount)
             LayoutType.GRID3 -> RtlGridLayoutManager(context, 3)
         }
 

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.FilterValueItemBinding
+import app.ui.binding.FilterValueItemBinding
 import com.lormevio.app.R
-import com.google.gson.internal.b_2
-import compat.ThemeResources
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 import app.dialogs.DividerItemDecoration
 import app.filter.items.ShopTagItem
 import app.util2.ViewHelper
@@ -27,7 +27,7 @@ class ShopFilterRecyclerView @JvmOverloads constructor(
 
     init {
         layoutManager = LinearLayoutManager(context)
-        addItemDecoration(DividerItemDecoration(ThemeResources.DrawableLoader.loadDrawable(context, R.drawable.divider2)))
+        addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider2)))
         overScrollMode = View.OVER_SCROLL_NEVER
         isNestedScrollingEnabled = false
         itemAnimator?.changeDuration = 0
@@ -80,7 +80,7 @@ class ShopFilterRecyclerView @JvmOverloads constructor(
 
             // looks up a required child, failing with the id's resource name when it is missing
             fun requireView(id: Int): View {
-                val found: View? = b_2.j(view, id)
+                val found: View? = ViewBindings.findChildViewById(view, id)
                 return found ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

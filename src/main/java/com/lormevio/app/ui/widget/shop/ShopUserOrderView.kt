@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.setPadding
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.HorizontalRecyclerView
-import com.google.gson.internal.Q
-import compat.ThemeResources
+import com.google.gson.internal.CoroutineUtils
+import androidx.core.content.ContextCompat
 import app.shop.ui2.ImageListAdapter
 import app.util2.GestureClickTouchListener
 import app.util2.ViewHelper.TapConsumeGestureListener
@@ -65,7 +65,7 @@ class ShopUserOrderView @JvmOverloads constructor(
         gravity = Gravity.CENTER
         setTextSize(COMPLEX_UNIT_SP, 10f)
         setTextColor(Color.parseColor("#9e9e9e"))
-        background = ThemeResources.Drawables.get(context, R.drawable.bg_shop_order_status)
+        background = ContextCompat.getDrawable(context, R.drawable.bg_shop_order_status)
         setPadding(bodyGap.toInt(), thinGap, bodyGap.toInt(), thinGap)
     }
 
@@ -153,7 +153,7 @@ class ShopUserOrderView @JvmOverloads constructor(
     fun setPrice(price: String?) {
         statusText.hide()
         getToomanView().show()
-        (getToomanView().getChildAt(1) as TextView).text = price?.Q()
+        (getToomanView().getChildAt(1) as TextView).text = price?.let { CoroutineUtils.formatNumber(it) }
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
-import com.google.gson.internal.b_2
+import androidx.viewbinding.ViewBindings
 import app.util2.ViewHelper.regularTypeface
 
 class ShowAllView @JvmOverloads constructor(
@@ -25,14 +25,14 @@ class ShowAllView @JvmOverloads constructor(
         addView(view)
 
         // a missing child fails with the resource name of its id
-        val logoView = b_2.j(view, R.id.showall_logoView) as AppCompatImageView?
+        val logoView = ViewBindings.findChildViewById(view, R.id.showall_logoView) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.showall_logoView))
-        val showView = b_2.j(view, R.id.showall_texton) as AppCompatTextView?
+        val showView = ViewBindings.findChildViewById(view, R.id.showall_texton) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.showall_texton))
         // The inflated root must be a LinearLayout, or construction fails with ClassCastException.
         view as LinearLayout
         showView.typeface = regularTypeface
         // Glide.with(this) binds the load to this view's lifecycle.
-        Glide.with(this).d().L(R.drawable.dorshia_icon).J(logoView)
+        Glide.with(this).asGif().load(R.drawable.dorshia_icon).into(logoView)
     }
 }

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.lormevio.app.R
-import res.ThemeResources
+import androidx.core.content.ContextCompat
 import app.util2.ViewHelper
 
 class BadgeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
@@ -23,7 +23,7 @@ class BadgeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 9F)
         gravity =  Gravity.CENTER
         setTextColor(Color.WHITE)
-        background = ThemeResources.DrawableLoader.loadDrawable(this.context, R.drawable.badge_back)
+        background = ContextCompat.getDrawable(this.context, R.drawable.badge_back)
     }
 
     fun setNumber(number: Int) {

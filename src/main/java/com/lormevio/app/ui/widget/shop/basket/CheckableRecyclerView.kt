@@ -21,7 +21,7 @@ import app.ui.binding.RadioItemBinding
 import app.discount.PackItemModel.PackItem
 import kotlin.jvm.JvmOverloads
 import app.util2.ViewHelper
-import util.toPrice
+import com.google.gson.internal.CoroutineUtils
 
 /**
  * A vertical layout with a bold title over a list of radio rows, where at most one row is checked.
@@ -125,7 +125,7 @@ class CheckableRecyclerView @JvmOverloads constructor(
                     // Only a positive price shows the price container. Zero or less hides it.
                     if (it.price > 0L) {
                         binding.priceContainer.show()
-                        binding.titleView.text = it.price.toPrice()
+                        binding.titleView.text = CoroutineUtils.formatNumber(it.price)
                     } else {
                         binding.priceContainer.hide()
                     }

@@ -1,0 +1,5 @@
+package actions;
+
+public interface EditProfileInjector {
+    void injectEditProfile();
+}

@@ -1,0 +1,7 @@
+package actions;
+
+import app.cache.actions.UserListFragment;
+
+public interface UserListInjector {
+    void injectUserList(UserListFragment fragment);
+}

@@ -1,0 +1,28 @@
+package app.api.callbacks
+
+import app.data2.UserProfile
+import app.net.callback.FilterListener
+import app.net.callback.UserApi
+import client.ApiClientFactory
+import retrofit2.Retrofit
+
+/** The user's profile requests and parental filter settings. */
+object FeedRequests {
+
+    val retrofit: Retrofit get() = ApiClientFactory.get()
+
+    private val api: UserApi get() = retrofit.create(UserApi::class.java)
+
+    fun requestProfile(listener: (UserProfile?) -> Unit) = app.api.callbacks.loadCategories(listener)
+
+    fun userProfile(listener: (UserProfile?) -> Unit) = app.api.callbacks.loadCategories(listener)
+
+    fun loadFeatured(listener: (UserProfile?) -> Unit) = app.api.callbacks.loadFeatured(listener)
+
+    fun getLockedFilterInfo(listener: FilterListener) = api.getLockedFilter().enqueue(LockedFilterCallback(listener))
+
+    fun submitFilterSettings(settings: Any, listener: (Boolean) -> Unit) =
+        api.saveFilter(settings).enqueue(ResultFlagCallback(listener))
+
+    fun resetFilterSettings(listener: (Boolean) -> Unit) = api.resetFilter().enqueue(ResultFlagCallback(listener))
+}

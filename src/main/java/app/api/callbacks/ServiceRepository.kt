@@ -1,0 +1,126 @@
+package app.api.callbacks
+
+import app.data2.FlagInfo
+import app.data2.IntentLauncher
+import app.data2.TextPair
+import app.data2.ValueEncoder
+import app.dialogs.parseJsonObject
+import app.net.callback.ApiCallback
+import app.net.callback.ArchiveCallback
+import app.net.callback.ContentApi
+import client.ApiClientFactory
+import com.google.gson.JsonObject
+import com.lormevio.app.App
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import requests.Callback
+import retrofit2.Retrofit
+import transport.ApiResult
+
+/**
+ * Content pages and actions: static pages, comments, likes, favourites, slider images, and the
+ * app's settings (toolbar colour and logo, update check).
+ */
+object ServiceRepository {
+
+    val instance: ServiceRepository get() = this
+
+    val retrofit: Retrofit get() = ApiClientFactory.get()
+
+    private val api: ContentApi get() = retrofit.create(ContentApi::class.java)
+
+    private val updateObservers = ArrayList<(FlagInfo) -> Unit>()
+
+    /** The callback gets the page's title and text. */
+    fun fetchByQuery(staticId: String?, callback: ArchiveCallback) =
+        api.getStaticPage(staticId).enqueue(PageReply(callback))
+
+    fun fetchArchive(callback: ArchiveCallback) = api.getArchive().enqueue(PageReply(callback))
+
+    fun addComment(id: String?, text: String?, listener: (Boolean, String) -> Unit) =
+        api.addComment(JsonObject().apply {
+            addProperty("uniqid", id)
+            addProperty("comment_text", text)
+        }).enqueue(SuccessMessageCallback(listener))
+
+    fun addWish(id: String?, listener: (Boolean) -> Unit) = api.addLike(id).enqueue(SignalCallback(listener))
+
+    fun removeWish(id: String?, listener: (Boolean) -> Unit) = api.removeLike(id).enqueue(SignalCallback(listener))
+
+    fun addFavorite(id: String?, listener: (Boolean) -> Unit) = api.addFavorite(id).enqueue(SignalCallback(listener))
+
+    /** Removes the item from the favourites. */
+    fun checkSubscribed(id: String?, listener: (Boolean) -> Unit) =
+        api.removeFavorite(id).enqueue(SignalCallback(listener))
+
+    /** The callback gets the page's image URLs as payload and the page count as target. */
+    fun loadSliderImages(id: String?, page: Int, callback: ApiCallback) =
+        api.getSliderImages(id, page).enqueue(object : Callback<ResponseBody>() {
+            override fun onSuccess(response: ApiResult<ResponseBody>?) {
+                val data = parseJsonObject(response?.body?.string())?.optJSONObject("data")
+                if (data == null) {
+                    callback.onResult(false, null)
+                    return
+                }
+                val urls = ArrayList<String>()
+                val images = data.optJSONArray("images")
+                for (i in 0 until (images?.length() ?: 0)) urls.add(images!!.optString(i))
+                callback.onResult(true, IntentLauncher().apply {
+                    payload = urls
+                    target = data.optInt("pages")
+                })
+            }
+
+            override fun onFailure(error: String?) {
+                callback.onResult(false, null)
+            }
+        })
+
+    /** Reloads the toolbar colour and logo that MainActivity listens to. */
+    fun loadDefaults() {
+        colorLogoListener?.let { listen<app.net.callback.ColorLogo>(it) }
+    }
+
+    private var colorLogoListener: ((TextPair) -> Unit)? = null
+
+    fun <T : app.net.callback.ColorLogo> listen(listener: (TextPair) -> Unit) {
+        colorLogoListener = listener
+        api.getColorLogo().enqueue(ColorLogoCallback(listener))
+    }
+
+    /** Checks for an update; observers get enabled = false and the download link when one is out. */
+    fun refresh() = fetchAppSettings { info -> updateObservers.forEach { it(info) } }
+
+    fun observeOnCompletion(observer: (FlagInfo) -> Unit) {
+        updateObservers.add(observer)
+    }
+
+    fun fetchAppSettings(listener: (FlagInfo) -> Unit) {
+        val context = App.context.get()
+        val version = context?.packageManager?.getPackageInfo(context.packageName, 0)?.versionName
+        api.checkUpdate(version).enqueue(object : Callback<ResponseBody>() {
+            override fun onSuccess(response: ApiResult<ResponseBody>?) {
+                val data = parseJsonObject(response?.body?.string())?.optJSONObject("data")
+                listener(FlagInfo().apply {
+                    enabled = data?.optBoolean("update") != true
+                    value = data?.optString("link")
+                })
+            }
+
+            override fun onFailure(error: String?) {
+                listener(FlagInfo().apply { enabled = true })
+            }
+        })
+    }
+
+    private class PageReply(private val callback: ArchiveCallback) : Callback<ResponseBody>() {
+        override fun onSuccess(response: ApiResult<ResponseBody>?) {
+            val data: JSONObject? = parseJsonObject(response?.body?.string())?.optJSONObject("data")
+            callback.onResult(data != null, data?.let { ValueEncoder.parseTitleText(it) })
+        }
+
+        override fun onFailure(error: String?) {
+            callback.onResult(false, null)
+        }
+    }
+}

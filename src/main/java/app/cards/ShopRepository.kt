@@ -1,0 +1,4 @@
+package app.cards
+
+/** The shop use cases name the ShopApi holder ShopRepository. */
+typealias ShopRepository = ApiClient

@@ -1,0 +1,26 @@
+package app.shop
+
+import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseBindingFragment
+
+/** Basket screen base: maps the basket hooks onto the [BaseBindingFragment] lifecycle. */
+abstract class BaseFragment : BaseBindingFragment<ViewBinding>() {
+    abstract fun getTabId(): String
+    abstract fun clearToolbarItem()
+    abstract fun inflateBinding(): ViewBinding
+    abstract fun reset()
+    abstract fun observeViewModel()
+    abstract fun setupListeners()
+
+    override fun getScreenTitle(): String? = getTabId()
+    override fun createBinding(): ViewBinding = inflateBinding()
+    override fun releaseBinding() = clearToolbarItem()
+    override fun onPreload() = setupListeners()
+    override fun onLoaded() = observeViewModel()
+    override fun onReady() = reset()
+
+    /** Runs [block] on the binding when it is a [T]. */
+    inline fun <reified T : ViewBinding> binding(block: T.() -> Unit) {
+        (binding as? T)?.block()
+    }
+}

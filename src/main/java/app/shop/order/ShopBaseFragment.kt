@@ -1,0 +1,20 @@
+package app.shop.order
+
+import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseBindingFragment
+
+/** Cancel-order base: maps its hooks onto the [BaseBindingFragment] lifecycle. */
+abstract class ShopBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
+    abstract fun inflateBinding(): VB
+    abstract fun getScreenId(): String
+    abstract fun loadShop()
+    abstract fun observeViewModel()
+    abstract fun setupViews()
+
+    override fun getScreenTitle(): String? = getScreenId()
+    override fun createBinding(): VB = inflateBinding()
+    override fun releaseBinding() {}
+    override fun onPreload() = setupViews()
+    override fun onLoaded() = observeViewModel()
+    override fun onReady() = loadShop()
+}

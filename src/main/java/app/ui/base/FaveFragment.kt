@@ -1,0 +1,6 @@
+package app.ui.base
+
+import androidx.viewbinding.ViewBinding
+
+/** Base of the address form; the form keeps the plain [BaseBindingFragment] hooks. */
+abstract class FaveFragment : BaseBindingFragment<ViewBinding>()

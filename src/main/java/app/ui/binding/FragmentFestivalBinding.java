@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.lormevio.app.ui.widget.CustomNestedScrollView;
+import com.lormevio.app.ui.widget.FestivalInfoView;
+import com.lormevio.app.ui.widget.LoadingView;
+import com.lormevio.app.ui.widget.textbase.IrsansEditText;
+
+public final class FragmentFestivalBinding implements ViewBinding {
+  public final RelativeLayout rootView;
+
+  public final IrsansEditText commentInput;
+
+  public final FestivalInfoView cardFestivalInfo;
+
+  public final FrameLayout festivalButtons;
+
+  public final LinearLayout festivalCommentLayout;
+
+  public final LoadingView loadingView;
+
+  public final CustomNestedScrollView festivalScrollView;
+
+  public final IrsansEditText resultText;
+
+  public FragmentFestivalBinding(RelativeLayout rootView, IrsansEditText commentInput, FestivalInfoView cardFestivalInfo, FrameLayout festivalButtons, LinearLayout festivalCommentLayout, LoadingView loadingView, CustomNestedScrollView festivalScrollView) {
+    this.rootView = rootView;
+    this.commentInput = commentInput;
+    this.cardFestivalInfo = cardFestivalInfo;
+    this.festivalButtons = festivalButtons;
+    this.festivalCommentLayout = festivalCommentLayout;
+    this.loadingView = loadingView;
+    this.festivalScrollView = festivalScrollView;
+    this.resultText = commentInput;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
+import com.lormevio.app.ui.widget.LoadingView;
+
+public final class ShopCategoryBinding implements ViewBinding {
+  public final RelativeLayout rootView;
+
+  public final SwipeRefreshLayout swipeRefresh;
+
+  public final RecyclerView recyclerView;
+
+  public final LoadingView loadingView;
+
+  public ShopCategoryBinding(RelativeLayout rootView, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, LoadingView loadingView) {
+    this.rootView = rootView;
+    this.swipeRefresh = swipeRefresh;
+    this.recyclerView = recyclerView;
+    this.loadingView = loadingView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static ShopCategoryBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.shop_category, null, false);
+    int id;
+    missingId: {
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(root, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.loading_view;
+      LoadingView loadingView = ViewBindings.findChildViewById(root, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      return new ShopCategoryBinding((RelativeLayout) root, swipeRefresh, recyclerView, loadingView);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,5 @@
+package app.ui.shop2;
+
+public interface ListInjector {
+    void inject();
+}

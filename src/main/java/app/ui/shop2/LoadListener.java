@@ -1,0 +1,5 @@
+package app.ui.shop2;
+
+public interface LoadListener {
+    void onLoaded();
+}

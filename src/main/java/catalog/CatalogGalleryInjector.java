@@ -1,0 +1,5 @@
+package catalog;
+
+public interface CatalogGalleryInjector {
+    void injectCatalogGallery();
+}

@@ -1,0 +1,5 @@
+package catalog;
+
+public interface CatalogReviewsInjector {
+    void injectCatalogReviews();
+}

@@ -1,0 +1,5 @@
+package checkout;
+
+public interface CheckoutPaymentInjector {
+    void injectCheckoutPayment();
+}

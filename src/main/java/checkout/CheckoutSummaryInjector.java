@@ -1,0 +1,5 @@
+package checkout;
+
+public interface CheckoutSummaryInjector {
+    void injectCheckoutSummary();
+}

@@ -1,0 +1,5 @@
+package com.lormevio.app.libs.imageselector.imp
+
+fun interface ImageAddClickListener {
+    fun onAddImageClick()
+}

@@ -1,0 +1,7 @@
+package com.lormevio.app.libs.paint
+
+enum class DrawTypeEnum {
+    PEN,
+    ERASER,
+    STICKER
+}

@@ -1,0 +1,5 @@
+package com.lormevio.app.libs.rangeseekbar
+
+fun interface RangeBarListener {
+    fun onPositionSelected(position: Int)
+}

@@ -1,0 +1,5 @@
+package detail;
+
+public interface DetailShareInjector {
+    void injectDetailShare();
+}

@@ -1,0 +1,7 @@
+package events
+
+/** Posted on EventBus with a cropped image. */
+class CropData {
+    var bytes: ByteArray? = null
+    var title: String? = null
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on EventBus after a successful login. */
+class LoginEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on EventBus after the user's profile changed or was deleted. */
+class ProfileUpdatedEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on EventBus when the payment return link reports a completed purchase. */
+class PurchaseEvent

@@ -1,0 +1,5 @@
+package festival;
+
+public interface FestivalCommentsInjector {
+    void injectFestivalComments();
+}

@@ -1,0 +1,5 @@
+package festival;
+
+public interface FestivalInfoInjector {
+    void injectFestivalInfo();
+}

@@ -1,0 +1,5 @@
+package festival;
+
+public interface FestivalListInjector {
+    void injectFestivalList();
+}

@@ -1,0 +1,5 @@
+package festival;
+
+public interface RegistrationFragment2Injector {
+    void injectRegistrationFragment2();
+}

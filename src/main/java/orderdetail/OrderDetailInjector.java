@@ -1,0 +1,5 @@
+package orderdetail;
+
+public interface OrderDetailInjector {
+    void injectOrderDetail();
+}

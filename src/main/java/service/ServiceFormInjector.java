@@ -1,0 +1,5 @@
+package service;
+
+public interface ServiceFormInjector {
+    void injectServiceForm();
+}

@@ -1,0 +1,5 @@
+package shop;
+
+public interface ShopCartInjector {
+    void injectShopCart();
+}

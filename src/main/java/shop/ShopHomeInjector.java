@@ -1,0 +1,5 @@
+package shop;
+
+public interface ShopHomeInjector {
+    void injectShopHome();
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+import com.lormevio.app.ui.widget.SearchView;
+
+public interface SearchInjectable {
+    void injectSearch(SearchView view);
+}

@@ -1,0 +1,584 @@
+/*
+ * Stand-in for the app's server (stubs/): the catalogue the server starts with (content, static
+ * pages, places, service categories, festivals, products and their stock) and the lookups on it.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class Catalogue {
+
+    static final String LATEST_VERSION = "1.0.0";
+    static final long SEND_PRICE = 30000;
+    static final long FREE_SHIPPING = 1000000;
+
+    private final Map<String, JsonObject> contents = new LinkedHashMap<>();
+    private final Map<String, String> sections = new LinkedHashMap<>();
+    private final Map<String, JsonObject> serials = new HashMap<>();
+    private final Map<String, JsonObject> staticPages = new HashMap<>();
+    private final List<JsonObject> places = new ArrayList<>();
+    private final List<JsonObject> serviceCategories = new ArrayList<>();
+    private final Map<String, JsonObject> festivals = new LinkedHashMap<>();
+    private final Map<String, JsonObject> products = new LinkedHashMap<>();
+    private final Map<String, String> shopCategories = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> productComments = new HashMap<>();
+    private final Map<String, JsonObject> packs = new LinkedHashMap<>();
+    private final Map<String, Integer> offCodes = new HashMap<>();
+
+    Catalogue() {
+        sections.put("1", "ویدیو");
+        sections.put("2", "کتاب");
+        sections.put("3", "بازی");
+        String[][] items = {
+                {"v1", "1", "قصه های شب", "قصه,کودک"}, {"v2", "1", "سفر به کوه", "طبیعت"},
+                {"v3", "1", "آشپزی ساده", "آشپزی"}, {"b1", "2", "کتاب رنگ ها", "کودک,رنگ"},
+                {"b2", "2", "الفبای فارسی", "آموزش"}, {"g1", "3", "پازل حیوانات", "کودک,بازی"},
+                {"g2", "3", "مسابقه حافظه", "بازی"},
+        };
+        for (String[] i : items) {
+            JsonObject c = new JsonObject();
+            c.addProperty("uniqid", i[0]);
+            c.addProperty("content_id", i[0]);
+            c.addProperty("cat", i[1]);
+            c.addProperty("cover_id", "cover-" + i[1]);
+            c.addProperty("cover_key", "cover" + i[1]);
+            c.addProperty("cover_name", sections.get(i[1]));
+            c.addProperty("title", i[2]);
+            c.addProperty("content_title", i[2]);
+            c.addProperty("imgURL", "https://app.example/img/" + i[0] + ".jpg");
+            c.addProperty("img", "https://app.example/img/" + i[0] + ".jpg");
+            c.addProperty("id", i[0]);
+            c.addProperty("main_cat", i[1]);
+            c.addProperty("category_id", i[1]);
+            c.addProperty("category_name", sections.get(i[1]));
+            c.addProperty("filter_serial", false);
+            c.addProperty("short_text", i[2]);
+            JsonArray keywords = new JsonArray();
+            for (String k : i[3].split(",")) keywords.add(k);
+            c.add("keywords", keywords);
+            JsonArray images = new JsonArray();
+            for (int n = 1; n <= 12; n++) images.add("https://app.example/img/" + i[0] + "-" + n + ".jpg");
+            c.add("images", images);
+            contents.put(i[0], c);
+        }
+        JsonObject serial = new JsonObject();
+        serial.addProperty("id", "s1");
+        serial.addProperty("title", "ماجراهای دهکده");
+        serial.addProperty("imgURL", "https://app.example/img/s1.jpg");
+        serial.addProperty("short_text", "مجموعه ماجراهای دهکده");
+        serial.addProperty("full_text", "مجموعه ماجراهای دهکده در دو فصل");
+        JsonArray seasons = new JsonArray();
+        for (int s = 1; s <= 2; s++) {
+            JsonObject season = new JsonObject();
+            season.addProperty("id", "s1-" + s);
+            season.addProperty("title", "فصل " + s);
+            JsonArray episodes = new JsonArray();
+            for (int e = 1; e <= 3; e++) {
+                JsonObject ep = new JsonObject();
+                ep.addProperty("uniqid", "s1-" + s + "-" + e);
+                ep.addProperty("title", "قسمت " + e);
+                ep.addProperty("imgURL", "https://app.example/img/s1-" + s + "-" + e + ".jpg");
+                episodes.add(ep);
+            }
+            season.add("contents", episodes);
+            seasons.add(season);
+        }
+        serial.add("seasons", seasons);
+        serials.put("s1", serial);
+
+        page("620e54d1ae65cd668083e435", "قوانین تماس", "پیش از تماس با آگهی دهنده این قوانین را بخوانید.");
+        page("620e548eae65cd668083e434", "قوانین ثبت آگهی", "آگهی باید واقعی و مطابق قوانین باشد.");
+        page("6277f2f5ff14488f1ae78070", "قوانین لغو سفارش", "سفارش تا پیش از ارسال قابل لغو است.");
+        page("6307861518474dd042f988f4", "خوش آمدید", "به خانواده ما خوش آمدید.");
+        page("about", "درباره ما", "برنامه ای برای خانواده ها.");
+        page("rules", "قوانین", "قوانین استفاده از برنامه.");
+        page("archive", "بایگانی", "سفارش های پیشین شما.");
+
+        place("1", "state", null, "تهران");
+        place("2", "state", null, "اصفهان");
+        place("11", "city", "1", "تهران");
+        place("12", "city", "1", "ری");
+        place("21", "city", "2", "اصفهان");
+        place("111", "zone", "11", "منطقه ۱");
+        place("112", "zone", "11", "منطقه ۲");
+        place("211", "zone", "21", "مرکز");
+
+        serviceCategory("c1", null, "آموزشی");
+        serviceCategory("c2", null, "ورزشی");
+        serviceCategory("c11", "c1", "زبان");
+        serviceCategory("c12", "c1", "ریاضی");
+        serviceCategory("c21", "c2", "شنا");
+
+        festival("f1", "جشنواره داستان", "text", 20, 500, 0);
+        festival("f2", "نظرسنجی کتاب", "survey", 0, 0, 0);
+        festival("f3", "جشنواره نقاشی", "file", 0, 0, 5 * 1024 * 1024);
+
+        shopCategories.put("p1", "کتاب");
+        shopCategories.put("p2", "اسباب بازی");
+        product("pr1", "p1", "کتاب قصه", new String[]{"جلد نرم", "جلد سخت"}, new long[]{120000, 180000}, 10, 5);
+        product("pr2", "p1", "کتاب رنگ آمیزی", new String[]{"A4"}, new long[]{90000}, 0, 2);
+        product("pr3", "p2", "پازل ۱۰۰ تکه", new String[]{"کوچک", "بزرگ"}, new long[]{250000, 400000}, 20, 3);
+        product("pr4", "p2", "عروسک", new String[]{"آبی", "قرمز"}, new long[]{300000, 300000}, 0, 0);
+
+        pack("post", "پست", 30000);
+        pack("express", "پیک", 60000);
+        offCodes.put("OFF10", 10);
+        offCodes.put("OFF25", 25);
+    }
+
+    private void page(String id, String title, String text) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("title", title);
+        p.addProperty("text", text);
+        p.addProperty("link", "https://app.example/p/" + id);
+        staticPages.put(id, p);
+    }
+
+    private void place(String id, String kind, String parent, String name) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("uniqid", id);
+        p.addProperty("name", name);
+        p.addProperty("title", name);
+        p.addProperty("kind", kind);
+        if (parent != null) p.addProperty("parent", parent);
+        places.add(p);
+    }
+
+    private void serviceCategory(String id, String parent, String title) {
+        JsonObject c = new JsonObject();
+        c.addProperty("uniqid", id);
+        c.addProperty("title", title);
+        c.addProperty("isParent", parent == null);
+        c.addProperty("iconLink", "https://app.example/icon/" + id + ".png");
+        if (parent != null) c.addProperty("parent", parent);
+        serviceCategories.add(c);
+    }
+
+    private void festival(String id, String title, String type, int minChar, int maxChar, int maxFileSize) {
+        JsonObject f = new JsonObject();
+        f.addProperty("uniqid", id);
+        f.addProperty("title", title);
+        f.addProperty("type", type);
+        f.addProperty("date", "1405-01-01");
+        f.addProperty("allow_register", true);
+        f.addProperty("mime_type", type.equals("file") ? "image/*" : "");
+        f.addProperty("max_file_size", maxFileSize);
+        f.addProperty("limit_register", 1);
+        f.addProperty("max_items", 3);
+        f.addProperty("max_register", 1000);
+        f.addProperty("min_char", minChar);
+        f.addProperty("max_char", maxChar);
+        JsonArray questions = new JsonArray();
+        if (type.equals("survey")) {
+            for (int q = 1; q <= 2; q++) {
+                JsonObject question = new JsonObject();
+                question.addProperty("uniqId", id + "-q" + q);
+                question.addProperty("title", "پرسش " + q);
+                question.addProperty("type", "choice");
+                JsonArray answers = new JsonArray();
+                answers.add("بله");
+                answers.add("خیر");
+                question.add("answers", answers);
+                questions.add(question);
+            }
+        }
+        f.add("questions", questions);
+        f.addProperty("imgURL", "https://app.example/festival/" + id + ".jpg");
+        f.addProperty("is_active", true);
+        f.addProperty("content_available", true);
+        festivals.put(id, f);
+    }
+
+    private void product(String id, String cat, String title, String[] tags, long[] prices, int percent, int count) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("cat", cat);
+        p.addProperty("title", title);
+        p.addProperty("imgURL", "https://app.example/shop/" + id + ".jpg");
+        p.addProperty("full_text", title + " با کیفیت خوب");
+        JsonArray stocks = new JsonArray();
+        for (int i = 0; i < tags.length; i++) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", id + "-s" + (i + 1));
+            s.addProperty("title", tags[i]);
+            s.addProperty("price", prices[i]);
+            s.addProperty("percent", percent);
+            s.addProperty("price_off", prices[i] - prices[i] * percent / 100);
+            s.addProperty("count", count);
+            stocks.add(s);
+        }
+        p.add("stocks", stocks);
+        products.put(id, p);
+        productComments.put(id, new ArrayList<>());
+    }
+
+    private void pack(String id, String title, long price) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("title", title);
+        p.addProperty("name", title);
+        p.addProperty("description", "ارسال با " + title);
+        p.addProperty("price", price);
+        packs.put(id, p);
+    }
+
+    // ---- content ----
+
+    String sectionTitle(String cat) {
+        return sections.getOrDefault(cat, cat);
+    }
+
+    JsonObject content(String id) {
+        return id == null ? null : contents.get(id);
+    }
+
+    List<JsonObject> contents(Predicate<JsonObject> filter) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : contents.values()) if (filter.test(c)) list.add(c);
+        return list;
+    }
+
+    JsonArray searchContent(String value, String cats, String cover) {
+        JsonArray out = new JsonArray();
+        List<String> catList = cats == null || cats.isEmpty() ? null : List.of(cats.split(","));
+        for (JsonObject c : contents.values()) {
+            if (value != null && !c.get("title").getAsString().contains(value)) continue;
+            if (catList != null && !catList.contains(c.get("cat").getAsString())) continue;
+            if (cover != null && !cover.isEmpty() && !c.get("cover_id").getAsString().equals(cover)) continue;
+            out.add(c);
+        }
+        return out;
+    }
+
+    JsonArray staticItems() {
+        JsonArray out = new JsonArray();
+        for (String id : new String[]{"about", "rules"}) out.add(staticPages.get(id));
+        return out;
+    }
+
+    JsonObject serial(String id) {
+        return id == null ? null : serials.get(id);
+    }
+
+    JsonObject staticPage(String id) {
+        return id == null ? null : staticPages.get(id);
+    }
+
+    JsonObject colorLogo() {
+        JsonObject o = new JsonObject();
+        o.addProperty("color", "#3F51B5");
+        o.addProperty("logo", "https://app.example/logo.png");
+        return o;
+    }
+
+    /** The parental filter's options of one group: ages, genders, content sections, covers, ... */
+    List<JsonObject> filterOptions(String group) {
+        List<JsonObject> list = new ArrayList<>();
+        switch (group) {
+            case "age":
+            case "gender":
+                for (JsonElement e : options(group)) {
+                    JsonObject o = e.getAsJsonObject();
+                    list.add(option(o.get("uniqid").getAsString(), o.get("title").getAsString()));
+                }
+                break;
+            case "cat":
+            case "category":
+                for (Map.Entry<String, String> e : sections.entrySet()) list.add(option(e.getKey(), e.getValue()));
+                break;
+            case "cover":
+                for (Map.Entry<String, String> e : sections.entrySet()) list.add(option("cover-" + e.getKey(), e.getValue()));
+                break;
+            case "festival_cat":
+                for (JsonObject f : festivals.values()) list.add(option(f.get("uniqid").getAsString(), f.get("title").getAsString()));
+                break;
+            case "service_cat":
+                for (JsonObject c : serviceCategories) if (c.get("isParent").getAsBoolean()) list.add(option(c.get("uniqid").getAsString(), c.get("title").getAsString()));
+                break;
+            default:
+                for (Map.Entry<String, String> e : shopCategories.entrySet()) list.add(option(e.getKey(), e.getValue()));
+        }
+        return list;
+    }
+
+    private static JsonObject option(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        return o;
+    }
+
+    // ---- festivals ----
+
+    JsonObject festival(String id) {
+        return id == null ? null : festivals.get(id);
+    }
+
+    JsonArray searchFestivals(String value) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : festivals.values()) if (value == null || f.get("title").getAsString().contains(value)) out.add(f);
+        return out;
+    }
+
+    // ---- services ----
+
+    JsonArray serviceCategories(String parent) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : serviceCategories) {
+            boolean top = !c.has("parent");
+            if (parent == null ? top : !top && c.get("parent").getAsString().equals(parent)) out.add(c);
+        }
+        return out;
+    }
+
+    JsonArray places(String kind, String parent) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : places) {
+            if (!p.get("kind").getAsString().equals(kind)) continue;
+            if (parent != null && !parent.equals(p.has("parent") ? p.get("parent").getAsString() : null)) continue;
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** {data: [{id, name}]} for the user's address forms. */
+    JsonArray states() {
+        return places("state", null);
+    }
+
+    JsonArray cities(String stateId) {
+        return stateId == null ? new JsonArray() : places("city", stateId);
+    }
+
+    JsonArray options(String kind) {
+        JsonArray out = new JsonArray();
+        String[][] values = kind.equals("gender")
+                ? new String[][]{{"g1", "پسر"}, {"g2", "دختر"}}
+                : new String[][]{{"a1", "زیر ۷ سال"}, {"a2", "۷ تا ۱۲ سال"}, {"a3", "بالای ۱۲ سال"}};
+        for (String[] v : values) {
+            JsonObject o = new JsonObject();
+            o.addProperty("uniqid", v[0]);
+            o.addProperty("title", v[1]);
+            out.add(o);
+        }
+        return out;
+    }
+
+    String placeName(String id) {
+        for (JsonObject p : places) if (p.get("id").getAsString().equals(id)) return p.get("name").getAsString();
+        return "";
+    }
+
+    String serviceCategoryTitle(String id) {
+        for (JsonObject c : serviceCategories) if (c.get("uniqid").getAsString().equals(id)) return c.get("title").getAsString();
+        return "";
+    }
+
+    JsonObject serviceInfo() {
+        JsonObject o = new JsonObject();
+        o.addProperty("color", "#009688");
+        o.addProperty("logo", "نیازمندی ها");
+        return o;
+    }
+
+    JsonArray promotionPlans() {
+        JsonArray out = new JsonArray();
+        for (String type : new String[]{"top", "urgent"}) out.add(promotionPlan(type));
+        return out;
+    }
+
+    JsonObject promotionPlan(String type) {
+        if (!"top".equals(type) && !"urgent".equals(type)) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("title", type.equals("top") ? "نمایش در بالای فهرست" : "برچسب فوری");
+        o.addProperty("description", "به مدت یک هفته");
+        o.addProperty("price", type.equals("top") ? 50000 : 30000);
+        return o;
+    }
+
+    // ---- shop ----
+
+    String shopCategoryTitle(String cat) {
+        return shopCategories.getOrDefault(cat, cat);
+    }
+
+    JsonObject product(String id) {
+        return id == null ? null : products.get(id);
+    }
+
+    JsonObject stock(String productId, String stockId) {
+        JsonObject p = product(productId);
+        if (p == null) return null;
+        for (JsonElement s : p.getAsJsonArray("stocks")) {
+            if (s.getAsJsonObject().get("id").getAsString().equals(stockId)) return s.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Products as list rows (ShopRowItem), priced by their first stock. */
+    List<JsonObject> products(Predicate<JsonObject> filter) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : products.values()) if (filter.test(p)) list.add(row(p));
+        return list;
+    }
+
+    boolean hasTags(JsonObject product, Map<String, String> tags) {
+        String stockTag = tags.get("stock");
+        if (stockTag == null) return true;
+        for (JsonElement s : product.getAsJsonArray("stocks")) {
+            if (s.getAsJsonObject().get("title").getAsString().equals(stockTag)) return true;
+        }
+        return false;
+    }
+
+    JsonArray shopFilters(String cat) {
+        JsonObject tag = new JsonObject();
+        tag.addProperty("id", "stock");
+        tag.addProperty("title", "نوع");
+        tag.addProperty("type", "single");
+        JsonArray values = new JsonArray();
+        for (JsonObject p : products.values()) {
+            if (cat != null && !p.get("cat").getAsString().equals(cat)) continue;
+            for (JsonElement s : p.getAsJsonArray("stocks")) {
+                String title = s.getAsJsonObject().get("title").getAsString();
+                JsonObject v = new JsonObject();
+                v.addProperty("id", title);
+                v.addProperty("title", title);
+                v.addProperty("value", title);
+                if (!values.contains(v)) values.add(v);
+            }
+        }
+        tag.add("values", values);
+        JsonArray out = new JsonArray();
+        out.add(tag);
+        return out;
+    }
+
+    private JsonObject row(JsonObject p) {
+        JsonObject first = p.getAsJsonArray("stocks").get(0).getAsJsonObject();
+        int available = 0;
+        for (JsonElement s : p.getAsJsonArray("stocks")) available += s.getAsJsonObject().get("count").getAsInt();
+        JsonObject r = new JsonObject();
+        r.addProperty("id", p.get("id").getAsString());
+        r.addProperty("title", p.get("title").getAsString());
+        r.addProperty("imgURL", p.get("imgURL").getAsString());
+        r.addProperty("price", first.get("price").getAsLong());
+        r.addProperty("price_off", first.get("price_off").getAsLong());
+        r.addProperty("percent", first.get("percent").getAsInt());
+        r.addProperty("stock_last", available == 1);
+        r.addProperty("available_type", available > 0 ? "available" : "unavailable");
+        r.addProperty("isavailable", available > 0);
+        r.addProperty("cat", p.get("cat").getAsString());
+        return r;
+    }
+
+    /** ShopDetailItem's data: the product, its stock choices as a tag, related rows and comments. */
+    JsonObject productDetail(JsonObject p) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", p.get("id").getAsString());
+        d.addProperty("title", p.get("title").getAsString());
+        d.addProperty("full_text", p.get("full_text").getAsString());
+        d.addProperty("imgURL", p.get("imgURL").getAsString());
+        JsonArray images = new JsonArray();
+        images.add(p.get("imgURL").getAsString());
+        d.add("images", images);
+        JsonObject tag = new JsonObject();
+        tag.addProperty("id", "stock");
+        tag.addProperty("title", "نوع");
+        tag.addProperty("type", "single");
+        JsonArray values = new JsonArray();
+        int available = 0;
+        for (JsonElement e : p.getAsJsonArray("stocks")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject v = new JsonObject();
+            v.addProperty("id", s.get("id").getAsString());
+            v.addProperty("title", s.get("title").getAsString());
+            v.addProperty("value", s.get("title").getAsString());
+            values.add(v);
+            available += s.get("count").getAsInt();
+        }
+        tag.add("values", values);
+        d.add("tag", tag);
+        d.addProperty("available_type", available > 0 ? "available" : "unavailable");
+        JsonArray filter = new JsonArray();
+        filter.add(tag);
+        d.add("filter", filter);
+        JsonArray related = new JsonArray();
+        for (JsonObject r : products(o -> o.get("cat").equals(p.get("cat")) && !o.get("id").equals(p.get("id")))) related.add(r);
+        d.add("related", related);
+        JsonArray comments = new JsonArray();
+        for (JsonObject c : productComments(p.get("id").getAsString())) comments.add(c);
+        d.add("comments", comments);
+        return d;
+    }
+
+    List<JsonObject> productComments(String productId) {
+        return productComments.computeIfAbsent(productId == null ? "" : productId, k -> new ArrayList<>());
+    }
+
+    /** One line of a basket or order (ShopOrderItem / ShopBasketItem). */
+    JsonObject orderLine(String productId, String stockId, int count) {
+        JsonObject p = product(productId);
+        JsonObject s = stock(productId, stockId);
+        if (p == null || s == null) return null;
+        JsonObject line = new JsonObject();
+        line.addProperty("productId", productId);
+        line.addProperty("stockId", stockId);
+        line.addProperty("tag", s.get("title").getAsString());
+        line.addProperty("title", p.get("title").getAsString());
+        line.addProperty("imgURL", p.get("imgURL").getAsString());
+        line.addProperty("price", s.get("price").getAsLong());
+        line.addProperty("price_off", s.get("price_off").getAsLong());
+        line.addProperty("count", count);
+        line.addProperty("max_sell", s.get("count").getAsLong());
+        line.addProperty("return_count", 0);
+        line.addProperty("is_gift", false);
+        return line;
+    }
+
+    /** Puts count items of an order line back in stock (a negative count takes them out). */
+    void restock(JsonObject line, int count) {
+        JsonObject s = stock(line.get("productId").getAsString(), line.get("stockId").getAsString());
+        if (s != null) s.addProperty("count", s.get("count").getAsInt() + count);
+    }
+
+    JsonArray packs() {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : packs.values()) out.add(p);
+        return out;
+    }
+
+    JsonObject pack(String id) {
+        return id == null ? null : packs.get(id);
+    }
+
+    JsonArray payOptions() {
+        JsonArray out = new JsonArray();
+        String[][] options = {{"online", "پرداخت اینترنتی"}, {"wallet", "کیف پول"}, {"card", "کارت به کارت"}};
+        for (String[] o : options) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", o[0]);
+            row.addProperty("title", o[1]);
+            row.addProperty("name", o[1]);
+            row.addProperty("price", 0);
+            out.add(row);
+        }
+        return out;
+    }
+
+    Integer offCode(String code) {
+        return code == null ? null : offCodes.get(code);
+    }
+}
