@@ -64,6 +64,7 @@ final class Backend {
     static final class Upload {
         String id, userId, kind, target, fileName;
         int size;
+        byte[] bytes;
     }
 
     /** A bill at the payment gateway: an order, a wallet charge or an ad promotion. */
@@ -138,6 +139,7 @@ final class Backend {
         if (p.startsWith("festival/")) return festival(ex, user);
         if (p.startsWith("service/")) return service(ex, user);
         if (p.startsWith("pay/")) return gateway(p.substring(4));
+        if (p.startsWith("uploads/")) return uploaded(p.substring(8).replace(".jpg", ""));
         if (p.startsWith("shop/") && !needsUser(p)) return shop(ex, null);
         if (user == null) return fail(401, "ابتدا وارد شوید.");
         if (p.startsWith("user/") || p.startsWith("notifications/")) return user(ex, user);
@@ -488,10 +490,33 @@ final class Backend {
         if (ex.path.equals("festival/search")) {
             return ok(catalogue.searchFestivals(ex.str("search_value")));
         }
+        if (ex.path.equals("festival/list")) {
+            return ok(page(new ArrayList<>(catalogue.festivals()), ex.queryInt("page", 1)));
+        }
+        if (ex.path.equals("festival/winners")) {
+            String uniqid = ex.query("uniqid");
+            if (catalogue.festival(uniqid) == null) return fail(404, "جشنواره پیدا نشد.");
+            JsonArray list = new JsonArray();
+            for (JsonObject r : registrations) {
+                if (!r.get("uniqid").getAsString().equals(uniqid) || !r.has("rank")) continue;
+                User owner = userById(r.get("user_id").getAsString());
+                JsonObject row = new JsonObject();
+                row.addProperty("uniqId", r.get("id").getAsString());
+                row.addProperty("name", r.has("name") && !r.get("name").isJsonNull() ? r.get("name").getAsString() : "");
+                row.addProperty("phoneNumber", owner == null ? "" : owner.mobile);
+                row.addProperty("rank", r.get("rank").getAsInt());
+                JsonArray files = r.has("files") ? r.getAsJsonArray("files") : new JsonArray();
+                row.addProperty("imageLink", files.size() > 0 ? baseUrl + "uploads/" + files.get(0).getAsString() : "");
+                row.addProperty("videoLink", "");
+                list.add(row);
+            }
+            return ok(list);
+        }
         if (ex.path.equals("festival/detail")) {
             JsonObject festival = catalogue.festival(ex.query("uniqid"));
             if (festival == null) return fail(404, "جشنواره پیدا نشد.");
             JsonObject data = festival.deepCopy();
+            for (JsonElement q : data.getAsJsonArray("questions")) q.getAsJsonObject().remove("true_answer");
             int count = 0;
             boolean registered = false;
             for (JsonObject r : registrations) {
@@ -560,6 +585,44 @@ final class Backend {
                 c.time = today();
                 comments.add(c);
                 return ok(new JsonObject());
+            }
+            case "festival/true_answers": {
+                JsonObject festival = catalogue.festival(ex.query("uniqid"));
+                if (festival == null) return fail(404, "جشنواره پیدا نشد.");
+                JsonObject mine = null;
+                for (JsonObject r : registrations) {
+                    if (r.get("uniqid").getAsString().equals(ex.query("uniqid")) && r.get("user_id").getAsString().equals(u.id)) mine = r;
+                }
+                JsonArray list = new JsonArray();
+                for (JsonElement q : festival.getAsJsonArray("questions")) {
+                    JsonObject row = q.getAsJsonObject().deepCopy();
+                    String answer = "";
+                    if (mine != null && mine.has("answers")) {
+                        for (JsonElement a : mine.getAsJsonArray("answers")) {
+                            JsonObject given = a.getAsJsonObject();
+                            if (given.get("uniqid").getAsString().equals(row.get("uniqId").getAsString()) && given.has("answer")) {
+                                answer = given.get("answer").getAsString();
+                            }
+                        }
+                    }
+                    row.addProperty("user_answer", answer);
+                    list.add(row);
+                }
+                return ok(list);
+            }
+            case "festival/sent_files": {
+                JsonArray list = new JsonArray();
+                for (JsonObject r : registrations) {
+                    if (!r.get("uniqid").getAsString().equals(ex.query("uniqid")) || !r.get("user_id").getAsString().equals(u.id) || !r.has("files")) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("uniqid", r.get("id").getAsString());
+                    row.addProperty("title", r.has("description") && !r.get("description").isJsonNull() ? r.get("description").getAsString() : "");
+                    JsonArray urls = new JsonArray();
+                    for (JsonElement f : r.getAsJsonArray("files")) urls.add(baseUrl + "uploads/" + f.getAsString());
+                    row.add("content_url", urls);
+                    list.add(row);
+                }
+                return ok(list);
             }
             case "festival/wishlist/add":
                 return toggled(u.festivalWishes.add(ex.query("uniqid")), "قبلا نشان شده است.");
@@ -642,6 +705,12 @@ final class Backend {
                 for (Map.Entry<String, JsonElement> e : body.entrySet()) {
                     if (!e.getKey().equals("user_id") && !e.getKey().equals("status")) ad.add(e.getKey(), e.getValue());
                 }
+                return ok(adView(ad, u));
+            }
+            case "service/deactivate": {
+                JsonObject ad = ads.get(id);
+                if (ad == null || !ad.get("user_id").getAsString().equals(u.id)) return fail(404, "آگهی پیدا نشد.");
+                ad.addProperty("status", "inactive");
                 return ok(adView(ad, u));
             }
             case "service/photo": {
@@ -1356,6 +1425,15 @@ final class Backend {
                 o.trackCode = String.valueOf(1000000 + random.nextInt(9000000));
                 return ok(new JsonObject());
             }
+            case "test/rank": {
+                for (JsonObject r : registrations) {
+                    if (r.get("id").getAsString().equals(ex.query("id"))) {
+                        r.addProperty("rank", ex.queryInt("rank", 1));
+                        return ok(r);
+                    }
+                }
+                return fail(404, "no such entry");
+            }
             case "test/uploads": {
                 JsonArray list = new JsonArray();
                 for (Upload up : uploads) {
@@ -1376,6 +1454,21 @@ final class Backend {
 
     // ---- helpers ----
 
+    private StubServer.Reply uploaded(String id) {
+        for (Upload up : uploads) {
+            if (!up.id.equals(id)) continue;
+            StubServer.Reply reply = new StubServer.Reply(200, null);
+            reply.file = up.bytes;
+            return reply;
+        }
+        return fail(404, "فایل پیدا نشد.");
+    }
+
+    private User userById(String id) {
+        for (User u : usersByMobile.values()) if (u.id.equals(id)) return u;
+        return null;
+    }
+
     private Upload record(User u, String kind, String target, Exchange.Part part) {
         Upload up = new Upload();
         up.id = newId("f");
@@ -1384,6 +1477,7 @@ final class Backend {
         up.target = target;
         up.fileName = part.fileName;
         up.size = part.bytes.length;
+        up.bytes = part.bytes;
         uploads.add(up);
         System.out.println("upload " + up.id + " (" + kind + " " + target + "): " + part.fileName + ", " + up.size + " bytes");
         return up;

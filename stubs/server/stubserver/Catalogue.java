@@ -190,6 +190,7 @@ final class Catalogue {
                 answers.add("بله");
                 answers.add("خیر");
                 question.add("answers", answers);
+                question.addProperty("true_answer", q == 1 ? "بله" : "خیر");
                 questions.add(question);
             }
         }
@@ -323,6 +324,10 @@ final class Catalogue {
 
     JsonObject festival(String id) {
         return id == null ? null : festivals.get(id);
+    }
+
+    java.util.Collection<JsonObject> festivals() {
+        return festivals.values();
     }
 
     JsonArray searchFestivals(String value) {

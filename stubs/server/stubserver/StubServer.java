@@ -2,8 +2,10 @@
  * Stand-in for the app's server (stubs/). It serves every path of the app's Retrofit interfaces
  * (app.net.callback.*) from in-memory state: login codes (an SMS gateway's message is printed to
  * the log), tokens, profiles, content, comments, favourites, service ads, festivals, the shop's
- * basket and orders, and the wallet. The payment gateway is a billing stand-in: everything it
- * bills stays unpaid until a test calls test/pay.
+ * basket and orders, and the wallet; uploads are recorded and served back under uploads/. The
+ * payment gateway is a billing stand-in: everything it bills stays unpaid until a test calls
+ * test/pay. Only tests call the test/ paths: sms (the code sent), pay, approve_comments, deliver,
+ * rank (a festival winner) and uploads.
  *
  * Start: java -cp gson-2.10.1.jar:<classes> stubserver.StubServer <port>   (0 = any free port)
  */
@@ -25,6 +27,8 @@ public final class StubServer {
     static final class Reply {
         final int status;
         final JsonObject body;
+        /** An uploaded file served back as it was received, instead of a JSON body. */
+        byte[] file;
 
         Reply(int status, JsonObject body) {
             this.status = status;
@@ -76,8 +80,8 @@ public final class StubServer {
             e.printStackTrace();
             reply = Backend.fail(500, "server error: " + e);
         }
-        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        http.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.file != null ? reply.file : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        http.getResponseHeaders().set("Content-Type", reply.file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         http.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = http.getResponseBody()) {
             out.write(bytes);

@@ -1,6 +1,6 @@
 package auth
 
-import app.adapter.MultiActionClickListener
+import app.adapter.MenuClickListener as MultiActionClickListener
 import android.animation.LayoutTransition
 import android.os.Bundle
 import android.view.ViewGroup
@@ -42,7 +42,7 @@ class LoginFragment : BaseBindingFragment<ViewBinding>() {
 
 			// Looked up through the fragment's view, so a missing view or sheet without a layout
 			// transition is skipped.
-			val sheet = this@LoginFragment.view?.findViewById<ViewGroup>(R.id.sheet)
+			val sheet = this@LoginFragment.view?.findViewById<ViewGroup>(R.id.register_container)
 			sheet?.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
 
 			submitButton.apply {

@@ -208,7 +208,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                             // A network error has no server body worth parsing, so it skips
                             // straight to the default message.
                             val errorJson = if (!it.isNetworkError) {
-                                parseJsonObject(it.errorBody?.h())
+                                parseJsonObject(it.errorBody?.string())
                             } else {
                                 null
                             }
@@ -287,7 +287,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                         }
                     } else {
                         (this as? Result2.Failure)?.let {
-                            val errorJson = it.errorBody?.h()?.let { body ->
+                            val errorJson = it.errorBody?.string()?.let { body ->
                                 try {
                                     JSONObject(body.trim())
                                 } catch (e: Exception) {
@@ -346,7 +346,7 @@ class CallbackDispatcher(@JvmField val target: Any,
 
                 with(result) {
                     if (this is Result2.Success<*>) {
-                        val body = (result.value as transport.ApiResult<*>).body
+                        val body = (value as transport.ApiResult<*>).body
                         val list = ((body as okhttp3.ResponseBody?)?.string()?.let {
                             try {
                                 JSONObject(it.trim())
@@ -373,7 +373,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                         }
                     } else if (this is Result2.Failure) {
                         // Only a Failure shows the error; any other non-success result is ignored.
-                        event.showError()
+                        event.showLoadingOverlay()
                     }
                 }
             }
@@ -391,7 +391,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                                 uniqid = it.id
                                 title = it.name
                             }
-                        }?.toMutableList() ?: arrayListOf()
+                        }?.toCollection(ArrayList()) ?: arrayListOf()
 
                         (event.binding as EditProfileBinding?)?.let { b ->
                             val spinner = b.spinner2
@@ -403,6 +403,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                             b.spinner2.onItemSelectedListener = CategorySpinnerListener(list, b, event)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -136,7 +136,7 @@ class FestivalFragment : HiltFestivalFragment<ViewBinding>() {
                 val viewHolder = viewPager.findViewHolderForAdapterPosition(position)
                 val mediaViewHolder = viewHolder as? MediaAdapter2.MediaViewHolder
                 if (mediaViewHolder != null) {
-                    (mediaViewHolder.binding.playerView as CustomExoPlayerView).release()
+                    (mediaViewHolder.binding.bottomView as CustomExoPlayerView).release()
                 }
             }
         }

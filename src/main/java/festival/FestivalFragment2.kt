@@ -60,7 +60,7 @@ class FestivalFragment2 : HiltFestivalFragment2<FestivalBinding>() {
          * A non-Success result shows the loading overlay. A body that is not valid JSON or has no
          * "data" object leaves the screen with only the loading view hidden.
          */
-        private fun handleFestivalResult(fragment: FestivalFragment2, result : Result2<*>){
+        fun handleResult(fragment: FestivalFragment2, result : Result2<*>){
 
             fragment.binding?.loadingView?.hide();
             if (result is Result2.Success<*>){
@@ -174,7 +174,7 @@ class FestivalFragment2 : HiltFestivalFragment2<FestivalBinding>() {
     }
 
     override fun onLoaded() {
-        viewModel.result.observe(viewLifecycleOwner) { handleFestivalResult(this, it) };
+        viewModel.result.observe(viewLifecycleOwner) { handleResult(this, it) };
 
     }
 

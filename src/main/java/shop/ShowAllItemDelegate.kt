@@ -11,7 +11,7 @@ import app.util2.ViewHelper
 import com.lormevio.app.R
 import com.lormevio.app.models.shop.items.ShowAllItem
 
-class ShowAllItemDelegate : ViewBinder(ShowAllItem::class.java) {
+class ShowAllItemDelegate : ViewBinder<Any, BindingViewHolder<*, *>>(ShowAllItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context)

@@ -44,7 +44,7 @@ class CategoryAdapter2(onItemClick: (String) -> Unit) : RecyclerView.Adapter<Cat
         holder.bindItem(items[position])
     }
 
-    fun addItems(rowItems: ArrayList<CategoryItem>) {
+    fun addItems(rowItems: List<CategoryItem>) {
         // Skips rows already present, so reloading a page adds nothing. When every row is a
         // duplicate, no refresh is sent.
         val newItems = rowItems.filterNot { item ->

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.FilterItemBinding
+import app.ui.binding.FilterLockItemBinding as FilterItemBinding
 import app.util2.ViewHelper
 import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
@@ -13,10 +13,16 @@ import com.lormevio.app.models.items.FilterItem
 /**
  * A null item list is shown as an empty list rather than failing.
  */
-class FilterAdapter(private val items: ArrayList<FilterItem>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FilterAdapter(val items: ArrayList<FilterItem>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val clickListener: OnItemClick = object : OnItemClick {
         override fun onClick(content: String) {
+            // Tapping a value locks or unlocks it; getSelectedItems reads the locked ones on save.
+            val position = content.toIntOrNull() ?: return
+            items?.getOrNull(position)?.let {
+                it.locked = !it.locked
+                notifyItemChanged(position)
+            }
         }
     }
 

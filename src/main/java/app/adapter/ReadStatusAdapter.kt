@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.data2.Notifications.NotificationItem
+import app.data2.UserNotificationModel.NotificationItem
 import app.ui.binding.ReadStatusBinding
 import app.util2.ViewHelper
 import java.util.ArrayList
@@ -29,8 +29,8 @@ class ReadStatusAdapter(private val onItemSelected: (item: NotificationItem) -> 
         val pos = holder.absoluteAdapterPosition
         val status = items.get(pos)
         val binding = holder.binding
-        binding.label.text = status?.title()
-        binding.image.text = status?.body()
+        binding.label.text = status?.title
+        binding.image.text = status?.body
         // The readed marker shows only for unread items. It is hidden otherwise so that a recycled
         // view does not keep an old marker.
         if (status != null && !status.isRead)

@@ -15,11 +15,11 @@ import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.models.items.RowItem
 
-class RowItemAdapter2(
+class RowItemAdapter(
     private val items: List<Any?>,
     itemClick: (RowItem) -> Unit,
 ) :
-    RecyclerView.Adapter<RowItemAdapter2.ItemViewHolder>() {
+    RecyclerView.Adapter<RowItemAdapter.ItemViewHolder>() {
     private val itemSize = with(ViewHelper) { (if (MiscUtils.isSmallScreen()) 80 else 100).toDp() }
     private val itemMargin = ViewHelper.smallGap
     private val clickListener = RowClickDispatcher(this, itemClick, 0)

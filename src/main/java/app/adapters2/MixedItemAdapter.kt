@@ -29,7 +29,7 @@ import app.util2.ViewHelper.show
  * cast by the same kind.
  */
 class MixedItemAdapter(private val kind: Int) :
-    ViewBinder<Any>(
+    ViewBinder<Any, BindingViewHolder<*, *>>(
         when (kind) {
             1 -> ShopOrderItem::class.java
             2 -> WithdrawModel.WithdrawItem::class.java

@@ -26,7 +26,7 @@ import app.util2.ViewHelper
  * kind 1 binds ShopRowItem rows, and any other value binds SessionItem.
  */
 class SessionAdapter(private val kind: Int) :
-    ViewBinder<Any>(if (kind == 1) ShopRowItem::class.java else SessionItem::class.java) {
+    ViewBinder<Any, BindingViewHolder<*, *>>(if (kind == 1) ShopRowItem::class.java else SessionItem::class.java) {
 
 
 

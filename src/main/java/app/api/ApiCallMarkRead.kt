@@ -2,7 +2,7 @@ package app.api
 
 class ApiCallMarkRead(
     private val repository: ApiRepository,
-    private val key : String
+    private val key : String?
 ) {
     /**
      * Each invoke sends markNotificationRead for the stored key again.

@@ -28,7 +28,7 @@ import json.JsonReader
 import logging.LoggerProvider
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.exoplayer2.util.Util
-import offline.OfflineDbHelper
+import app.database.OfflineDbHelper
 import parser.ValueParser
 import suppliers.FeatureFlags
 import suppliers.MemoizingSupplier
@@ -289,7 +289,7 @@ class MiscUtils : ExtractorOutput, ObjectConstructor<Any>, ValueParser<Any>, Fla
         {
             val context = App.context.get() as Context
             val dbSystem = OfflineDbHelper(context)
-            val isRecorded = dbSystem.isRecorded(packageName)
+            val isRecorded = dbSystem.exists(packageName)
             if (isRecorded)
             {
                 val filePath = getDownloadFilePath(downloadUrl)

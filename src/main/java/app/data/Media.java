@@ -11,4 +11,9 @@ public final class Media {
     public String title;
     public long duration;
 
+    /** The file size in kilobytes, kept in duration. */
+    public long getSize() {
+        return duration;
+    }
+
 }

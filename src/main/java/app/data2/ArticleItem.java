@@ -16,4 +16,8 @@ public final class ArticleItem {
     public String mainImage;
     public ArrayList<SlideItem> screenshots;
     public ProductExtra extra;
+
+    public String getSerialId() {
+        return serial;
+    }
 }

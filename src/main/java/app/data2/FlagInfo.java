@@ -6,4 +6,8 @@ package app.data2;
 public final class FlagInfo {
     public boolean enabled;
     public String value;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -13,4 +13,5 @@ public final class StoredInfo implements Serializable {
     public String note;
     public String url;
     public String label;
+    public int page;
 }

@@ -19,8 +19,11 @@ data class UserNotificationModel(
         @SerializedName("date")
         val date: String? = null,
         @SerializedName("is_read")
-        val is_read: Boolean = false,
+        val isRead: Boolean = false,
         @SerializedName("is_expire")
-        val is_expire: Boolean = false
+        val isExpire: Boolean = false
     )
+
+    val items: ArrayList<NotificationItem>?
+        get() = data
 }

@@ -25,6 +25,16 @@ public final class ValueEncoder {
         this.fallbackEncoder = fallbackEncoder;
     }
 
+    /** The text of a title/text pair. */
+    public Object getTypeMap() {
+        return second;
+    }
+
+    /** The title of a title/text pair. */
+    public Object getEncoders() {
+        return first;
+    }
+
     /**
      * A null json leaves first and second null. Missing keys give "".
      */

@@ -14,4 +14,11 @@ public final class WishlistInfo {
         return info;
     }
 
+    public String getWishlistCount() {
+        return count;
+    }
+
+    public boolean isWished() {
+        return wishlisted;
+    }
 }

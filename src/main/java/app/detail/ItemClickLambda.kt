@@ -28,9 +28,9 @@ class ItemClickLambda(private val fragment: TopicFragment2): (Any?) -> Unit {
             }
             is BestModel -> {
                 fragment.navigator?.openFragment(
-                    TopicFragment(
+                    TopicFragment.newInstance(
                         bestId = dataModel.best_id,
-                        label = fragment.model?.label,
+                        mainCat = fragment.model?.label,
                         showIcon = dataModel.is_show_icon
                     )
                 )
@@ -41,13 +41,13 @@ class ItemClickLambda(private val fragment: TopicFragment2): (Any?) -> Unit {
                 if (dataModel.filterSerial == true) {
                     fragment.navigator?.openFragment(
                         SeasonListFragment.newInstance(
-                            uniqid = dataModel.uniqid,
-                            label = fragment.model?.label
+                            serialId = dataModel.uniqid,
+                            mainCat = fragment.model?.label
                         )
                     )
                 }else {
                     fragment.navigator?.openFragment(
-                        ItemDetailFragment(
+                        ItemDetailFragment.newInstance(
                             dataModel.uniqid, fragment.model?.label
                         )
                     )

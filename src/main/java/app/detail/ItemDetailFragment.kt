@@ -33,7 +33,7 @@ import app.ui.detail.IconView
 import app.ui.detail.ItemClickListener
 import app.util2.ViewHelper
 import app.comment.Comment
-import app.ui.actions.KeywordSearchLambda
+import app.ui.actions.CategoryFragment as KeywordSearchLambda
 import com.lormevio.app.App
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.DialogBuilder
@@ -60,8 +60,8 @@ import kotlinx.coroutines.launch
  */
 class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
     private val viewModel: TopicViewModel by viewModels()
-    private var itemModel: DetailItem? = null
-    private var uniqueId: String? = null
+    var itemModel: DetailItem? = null
+    var uniqueId: String? = null
     private var mainCategory: String? = null
     var binding3: DetailPageView? = null
     var title: String? = null
@@ -91,7 +91,7 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
         lifecycleScope.launch {
             binding3?.let { (binding as DetailBinding?)?.scrollView?.addView(it) }
             MiscUtils.delay(300)
-            binding3?.let { it.post(androidx.activity.d_2(it, 2)) }
+            binding3?.let { it.post { it.addSections() } }
         }
     }
 
@@ -108,19 +108,19 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
     override fun releaseBinding() {
         binding3?.exoPlayerView?.release()
         try {
-            binding3?.contentDetail?.binding?.itemDetailView?.binding?.webView?.destroy()
+            binding3?.contentDetail?.binding?.itemDetail?.binding?.fullTextWeb?.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         (binding as DetailBinding?)?.loadingView?.hide()
         // This clears the option that onShown placed on the toolbar.
-        toolbarView?.itemInfo = null
+        toolbar?.itemInfo = null
         itemModel = null
         binding3 = null
     }
 
     override fun onShown() {
-        val share = toolbarView
+        val share = toolbar
 
         if (share != null) {
             share.itemInfo = Option().apply {
@@ -343,10 +343,10 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
         mainImage = image
         binding3?.let { pageView ->
             val head = pageView.itemPageHeader
-            head.contentView.itemImage = image
+            head.contentView.setItemImage(image)
             val rating = head.itemPageRating
             extra?.wishlist?.let { wishlist ->
-                rating.likeCount = wishlist.wishlistCount
+                rating.setLikeCount(wishlist.wishlistCount)
                 rating.likeImageView?.let { likeImageView ->
                     likeImageView.fave = wishlist.isWished
                     likeImageView.rateCount = wishlist.wishlistCount.toInt()
@@ -359,13 +359,13 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
                             likeImageView.isFocusable = false
                             if (likeImageView.fave) {
                                 GlobalDialogManager.getInstance().show(parentFragmentManager)
-                                ServiceRepository.removeWish(uniqueId, WishRemoveListener(likeImageView, this, rating))
+                                ServiceRepository.removeWish(uniqueId, DeleteResultLambda(likeImageView, this, rating))
                             } else {
                                 GlobalDialogManager.getInstance().show(parentFragmentManager)
-                                ServiceRepository.addWish(uniqueId, WishAddListener(likeImageView, this, rating))
+                                ServiceRepository.addWish(uniqueId, SaveResultLambda(likeImageView, this, rating))
                             }
                         } else {
-                            actions?.openFragment(RegisterFragment())
+                            navigator?.openFragment(RegisterFragment())
                         }
                     })
                 }
@@ -382,10 +382,10 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
                             "ارسال نظر",
                             "تایید",
                             "لطفا نطری وارد کنید",
-                            CommentSendListener(this)
+                            CommentSubmitLambda(this)
                         )
                     } else {
-                        actions?.openFragment(RegisterFragment())
+                        navigator?.openFragment(RegisterFragment())
                     }
                 })
             }
@@ -507,10 +507,10 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
 
     fun bindComments(shortText: String?, fullText: String, producer: String?, comments: Comment) {
         binding3?.contentDetail?.apply {
-            this.commentCount = comments.commentCount
-            this.binding?.itemDetailView?.setContent(shortText, fullText)
-            this.comments = comments.items
-            this.producer = producer
+            setCommentCount(comments.commentCount)
+            this.binding?.itemDetail?.setContent(shortText, fullText)
+            setComments(comments.items)
+            setProducer(producer)
 
         }
     }
@@ -574,7 +574,7 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
         // events. Each callback also checks that the item id equals uniqueId, so progress for
         // other queued items never changes this button.
         manager.listener = object : DownloadListener {
-            override fun onDownloaded(item: OfflineSource?) {
+            override fun onError(item: OfflineSource?) {
                 if (uniqueId == item?.id) {
                     downloader?.hideProgress()
                     downloader?.setProgressText("دانلود")
@@ -609,7 +609,7 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
             // An item counts as downloading only when the queue is running and the item is in
             // pendingModels. Only the current model shows live progress; other pending items show
             // the label that removes them from the queue.
-            val isDownloading = manager.processQueue.isRunning && manager.pendingModels.containsKey(uniqueId)
+            val isDownloading = manager.downloader.isDownloading && manager.items.containsKey(uniqueId)
             if (isDownloading) {
                 val model = manager.currentModel
 
@@ -634,11 +634,11 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
                 // queue is stopped and a QueueAdvancer is scheduled, with the button disabled for
                 // 1000 ms. If it is not pending, it is enqueued. If it is pending, it is removed.
                 // When the queue is idle, a tap enqueues the item and shows progress at once.
-                if (manager.processQueue.isRunning) {
+                if (manager.downloader.isDownloading) {
                     val currentId = manager.currentModel?.id
                     if (uniqueId == currentId) {
-                        manager.processQueue.stop()
-                        manager.schedule(QueueAdvancer(manager))
+                        manager.downloader.reset()
+                        manager.runOnMain(QueueAdvancer(manager))
 
                         button.isEnabled = false
                         button.hideProgress()
@@ -650,7 +650,7 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
                         return@setDebouncedClickListener
                     }
 
-                    if (!manager.pendingModels.containsKey(uniqueId)) {
+                    if (!manager.items.containsKey(uniqueId)) {
                         manager.enqueue(buildDownloadItem())
                         FancyToast.showToast(activity, "فایل به صف دانلود اضافه شد.", FancyToast.SUCCESS)
                         button.setProgressText("حذف از صف دانلود")
@@ -658,7 +658,7 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
                     }
 
                     button.setProgressText("دانلود")
-                    manager.pendingModels.remove(uniqueId)
+                    manager.items.remove(uniqueId)
 
                     FancyToast.showToast(activity, "فایل از صف دانلود حذف شد.", FancyToast.SUCCESS)
                     return@setDebouncedClickListener
@@ -695,10 +695,10 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
             ViewHelper.setDebouncedClickListener(it, {
                 GlobalDialogManager.getInstance().show(parentFragmentManager)
                 if (isFavorite) {
-                    ServiceRepository.checkSubscribed(uniqueId, CategoryFragment(this))
+                    ServiceRepository.checkSubscribed(uniqueId, DeleteResultHandler(this))
                     return@setDebouncedClickListener
                 }
-                ServiceRepository.addFavorite(uniqueId, FavoriteCheckListener(this))
+                ServiceRepository.addFavorite(uniqueId, ResultToastLambda(this))
             })
         }
 
@@ -715,21 +715,21 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
         binding3?.let { pageView ->
             val head = pageView.itemPageHeader
 
-            head.contentView.title = itemTitle
+            head.contentView.setTitle(itemTitle)
 
-            val callback = actions
+            val callback = navigator
 
             if (subItems != null && callback != null) {
                 head.contentView.apply {
                     for (subItem in subItems) {
                         val infoColumn = infoColumn
                         val childBinding = IconView(context)
-                        subItem.description?.let { childBinding.icon = it }
+                        subItem.description?.let { childBinding.setIcon(it) }
                         subItem.items?.let { list2 ->
                             (childBinding.binding?.recyclerView)?.apply {
                                 layoutManager = FlexboxLayoutManager(context, 1).apply {
-                                    y(0)
-                                    A(1)
+                                    alignItems = 0
+                                    justifyContent = 1
                                 }
                                 isNestedScrollingEnabled = false
                                 adapter = SimpleTextAdapter(
@@ -757,8 +757,8 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
                 val name = mainCategory
                 page.binding?.recyclerView?.apply {
                     layoutManager = FlexboxLayoutManager(context, 1).apply {
-                        y(0)
-                        A(1)
+                        alignItems = 0
+                        justifyContent = 1
                     }
                     isNestedScrollingEnabled = false
                     this.adapter = StringAdapter(
@@ -802,14 +802,14 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
         if (relationList != null && relationList.size > 0) {
             binding3?.relatedView?.apply {
                 ViewHelper.show(this)
-                icon = R.drawable.vd_video_list
-                title = activity?.getString(R.string.like_this)
+                setIcon(R.drawable.vd_video_list)
+                setTitle(activity?.getString(R.string.like_this))
                 binding?.title?.let { ViewHelper.hideWithFade(it) }
                 setItems(
                     relationList,
                     { item: Any? ->
                         val row = item as RowItem?
-                        actions?.run {
+                        navigator?.run {
                             openFragment(
                                 newInstance(
                                     row?.uniqid,
@@ -829,13 +829,13 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
         if (serialList != null && serialList.size > 0) {
             binding3?.serialView?.apply {
                 ViewHelper.show(this)
-                icon = R.drawable.vd_serial
-                title = activity?.getString(R.string.serial_list)
+                setIcon(R.drawable.vd_serial)
+                setTitle(activity?.getString(R.string.serial_list))
                 setItems(
                     serialList,
                     { item: Any? ->
                         val row = item as RowItem?
-                        actions?.run {
+                        navigator?.run {
                             openFragment(
                                 newInstance(
                                     row?.uniqid,
@@ -845,9 +845,9 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
                         }
                     })
 
-                moreView?.let {
+                getMoreView()?.let {
                     ViewHelper.setDebouncedClickListener(it, {
-                        val actions = actions
+                        val actions = navigator
                         if (actions != null) {
                             val name = mainCategory
                             val newselect = SeasonListFragment.newInstance(serialId, name)
@@ -952,6 +952,10 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
             fragment.arguments = args
             return fragment
         }
+
+        val factory get() = this
+
+        fun create(uniqueId: String?, mainCategory: String?) = newInstance(uniqueId, mainCategory)
     }
 
 

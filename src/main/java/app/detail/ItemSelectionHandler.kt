@@ -8,9 +8,9 @@ class ItemSelectionHandler(private val fragment: KeywordFragment) : (Any) -> Uni
         // screen.
         if (item !is Video) return
         if (item.filterSerial) {
-            fragment.navigator?.openFragment(FileViewerFragment.newInstance(item.uniqueId, ""))
+            fragment.navigator?.openFragment(SeasonListFragment.newInstance(item.uniqueId, ""))
         } else {
-            fragment.navigator?.openFragment(MovieDirections.newInstance(item.uniqueId, ""))
+            fragment.navigator?.openFragment(ItemDetailFragment.newInstance(item.uniqueId, ""))
         }
     }
 }

@@ -21,16 +21,16 @@ class KeywordFragment : InjectedFragmentC<RecyclerScreenBinding>() {
         binding?.loadingView?.show()
         val value = viewModel
         // Loads details for the shared keyword, which is null if no arguments were read.
-        value.viewModelScope.launch(block = LoadTopicDetailsCoroutine(value, keyword, null))
+        value.viewModelScope.launch { LoadTopicDetailsCoroutine(value, keyword ?: "").load() }
     }
 
     override fun onLoaded() {
-        viewModel.result.observeEvent(viewLifecycleOwner, CallbackDispatcher(this, 7))
+        viewModel.result.observe(viewLifecycleOwner, CallbackDispatcher(this, 7))
     }
 
     override fun onPreload() {
         binding?.loadingView?.show()
-        adapter = ShopItemAdapter(RegisterClickListener(this))
+        adapter = ShopItemAdapter(ItemSelectionHandler(this))
         binding?.also {
             it.recyclerView.also { v ->
                 v.layoutManager = LinearLayoutManager(activity)
@@ -58,5 +58,7 @@ class KeywordFragment : InjectedFragmentC<RecyclerScreenBinding>() {
          * loads.
          */
         var keyword: String? = null
+
+        fun getInstance() = KeywordFragment()
     }
 }

@@ -12,9 +12,19 @@ import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 
 class ModelDetailFragment : InjectedFragmentD<LoadingRecyclerBinding>() {
-    private var model: StoredInfo? = null
+    var model: StoredInfo? = null
 
     private val viewModel by viewModels<TopicViewModel>()
+
+    // Click handlers of the catalogue rows that parseJson binds
+    val onSlideClick = ShortcutToSlideRelay(this)
+    val onSlideItemClick = SlideListForwarder(this)
+    val onSlideItemAdd = SlideAddForwarder(this)
+    val onSlideAdd = SlideAddRelay(this)
+    val onCoverClick = ItemClickDispatcher(this)
+    val onRowFilterClick = RowFilterClickHandler(this)
+    val onRowOpenClick = RowOpenHandler(this)
+    val onItemClick = PromotionClickLambda(this)
 
     companion object {
         // item may be null; it is stored under "model" and read back in readArguments.
@@ -57,7 +67,7 @@ class ModelDetailFragment : InjectedFragmentD<LoadingRecyclerBinding>() {
     }
 
     override fun onLoaded() {
-        viewModel.result.observe(viewLifecycleOwner) { it(binding!!) }
+        viewModel.result.observe(viewLifecycleOwner, app.ui.action.CallbackDispatcher(this, 10))
     }
 
     override fun onPreload() {
@@ -70,7 +80,7 @@ class ModelDetailFragment : InjectedFragmentD<LoadingRecyclerBinding>() {
         }
     }
 
-    override fun onDestruct() {
+    override fun releaseBinding() {
         // After this, getScreenTitle returns null and loadTopicFilter would get a null model.
         model = null
     }

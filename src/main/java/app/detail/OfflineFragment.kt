@@ -32,7 +32,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
     var adapter: ShopItemAdapter2? = null
     var coverFilter: String? = null
 
-    override fun createBinding(): FragmentOfflineBinding? =
+    override fun createBinding(): FragmentOfflineBinding =
         FragmentOfflineBinding.inflate(layoutInflater,null,false)
 
     override fun onPreload() {
@@ -47,7 +47,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
                         Intent.FLAG_ACTIVITY_NEW_TASK))
                 }else {
                     activity?.let { act->
-                        act.showPatternLock { openItem(this ,model)}
+                        showPatternLock(act) { openItem(this ,model)}
                     }
                 }
             } else {
@@ -96,7 +96,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
                 createCategory("صوت","4")
             )
             spinner.setItems(items)
-            spinner.setOnItemSelectedListener { materialSpinner, _, position, _ ->
+            spinner.setOnItemSelectedListener { materialSpinner, position, _, _ ->
                 coverFilter = items[position].key
                 loadItems()
             }
@@ -172,7 +172,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
                         ViewHelper.setDebouncedClickListener(it) {
                             showMessageDialog(activity,
                                 "آیا میخواهید همه فایلها را حذف کنید؟",
-                                DeleteAllConfirmHandler(this@OfflineFragment)
+                                ReloadLambda(this@OfflineFragment)
                             )
                         }
                     }

@@ -33,13 +33,13 @@ suspend fun ModelDetailFragment.parseJson(obj: JSONObject): Unit = withContext(D
                 val delegates = mutableMapOf<Class<*>, ViewBinder<*, *>>()
                 // Binders are keyed by modelClass, so a later one with the same class replaces an
                 // earlier one.
-                SectionDelegate<SlideModelShortcut>(onSlideClick).let { delegates[it.modelClass] = it }
+                SectionDelegate(onSlideClick, 1).let { delegates[it.modelClass] = it }
                 SlideRecyclerDelegate(onSlideItemClick).let { delegates[it.modelClass] = it }
                 SlidePagerDelegate(onSlideItemAdd).let { delegates[it.modelClass] = it }
                 SlideGridDelegate(onSlideAdd).let { delegates[it.modelClass] = it }
                 CoverAdapter(onCoverClick).let { delegates[it.modelClass] = it }
-                SectionDelegate<RowOfFilter>(onRowFilterClick).let { delegates[it.modelClass] = it }
-                HomeSectionDelegate(onRowOpenClick).let { delegates[it.modelClass] = it }
+                SectionDelegate(onRowFilterClick, 0).let { delegates[it.modelClass] = it }
+                HomeSectionDelegate(onRowOpenClick, 0).let { delegates[it.modelClass] = it }
 
                 binding?.recyclerView?.apply {
 

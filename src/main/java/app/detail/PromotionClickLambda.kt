@@ -27,9 +27,9 @@ class PromotionClickLambda(private val fragment: ModelDetailFragment): (Any?) ->
             }
             is BestModel -> {
                 fragment.navigator?.openFragment(
-                    TopicFragment(
+                    TopicFragment.newInstance(
                         bestId = dataModel.best_id,
-                        label = fragment.model?.label,
+                        mainCat = fragment.model?.label,
                         showIcon = dataModel.is_show_icon
                     )
                 )

@@ -12,7 +12,7 @@ class ReloadLambda(
         // directory.
         MiscUtils.getOfflineDir()?.let { dir ->
             val scope = fragment.lifecycleScope
-            scope.launch(block = DeleteAllCoroutine(fragment, dir))
+            scope.launch { deleteAll(fragment, dir) }
         }
     }
 }

@@ -7,7 +7,7 @@ class RowClickLambda(private val fragment: TopicFragment): (Any?) -> Unit {
     override fun invoke(dataModel: Any?) {
         // Only RowItem clicks navigate; any other value is ignored.
         if (dataModel is RowItem) {
-            fragment.navigator?.openFragment(ItemDetailFragment(dataModel.uniqid, fragment.mainCat))
+            fragment.navigator?.openFragment(ItemDetailFragment.newInstance(dataModel.uniqid, fragment.mainCat))
         }
     }
 }

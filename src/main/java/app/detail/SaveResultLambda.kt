@@ -31,7 +31,7 @@ internal class SaveResultLambda(
             faveView.setFave(true)
 
             Handler(Looper.getMainLooper()).postDelayed(
-                ItemViewRunnable(action, faveView, 2),
+                ActionRunnable(action, faveView, 2),
                 200
             )
 

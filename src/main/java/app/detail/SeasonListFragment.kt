@@ -35,13 +35,13 @@ class SeasonListFragment : InjectedFragmentE<LoadingListBinding>() {
         val value = viewModel
         // Runs in viewModelScope, so the load outlives the view and its result arrives through the
         // observer set in onLoaded.
-        value.viewModelScope.launch(block = LoadTopicSummaryCoroutine(value, serialId, null))
+        value.viewModelScope.launch { LoadTopicSummaryCoroutine(value, serialId ?: "").load() }
     }
 
     override fun onLoaded() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so results
         // never reach a released binding.
-        viewModel.result.observeEvent(viewLifecycleOwner, ViewEventHandler(this, 7))
+        viewModel.result.observe(viewLifecycleOwner, ViewEventHandler(this, 7))
     }
 
     override fun onPreload() {
@@ -81,7 +81,7 @@ class SeasonListFragment : InjectedFragmentE<LoadingListBinding>() {
                             val fragment = TopicFragment3()
                             fragment.arguments = bundleOf(
                                 "serial_id" to serialId,
-                                "season_id" to item.sessionId,
+                                "season_id" to item.session_id,
                                 "main_cat" to mainCat
                             )
                             navigator.openFragment(fragment)
@@ -104,7 +104,7 @@ class SeasonListFragment : InjectedFragmentE<LoadingListBinding>() {
     }
 
     companion object {
-        fun newInstance(serialId: String, mainCat: String?) =
+        fun newInstance(serialId: String?, mainCat: String?) =
             SeasonListFragment().apply {
                 arguments = Bundle().apply {
                     putString("serial_id", serialId)

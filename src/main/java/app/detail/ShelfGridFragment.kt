@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 
 class ShelfGridFragment: BaseBindingFragment<ViewBinding>() {
 
-    val adapterLazy: Lazy<CategoryAdapter> = lazy { CategoryAdapter(ShelfAdapterCallback(this)) }
+    val adapterLazy: Lazy<CategoryAdapter> = lazy { CategoryAdapter(MenuSelectHandler(this)) }
 
     /**
      * Each size is computed once per instance. On a screen 1080 px wide, coverHeight is 302,

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
 class TopicFragment : InjectedFragmentA<AnimatedListBinding>() {
 
     private var bestId: String? = null
-    private var mainCat: String? = null
-    private var endReached: Boolean = false
+    var mainCat: String? = null
+    var endReached: Boolean = false
     private var showIcon: Boolean = false
     private var pageNumber: Int = 1
 

@@ -10,6 +10,9 @@ import app.data2.StoredInfo
 import androidx.appcompat.widget.toResultHolder
 import app.dialogs.parseJsonObject
 import app.home.HomeSectionDelegate
+import app.ui.list.SectionDelegate
+import app.adapters.ShopItemsAdapter
+import app.network.Result2
 import model.ResultHolder
 import app.slide.recycler.SlideRecyclerDelegate
 import app.slide.ui.SlidePagerDelegate
@@ -31,7 +34,7 @@ class TopicFragment2 : InjectedFragmentG<ViewBinding>() {
     var model: StoredInfo? = null
     private var page = 0
 
-    private var endReached = false
+    var endReached = false
 
     private val items = ArrayList<Any>()
     private val viewModel by viewModels<TopicViewModel>()
@@ -110,13 +113,13 @@ class TopicFragment2 : InjectedFragmentG<ViewBinding>() {
             // The adapter picks a delegate by model class. A later put with the same modelClass
             // replaces the earlier one.
             recyclerView.adapter = MultiTypeAdapter(LinkedHashMap<Class<*>, ViewBinder<*, *>>().apply {
-                SlideListDelegate(SlideListLambda(this@TopicFragment2)).let { put(it.modelClass, it) }
-                SlideRecyclerDelegate(SlideRecyclerLambda(this@TopicFragment2)).let { put(it.modelClass, it) }
-                SlidePagerDelegate(SlidePagerLambda(this@TopicFragment2)).let { put(it.modelClass, it) }
-                SlideGridDelegate(SlideGridLambda(this@TopicFragment2)).let { put(it.modelClass, it) }
-                SimpleListDelegate(SimpleListLambda(this@TopicFragment2)).let { put(it.modelClass, it) }
-                HomeSectionDelegate(HomeSectionLambda(this@TopicFragment2)).let { put(it.modelClass, it) }
-                ShopSectionDelegate().let { put(it.modelClass, it) }
+                SectionDelegate(ShortcutToSlideHandler(this@TopicFragment2), 1).let { put(it.modelClass, it) }
+                SlideRecyclerDelegate(SlideAddHandler(this@TopicFragment2)).let { put(it.modelClass, it) }
+                SlidePagerDelegate(DetailSlideAddForwarder(this@TopicFragment2)).let { put(it.modelClass, it) }
+                SlideGridDelegate(DetailSlideAddHandler(this@TopicFragment2)).let { put(it.modelClass, it) }
+                SectionDelegate(DetailItemClickDispatcher(this@TopicFragment2), 0).let { put(it.modelClass, it) }
+                HomeSectionDelegate(DetailRowOpenHandler(this@TopicFragment2), 0).let { put(it.modelClass, it) }
+                ShopItemsAdapter(0).let { put(it.modelClass, it) }
             }, ItemClickLambda(this@TopicFragment2))
             // Reaching the list end requests the next page until an empty page sets endReached.
             ViewHelper.addEndReachedListener(recyclerView) {
@@ -185,5 +188,21 @@ class TopicFragment2 : InjectedFragmentG<ViewBinding>() {
             bundle.putSerializable("model", model)
             arguments = bundle
         }
+
+        val factory get() = this
+
+        fun newInstance(model: StoredInfo) = invoke(model)
     }
+}
+
+private inline fun <reified T : ViewBinding> ViewBinding.withAs(block: T.() -> Unit) {
+    (this as? T)?.block()
+}
+
+private inline fun <T> Result2<T>.onSuccess(block: (T) -> Unit) {
+    if (this is Result2.Success) block(value)
+}
+
+private inline fun Result2<*>.onFailed(block: () -> Unit) {
+    if (this is Result2.Failure) block()
 }

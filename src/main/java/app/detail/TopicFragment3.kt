@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.AnimatedListBinding
-import app.ui.binding.ItemBinder
+import app.adapter2.ViewBinder
 import app.adapter2.MultiTypeAdapter
 import app.adapters.ShopItemsAdapter
 import com.lormevio.app.models.items.RowItem
@@ -19,7 +19,7 @@ class TopicFragment3 : InjectedFragmentF<AnimatedListBinding>() {
     private var seasonId: String? = null
     private var mainCategory: String? = null
 
-    companion object
+    companion object {}
 
     override fun onReady() {
         binding?.loadingView?.show()
@@ -30,10 +30,10 @@ class TopicFragment3 : InjectedFragmentF<AnimatedListBinding>() {
         binding?.loadingView?.show()
         if (binding != null) {
             // binders keyed by the model class they render
-            val binders = LinkedHashMap<Class<*>, ItemBinder<*>>()
+            val binders = LinkedHashMap<Class<*>, ViewBinder<*, *>>()
             // Only one binder is registered; another binder with the same modelClass would replace
             // it in the map.
-            val rowBinder: ItemBinder<*> = ShopItemsAdapter(0)
+            val rowBinder: ViewBinder<*, *> = ShopItemsAdapter(0)
             binders[rowBinder.modelClass] = rowBinder
             binding?.recyclerView?.apply {
                 layoutManager = LinearLayoutManager(context)
@@ -42,9 +42,9 @@ class TopicFragment3 : InjectedFragmentF<AnimatedListBinding>() {
                 adapter = MultiTypeAdapter(binders) { x ->
                     when (x) {
                         is RowItem -> if (x.filterSerial) {
-                            navigator?.openFragment(FileViewerFragment.newInstance(x.uniqid, mainCategory))
+                            navigator?.openFragment(SeasonListFragment.newInstance(x.uniqid, mainCategory))
                         } else {
-                            navigator?.openFragment(MovieDirections.newInstance(x.uniqid, mainCategory))
+                            navigator?.openFragment(ItemDetailFragment.newInstance(x.uniqid, mainCategory))
                         }
                     }
                 }
@@ -53,9 +53,8 @@ class TopicFragment3 : InjectedFragmentF<AnimatedListBinding>() {
     }
 
     override fun onLoaded() {
-        // The result is a function applied to the binding; binding!! throws if binding is null
-        // when a result arrives.
-        viewModel.result.observe(viewLifecycleOwner) { it(binding!!) }
+        // Each result is bound by festival.CallbackDispatcher kind 7.
+        viewModel.result.observe(viewLifecycleOwner, festival.CallbackDispatcher(this, 7))
     }
 
     override fun readArguments(argument: Bundle) {
@@ -66,6 +65,6 @@ class TopicFragment3 : InjectedFragmentF<AnimatedListBinding>() {
     }
 
     override fun createBinding() = AnimatedListBinding.inflate(layoutInflater)
-    override fun onDestruct() {
+    override fun releaseBinding() {
     }
 }

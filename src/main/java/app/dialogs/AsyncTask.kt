@@ -27,7 +27,7 @@ abstract class AsyncTask<Input, Output> {
      * onStart runs on the main thread before compute starts. Each call starts a new coroutine on a
      * fresh scope.
      */
-    fun <T> execute(vararg params: Input) {
+    fun execute(vararg params: Input) {
         CoroutineScope(Dispatchers.Main).launch {
             onStart()
             executeSuspend(*params)

@@ -8,10 +8,10 @@ data class ShopBasketItem(
     @SerializedName("productId") val productId: String? = null,
     @SerializedName("stockId") val stockId: String? = null,
     @SerializedName("title") val title: String? = null,
-    @SerializedName("imgURL") val image: String? = null,
+    @SerializedName("imgURL") val imgUrl: String? = null,
     @SerializedName("price") val price: Long = 0,
     @SerializedName("count") val count: Int = 0,
-    @SerializedName("price_off") val price_off: Long = 0,
-    @SerializedName("tag") val shopTag: ShopTagItem? = null,
+    @SerializedName("price_off") val priceOff: Long = 0,
+    @SerializedName("tag") val tag: ShopTagItem? = null,
     var return_count: Int = 0,
 )

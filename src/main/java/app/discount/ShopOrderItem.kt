@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an item can be built with no arguments. Only count and
- * return_count can change after creation.
+ * returnCount can change after creation.
  */
 data class ShopOrderItem(
 
@@ -21,7 +21,7 @@ data class ShopOrderItem(
     val title: String? = null,
 
     @SerializedName("imgURL")
-    val image: String? = null,
+    val imageUrl: String? = null,
 
     @SerializedName("price")
     val price: Long = 0,
@@ -33,12 +33,12 @@ data class ShopOrderItem(
     val maxSell: Long = 0,
 
     @SerializedName("price_off")
-    val price_off: Long = 0,
+    val priceOff: Long = 0,
 
     @SerializedName("return_count")
-    var return_count: Int = 0,
+    var returnCount: Int = 0,
 
     @SerializedName("is_gift")
-    val is_gift: Boolean = false
+    val isGift: Boolean = false
 
 )

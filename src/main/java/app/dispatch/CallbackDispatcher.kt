@@ -23,7 +23,7 @@ import cart.LoadCheckoutTask
 import cart.RetryPaymentAction
 
 import app.ui.binding.BasketBinding2
-import app.ui.binding.CheckoutBinding
+import app.ui.binding.FragmentFestivalBinding as CheckoutBinding
 import app.ui.binding.FilterFragmentBinding
 import app.ui.binding.FragmentFestivalBinding
 import app.ui.binding.PaymentGatewayBinding
@@ -35,9 +35,9 @@ import app.dialogs.showMessageDialog
 
 import eventstore.EventStore
 
-import festival.FestivalFragment
-import festival.FloatButtonAction
-import festival.RegisterAction
+import festival.FestivalFragment3 as FestivalFragment
+import festival.CommentSubmitAction as FloatButtonAction
+import festival.ItemClickAction as RegisterAction
 
 import festivalmodel.FestivalItemModel
 import festivalmodel.FestivalModel
@@ -127,7 +127,7 @@ class CallbackDispatcher(
                 (fragment.binding as CheckoutBinding?)?.loadingView?.hide()
                 if (result is Resource.Success<*>) {
                     var data: JSONObject? = null
-                    val body = (result.data as Response<*>).body() as ResponseBody?
+                    val body = (result.value as transport.ApiResult<*>).body as ResponseBody?
                     if (body != null) {
                         val bodyText = body.string()
                         if (bodyText != null) {

@@ -93,7 +93,7 @@ class RecreateTask(val target: Any, val type: Int) : Runnable {
 
         1 -> {
             val fragment = target as FestivalDetailFragment
-            fragment.rateCountView.setText(CoroutineUtils.formatCount(fragment.detail.rateCount))
+            fragment.wishlistCount.setText(CoroutineUtils.formatCount(fragment.faveIcon.rateCount))
         }
 
         else -> (target as ResultHandler).handleResult(null)

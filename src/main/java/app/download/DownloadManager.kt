@@ -13,13 +13,13 @@ class DownloadManager() {
 
     var currentModel: OfflineSource?=null
     val items =ConcurrentHashMap<String,OfflineSource>()
-    var listener: ProvinceFragment?=null
+    var listener: DownloadListener?=null
     /**
      * The queue advances only while listener is set; without one, completion neither loads the
      * image nor starts the next item.
      */
-    val downloader = DownloadTask(object : ProvinceFragment {
-        override fun onDownloadComplete(downloadModel: OfflineSource) {
+    val downloader = DownloadTask(object : DownloadListener {
+        override fun onComplete(downloadModel: OfflineSource?) {
             if(listener!=null){
                 val context = App.context.get() as Context
                 val requestManager = Glide.with(context)
@@ -31,20 +31,20 @@ class DownloadManager() {
                         currentModel
                     )
                 )
-                listener?.onDownloadComplete(downloadModel)
+                listener?.onComplete(downloadModel)
                 // The next item starts one second after completion or failure.
                 runOnMain {
                     advanceQueue()
                 }
             }
         }
-        override fun onDownloadProgress(downloadModel: OfflineSource, progress: Int) {
-            listener?.onDownloadProgress(downloadModel, progress)
+        override fun onProgress(downloadModel: OfflineSource?, progress: Int) {
+            listener?.onProgress(downloadModel, progress)
         }
 
-        override fun onDownloadFailed(downloadModel: OfflineSource) {
+        override fun onError(downloadModel: OfflineSource?) {
             if (listener != null) {
-                listener?.onDownloadFailed(downloadModel)
+                listener?.onError(downloadModel)
                 runOnMain {
                     advanceQueue()
                 }

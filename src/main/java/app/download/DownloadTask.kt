@@ -12,7 +12,7 @@ import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
-class DownloadTask(val listener: ProvinceFragment?) {
+class DownloadTask(val listener: DownloadListener?) {
 
     var job: Job? = null
     var isActive: Boolean = false
@@ -99,7 +99,7 @@ class DownloadTask(val listener: ProvinceFragment?) {
             cancelJob()
 
             runOnMain {
-                listener?.onDownloadComplete(downloadModel)
+                listener?.onComplete(downloadModel)
             }
 
         } catch (ex: Exception) {
@@ -114,7 +114,7 @@ class DownloadTask(val listener: ProvinceFragment?) {
         isDownloading = false
         cancelJob()
         runOnMain {
-            listener?.onDownloadFailed(downloadModel)
+            listener?.onError(downloadModel)
         }
     }
 
@@ -125,7 +125,7 @@ class DownloadTask(val listener: ProvinceFragment?) {
             return
         }
         runOnMain {
-            listener?.onDownloadProgress(downloadModel, progress)
+            listener?.onProgress(downloadModel, progress)
         }
 
         ProgressNotifier.getInstance().showContentProgress(progress)

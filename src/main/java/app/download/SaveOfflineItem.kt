@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import app.coroutines.MiscUtils
 import app.data.Metadata
 import app.database.OfflineDbHelper
-import app.ui.callbacks.ProvideContext
 import com.lormevio.app.App
 import java.io.ByteArrayOutputStream
 import java.io.File

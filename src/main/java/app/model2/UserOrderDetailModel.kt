@@ -25,9 +25,9 @@ data class UserOrderDetailModel(
         @SerializedName("order_type")
         val orderType: String = "",
         @SerializedName("name")
-        val receiverName: String? = null,
+        val name: String? = null,
         @SerializedName("number")
-        val receiverNumber: String? = null,
+        val number: String? = null,
         @SerializedName("plate")
         val plate: String? = null,
         @SerializedName("state_id")
@@ -47,11 +47,11 @@ data class UserOrderDetailModel(
         @SerializedName("pay_type")
         val payType: String? = null,
         @SerializedName("pay_gateway")
-        val payGateWay: String? = null,
+        val payGateway: String? = null,
         @SerializedName("pay_code")
         val payCode: String? = null,
         @SerializedName("pack_type")
-        val packingType: String? = null,
+        val packType: String? = null,
         @SerializedName("total_price")
         val totalPrice: Long = 0L,
         @SerializedName("pack_price")

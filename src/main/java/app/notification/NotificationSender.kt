@@ -11,7 +11,6 @@ import com.lormevio.app.App
 import com.lormevio.app.ui.activity.FirstNotificationActivity
 import com.lormevio.app.ui.activity.SplashActivity
 import com.google.gson.internal.CoroutineUtils
-import app.ui.callbacks.requireValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -64,7 +63,7 @@ class NotificationSender(
                     // A failure here is only logged, so the notification still posts with plain
                     // title and text.
                     config.background.let { CoroutineUtils.hasText(it) } -> try {
-                        val pictureStyle = NotificationCompat.BigPictureStyle().apply {
+                        val pictureStyle = NotificationCompat.BigPictureStyle().run {
                             setBigContentTitle(config.title)
                             bigPicture(CoroutineUtils.loadBitmap(config.background))
                         }
@@ -74,7 +73,7 @@ class NotificationSender(
                         e.printStackTrace()
                     }
                     else -> {
-                        val style = NotificationCompat.BigTextStyle().apply {
+                        val style = NotificationCompat.BigTextStyle().run {
                             bigText(config.body)
                             setBigContentTitle(config.title)
                         }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OrderAdapter: ViewBinder<UserServiceItem>(UserServiceItem::class.java) {
+class OrderAdapter: ViewBinder<UserServiceItem, BindingViewHolder<*, *>>(UserServiceItem::class.java) {
     //----------------------------------------------------------------------------------------------
 
-    override fun areItemsTheSame(oldItem: UserServiceItem, newItem: UserServiceItem): Boolean = oldItem.itemId == newItem.itemId
+    override fun areItemsTheSame(oldItem: UserServiceItem, newItem: UserServiceItem): Boolean = oldItem.id == newItem.id
     //----------------------------------------------------------------------------------------------
     override fun areContentsTheSame(oldItem: UserServiceItem, newItem: UserServiceItem): Boolean = oldItem == newItem
     //----------------------------------------------------------------------------------------------
@@ -42,7 +42,7 @@ class OrderAdapter: ViewBinder<UserServiceItem>(UserServiceItem::class.java) {
             // The timestamp query parameter bypasses any cached copy of the image
             val requestBuilder = Glide.with(viewHolder.itemView)
                 .asBitmap()
-                .load(model.imageUrl?.let { "$it?id=${System.currentTimeMillis()}" })
+                .load(model.imageURL?.let { "$it?id=${System.currentTimeMillis()}" })
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .apply(RequestOptions().signature(ObjectKey(System.currentTimeMillis())))

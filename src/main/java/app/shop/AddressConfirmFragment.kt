@@ -18,7 +18,7 @@ import java.util.ArrayList
 class AddressConfirmFragment : FaveFragment() {
 
     // properties
-    private var addressData: AddressConfirmedEvent? = null
+    var addressData: AddressConfirmedEvent? = null
     val viewModel: UserViewModel by viewModels()
 
     companion object {

@@ -1,17 +1,15 @@
 package app.shop
 
-import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
+import app.ui.binding.CheckoutBinding
 
-/** Checkout screen base: maps its hooks onto the [BaseBindingFragment] lifecycle. */
-abstract class BaseFragment2 : BaseBindingFragment<ViewBinding>() {
+/** Checkout screen base (its binding is a [CheckoutBinding]): maps its hooks onto the [BaseBindingFragment] lifecycle. */
+abstract class BaseFragment2 : BaseBindingFragment<CheckoutBinding>() {
     abstract val pageId: String
     abstract fun initData()
     abstract fun onSetup()
     abstract fun bindObservers()
     abstract fun setupClickListeners()
-
-    val viewBinding: ViewBinding? get() = binding
 
     override fun getScreenTitle(): String? = pageId
     override fun onInit() = onSetup()

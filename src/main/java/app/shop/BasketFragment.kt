@@ -14,11 +14,11 @@ import app.shop.tasks.LoadWishlistTask
 import app.shop.tasks.WishlistLoader
 import app.ui.binding.BasketBinding2
 import app.ui.callbacks.DispatchCallback
-import app.ui.dispatch.CallbackDispatcher
+import app.adapter.CallbackDispatcher
 import app.adapter.ShopDispatcher
-import app.ui.observers.StateObserver
+import app.ui.action.CallbackDispatcher as StateObserver
 import festival.ScreenCallback
-import app.ui.views.ViewObserver
+import app.dispatch.CallbackDispatcher as ViewObserver
 import app.util2.ViewHelper
 import com.lormevio.app.App
 import com.lormevio.app.libs.dialog.shop.ObserverDispatcher
@@ -66,7 +66,7 @@ class BasketFragment : BaseBasketFragment() {
             offCodeView.setCallBack { code: String ->
                 (binding as? BasketBinding2)?.loadingView?.show()
                 activity?.let { CoroutineUtils.hideKeyboard(it) }
-                viewModel.viewModelScope.launch { LoadWishlistTask(viewModel, code) }
+                viewModel.viewModelScope.launch { LoadWishlistTask(viewModel, code).run() }
             }
         }
 
@@ -81,12 +81,12 @@ class BasketFragment : BaseBasketFragment() {
         (binding as? BasketBinding2)?.loadingView?.show()
 
         viewModel.apply {
-            viewModelScope.launch { WishlistLoader(this@apply) }
+            viewModelScope.launch { WishlistLoader() }
             fetchSummary()
 
             // Null when no stored order data could be read.
             val deliveryId = orderData?.deliveryId
-            viewModelScope.launch { CategoryLoader(this@apply, deliveryId) }
+            viewModelScope.launch { CategoryLoader(deliveryId.toString()) }
         }
     }
 
@@ -158,7 +158,7 @@ class BasketFragment : BaseBasketFragment() {
 
             currentBinding.loadingView.show()
             // The request receives the effective price, not the summed total.
-            viewModel.viewModelScope.launch { LoadLongIdRequest(viewModel, price) }
+            viewModel.viewModelScope.launch { LoadLongIdRequest(viewModel, price)() }
         }
     }
 

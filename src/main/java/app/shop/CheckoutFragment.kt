@@ -15,8 +15,6 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CheckoutFragment : BaseFragment2() {
 
-    private val binding: CheckoutBinding? get() = viewBinding as CheckoutBinding?
-
     val viewModel: ShopViewModel by viewModels()
     /**
      * Fields are overwritten in place by stored owner info and confirmed events, so this same

@@ -25,7 +25,6 @@ public fun CharSequence.a(): List<String> {
     return this.chunked(4)
 }
 @SinceKotlin("1.4")
-@WasExperimental(ExperimentalStdlibApi::class)
 public fun CharArray.b(offset: Int): String {
     // The end is fixed at 8, so the array needs at least 8 chars and offset must be 0..8; offset 2
     // yields six chars.

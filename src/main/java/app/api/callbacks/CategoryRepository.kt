@@ -55,6 +55,9 @@ object CategoryRepository {
     fun updateService(listing: Any?, listener: (ApiResponse) -> Unit) =
         api.updateService(listing ?: JsonObject()).enqueue(ApiMessageCallback(listener))
 
+    fun deactivateService(id: String?, listener: (Boolean) -> Unit) =
+        api.deactivateService(id).enqueue(SignalCallback(listener))
+
     fun uploadServicePhoto(id: String?, image: ImageInfo?, listener: (ApiResponse) -> Unit) {
         val bytes = (image?.image as? ByteArray) ?: ByteArray(0)
         api.uploadServicePhoto(

@@ -11,7 +11,7 @@ import transport.ApiResult
  * Each key of "data" becomes a CommentBlock titled with that key, with one Detail per array
  * element.
  */
-class CommentListCallback(private val listener: (ArrayList<CommentBlock>?) -> Unit) :
+class CommentListCallback(private val listener: (ArrayList<Any>?) -> Unit) :
     Callback<ResponseBody>() {
 
     override fun onSuccess(response: ApiResult<ResponseBody>?) {
@@ -19,7 +19,7 @@ class CommentListCallback(private val listener: (ArrayList<CommentBlock>?) -> Un
             val group = parseJsonObject(it)?.optJSONObject("data")
             // A missing "data" object still reports an empty list, unlike SectionListCallback.
             // Only a missing body or a failed call reports null.
-            val groups = ArrayList<CommentBlock>()
+            val groups = ArrayList<Any>()
             if (group != null) {
                 val groupIds = group.keys()
 

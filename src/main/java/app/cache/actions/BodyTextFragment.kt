@@ -9,7 +9,12 @@ import app.ui.binding.ScrollTextBinding
 class BodyTextFragment : BaseBindingFragment<ScrollTextBinding>() {
 
     companion object {
-
+        fun newInstance(id: String?, body: String?) = BodyTextFragment().apply {
+            arguments = Bundle().apply {
+                putString("id", id)
+                putString("body", body)
+            }
+        }
     }
 
     var bodyText: String? = ""

@@ -1,5 +1,8 @@
 package app.cache.actions
 
+import app.cache.actions.ShopFragment as WalletFragment
+import app.cache.actions.ShopFragment2 as LoginFragment
+
 class BooleanNavigationHandler(private val walletFragment: WalletFragment) : (Boolean) -> Unit {
 
     /**

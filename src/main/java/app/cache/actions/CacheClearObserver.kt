@@ -2,6 +2,7 @@ package app.cache.actions
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.actions.ProfileFragment as HostFragment
 import com.bumptech.glide.Glide
 import com.lormevio.app.App
 import com.lormevio.app.libs.toast.FancyToast

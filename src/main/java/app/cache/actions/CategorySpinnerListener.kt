@@ -1,5 +1,6 @@
 package app.cache.actions
 
+import app.cache.actions.EditProfileFragment as CategoryFilterFragment
 import app.ui.binding.EditFormBinding2
 import com.lormevio.app.libs.dialog.service.ServiceFilterDialog
 import com.lormevio.app.models.items.CategoryItem

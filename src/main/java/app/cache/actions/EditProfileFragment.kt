@@ -4,19 +4,23 @@ import android.animation.LayoutTransition
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.adapter.MultiActionClickListener
+import androidx.lifecycle.lifecycleScope
+import app.adapter.MenuClickListener as MultiActionClickListener
 import app.api.callbacks.ResponseCallback
 import app.api.callbacks.UserRepository
 import app.data2.FlagInfo
+import app.data2.LocationModel
 import app.data2.UserProfile
 import app.media.ByteArrayRequestBody
 import app.media2.MediaPickerLauncher
 import app.net.callback.UserApi
+import app.network.Result2
 import app.ui.binding.EditFormBinding2
 import app.util2.ViewHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import app.cache.actions.ImagePickListener as ProfileImagePickListener
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.libs.toast.FancyToast
@@ -24,6 +28,7 @@ import com.lormevio.app.models.items.CategoryItem
 import com.lormevio.app.ui.viewmodel.user.UserViewModel
 import events.CropData
 import events.ProfileUpdatedEvent
+import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -119,8 +124,8 @@ class EditProfileFragment : HiltEditProfileFragment<EditFormBinding2>() {
                             this
                         )
                     )
-                    // This refresh feeds the user observer in onLoaded, which then overwrites
-                    // input3 with the fetched name.
+                    // This refresh feeds the user observer in onLoaded, which then fills the
+                    // state spinner with the fetched states.
                     userViewModel.refreshUser()
                 }
             } else {
@@ -136,11 +141,11 @@ class EditProfileFragment : HiltEditProfileFragment<EditFormBinding2>() {
     override fun onLoaded() {
         userViewModel.user.observe(viewLifecycleOwner) { user ->
             if (user != null) {
-                binding?.input3?.setText(user.name)
+                festival.CallbackDispatcher(this@EditProfileFragment, 8).onChanged(user)
             }
         }
 
-        userViewModel.state.observe(viewLifecycleOwner) { }
+        userViewModel.state.observe(viewLifecycleOwner) { showCities(it) }
 
     }
 
@@ -153,8 +158,8 @@ class EditProfileFragment : HiltEditProfileFragment<EditFormBinding2>() {
 
         binding?.button?.apply {
             setProgressText("ذخیره")
-            typeface = ViewHelper.getRegularTypeface()
-            textSize = resources.getDimension(R.dimen.text_size_normal)
+            setTypeface(ViewHelper.getRegularTypeface())
+            setTextSize(resources.getDimension(R.dimen.text_size_normal))
             setOnClickListener(
                 MultiActionClickListener(this@EditProfileFragment, this, 1)
             )
@@ -170,6 +175,13 @@ class EditProfileFragment : HiltEditProfileFragment<EditFormBinding2>() {
         EventBus.getDefault().register(this)
         imagePicker = MediaPickerLauncher(this)
 
+    }
+
+    /** Fills the city spinner with the cities of the selected state. */
+    fun showCities(result: Result2<LocationModel>?) {
+        val cities = (result as? Result2.Success)?.value?.data ?: return
+        val items = cities.mapTo(ArrayList()) { CategoryItem().apply { uniqid = it.id; title = it.name } }
+        binding?.let { b -> lifecycleScope.launch { showCategories(b, this@EditProfileFragment, items) } }
     }
 
     /**

@@ -18,6 +18,8 @@ import com.lormevio.app.ui.widget.TimeFilterView
 
 class FilterFragment : BaseBindingFragment<RelativeFilterBinding>(), FilterView.FilterViewListener {
     private var selectedView: View? = null
+    val binding2: RelativeFilterBinding? get() = binding
+
     override fun createBinding(): RelativeFilterBinding {
         return RelativeFilterBinding.inflate(layoutInflater)
     }

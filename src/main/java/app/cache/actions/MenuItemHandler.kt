@@ -119,6 +119,6 @@ class MenuItemHandler(private val _host: ProfileFragment, private val _recycler:
                 }
                 else -> false
             }
-        ) _host.navigator?.openFragment(DetailFragment.FACTORY.newInstance(id))
+        ) _host.navigator?.openFragment(DetailFragment.newInstance(id))
     }
 }

@@ -2,8 +2,8 @@ package app.cache.actions
 
 class OpenDefaultScreenHandler(private val profileFragment: ProfileFragment) : () -> Unit {
     override fun invoke() {
-        // ScreenFactory picks the screen it returns for a null key.
-        val defultFragment = ScreenFactory.createFragment(null)
+        // Without an order id, OrderFragment is the contact form.
+        val defultFragment = OrderFragment.FACTORY.newInstance(null)
         profileFragment.navigator?.openFragment(defultFragment)
     }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter.CategoryAdapter2
 import app.api.callbacks.CategoryListCallback
 import app.cache.actions.CategoryListCallback as CategoryListHandler
+import app.cache.actions.ShopFragment as WalletFragment
+import app.cache.actions.MenuItemHandler as MenuClickListener
 import app.api.callbacks.FeedRequests as FeedRequestsKt
 import app.api.callbacks.ServiceRepository
 import auth.RegisterFragment
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
 class ProfileFragment : HiltProfileFragment<RecyclerPageBinding>() {
 
     private val shopViewModel: ShopViewModel by viewModels()
-    private var menuAdapter: CategoryAdapter2? = null
+    var menuAdapter: CategoryAdapter2? = null
 
     override fun createBinding(): RecyclerPageBinding {
         return RecyclerPageBinding.inflate(layoutInflater)
@@ -111,7 +113,7 @@ class ProfileFragment : HiltProfileFragment<RecyclerPageBinding>() {
         }
     }
 
-    private fun refreshContent() {
+    fun refreshContent() {
         // Signed-in users get profile items 1–6 before the shared items 7–11.
         if (AppPreferences.getInstance().getBoolean("is_login")) {
             binding?.loading?.show()
@@ -175,5 +177,7 @@ class ProfileFragment : HiltProfileFragment<RecyclerPageBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        fun refreshContent(fragment: ProfileFragment) = fragment.refreshContent()
+    }
 }

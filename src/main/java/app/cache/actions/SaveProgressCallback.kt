@@ -7,9 +7,9 @@ import com.lormevio.app.libs.toast.FancyToast
  * Restores the save button before showing the toast. flagInfo.enabled alone chooses both the
  * message and the success or error style.
  */
-class SaveProgressCallback(private val fragment: EditFormFragment) : (FlagInfo) -> Unit {
+class SaveProgressCallback(private val fragment: EditProfileFragment) : (FlagInfo) -> Unit {
     override fun invoke(flagInfo: FlagInfo) {
-        fragment.binding2?.apply {
+        fragment.binding?.apply {
             button?.hideProgress()
             button?.setProgressText("ذخیره")
         }

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import app.dialogs.showMessageDialog
 import app.ui.binding.ShopFragmentBinding
 import app.util2.ViewHelper
+import app.network.Result2
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import com.google.gson.internal.CoroutineUtils
 
@@ -29,7 +30,7 @@ class ShopFragment : HiltInjectFragment<ShopFragmentBinding>() {
         }
 
         viewModel.rankingStateView.observe(viewLifecycleOwner) { balance ->
-            showBalance(balance.balance)
+            showBalance((balance as? Result2.Success)?.value?.data?.amount ?: 0L)
         }
     }
 
@@ -77,6 +78,8 @@ class ShopFragment : HiltInjectFragment<ShopFragmentBinding>() {
     }
 
     override fun onInit() {}
+
+    override fun releaseBinding() {}
 
     // Reload the data whenever the fragment becomes visible again
     override fun onHiddenChanged(hidden: Boolean) {

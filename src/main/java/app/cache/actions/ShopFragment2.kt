@@ -20,7 +20,7 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import retrofit2.Response
+import transport.ApiResult
 
 /**
  * Shows the balance and withdrawal requests in one list and lets the user submit or cancel a
@@ -63,7 +63,7 @@ class ShopFragment2 :
             // OrderResultModel.
             if (it is OrderResultModel) {
                 showMessageDialog(
-                    activity, it.message, onConfirm = {}
+                    activity, it.message, lister = {}
                 )
             }
         }
@@ -80,7 +80,7 @@ class ShopFragment2 :
                 } else {
                     showMessageDialog(
                         activity, "آیا از لغو درخواست برداشت وجه مطمئن هستید؟",
-                        onConfirm = {
+                        lister = {
                             binding?.loading?.show()
                             viewModel.loadCoupon(item.id)
                         }
@@ -106,7 +106,7 @@ class ShopFragment2 :
             floatBtn.setDebouncedClickListener {
                 WithdrawDialog.showDialog(
                     activity!!,
-                    callback = {
+                    onApplied = {
                         binding?.loading?.show()
                         viewModel.submitOrder(
                             it.id,
@@ -132,12 +132,12 @@ class ShopFragment2 :
     fun createAdapter() = MultiTypeAdapter()
         .register(MixedItemAdapter(2))
 
-    fun handleWithdrawResult(result: Result2<Response<ResponseBody>>) {
+    fun handleWithdrawResult(result: Result2<ApiResult<ResponseBody>>) {
         // Loading hides first, even for results that match neither branch.
         binding?.loading?.hide()
         when (result) {
             is Result2.Success -> {
-                val responseBody: ResponseBody? = result.data.body()
+                val responseBody: ResponseBody? = result.value.body
                 val jsonObject: JSONObject? = try {
                     // The body can be read only once; text that is not JSON leaves jsonObject null
                     // instead of throwing.
@@ -160,7 +160,7 @@ class ShopFragment2 :
             }
 
             is Result2.Failure -> {
-                val errorResponse: ResponseBody? = result.error
+                val errorResponse: ResponseBody? = result.errorBody
                 val jsonObject: JSONObject? = try {
                     // Same parsing as the success branch, applied to the error body.
                     errorResponse?.string()?.trim()?.let { JSONObject(it) }

@@ -15,13 +15,13 @@ class ShopItemClickHandler(
         // The loading indicator is shown here, but nothing in this handler hides it again.
         binding.loading.show()
 
-        fragment.getViewModel().apply {
+        fragment.viewModel.apply {
             val card = item.card
             val name = item.name
             val amount = item.amount
 
             // The task gets the item's card, name and amount as separate values.
-            MiscUtils.getViewModelScope(this).launch(block = SubmitPaymentTask(this, card, name, amount))
+            MiscUtils.getViewModelScope(this).launch { SubmitPaymentTask(this@apply, card ?: "", name ?: "", amount).run() }
         }
 
     }

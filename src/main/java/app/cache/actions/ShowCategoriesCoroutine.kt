@@ -1,6 +1,7 @@
 package app.cache.actions
 
 import app.adapter.CategoryArrayAdapter
+import app.cache.actions.EditProfileFragment as CategoryFilterFragment
 import app.ui.binding.EditFormBinding2
 import com.lormevio.app.models.items.CategoryItem
 import kotlinx.coroutines.delay

@@ -19,7 +19,7 @@ class ShowConfirmDialogAction(
         showMessageDialog(
             fragment.activity,
             "آیا از لغو درخواست برداشت وجه مطمئن هستید؟",
-            onConfirm = {
+            lister = {
                 binding.loading.show()
                 fragment.viewModel.loadCoupon(item.id)
             }

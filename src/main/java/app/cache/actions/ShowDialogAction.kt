@@ -2,6 +2,8 @@ package app.cache.actions
 
 import app.api.callbacks.FeedRequests
 import app.api.callbacks.OutcomeCallback
+import app.cache.actions.DeleteProfileCallback as CategorySelectionListener
+import app.cache.actions.EditProfileFragment as CategoryFilterFragment
 import app.ui.binding.EditFormBinding2
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import app.net.callback.UserApi

@@ -45,7 +45,7 @@ class ShowLoadingAction(
             // badge.
             fragment.toolbar?.apply {
                 loadProfileImage()
-                setBasketBadge(isNotificationRegistered = false, notificationCount = 0)
+                setBasketBadge(false, 0)
             }
         }
     }

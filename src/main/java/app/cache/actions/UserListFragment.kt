@@ -8,6 +8,7 @@ import app.ui.base.BaseBindingFragment
 import app.adapter.ReadStatusAdapter
 import app.api.ApiCallMarkRead as ApiCallWithKeyN
 import app.api.ApiRepository
+import app.data2.UserNotificationModel
 import app.data2.UserNotificationModel.NotificationItem
 import app.dialogs.applyNavigationFont
 import app.network.Result2
@@ -79,7 +80,7 @@ class UserListFragment : HiltBaseFragment<ViewBinding>() {
     override fun onLoaded() {
         // Observers are tied to viewLifecycleOwner and are removed when the view is destroyed.
         viewModel.status.observe(viewLifecycleOwner, ::showStatus)
-        viewModel.profile.observe(viewLifecycleOwner, ::showItems)
+        viewModel.profile.observe(viewLifecycleOwner, ::showStatus)
     }
 
     override fun onReady() {
@@ -100,6 +101,12 @@ class UserListFragment : HiltBaseFragment<ViewBinding>() {
 
     }
 
+    /** Hides the loading view and shows the loaded notifications; a failure shows none. */
+    fun showStatus(result: Result2<UserNotificationModel>?) {
+        binding<ListingBinding> { loading.hide() }
+        showItems((result as? Result2.Success)?.value?.items)
+    }
+
     /**
      * A null or empty list hides the recycler and shows noResultView instead.
      */
@@ -108,7 +115,7 @@ class UserListFragment : HiltBaseFragment<ViewBinding>() {
             binding<ListingBinding> {
                 recyclerView?.let { ViewHelper.show(it) }
             }
-            val adapter = binding<ListingBinding> { recyclerView?.adapter }
+            val adapter = (binding as ListingBinding?)?.recyclerView?.adapter
             if (adapter is ReadStatusAdapter) {
                 // The adapter's items are replaced wholesale, so the full-refresh notify is used.
                 adapter.items.clear()
@@ -133,6 +140,7 @@ class UserListFragment : HiltBaseFragment<ViewBinding>() {
     }
 
     companion object {
+        fun newInstance() = UserListFragment()
 
     }
 }

@@ -20,7 +20,7 @@ data class ShopRowItem(
     var price: Long = 0,
 
     @SerializedName("stock_last")
-    var stock_last: Boolean = false,
+    var isStockLast: Boolean = false,
 
     @SerializedName("price_off")
     var priceOff: Long = 0,

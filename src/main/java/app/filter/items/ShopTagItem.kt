@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * All fields are nullable, so consumers must handle any of them being absent.
  */
 data class ShopTagItem(
-    @SerializedName("id") val id: String? = null,
-    @SerializedName("title") val title: String? = null,
-    @SerializedName("type") val type: String? = null,
-    @SerializedName("values") val values: ArrayList<TagValueItem>? = null,
+    @SerializedName("id") val tagId: String? = null,
+    @SerializedName("title") val tagTitle: String? = null,
+    @SerializedName("type") val tagType: String? = null,
+    @SerializedName("values") val tagValues: ArrayList<TagValueItem>? = null,
     var selectedId: String? = null
 )

@@ -3,11 +3,12 @@ package app.filter.items
 import com.google.gson.annotations.SerializedName
 
 /**
- * isSelected counts toward data-class equality, so toggling it makes an item differ from its copy.
+ * isValueSelected counts toward data-class equality, so toggling it makes an item differ from its copy.
  */
 data class TagValueItem(
-    @SerializedName("id") var id: String? = null,
-    @SerializedName("title") var title: String? = null,
+    @SerializedName("id") var valueId: String? = null,
+    @SerializedName("title") var valueTitle: String? = null,
     @SerializedName("value") var value: String? = null,
-    var isSelected: Boolean = false
+    @SerializedName("imgURL") var imageUrl: String? = null,
+    var isValueSelected: Boolean = false
 )

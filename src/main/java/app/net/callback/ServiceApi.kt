@@ -66,6 +66,9 @@ interface ServiceApi {
     @POST("service/update")
     fun updateService(@Body listing: Any): Call<ResponseBody>
 
+    @POST("service/deactivate")
+    fun deactivateService(@Query("id") id: String?): Call<ResponseBody>
+
     @Multipart
     @POST("service/photo")
     fun uploadServicePhoto(@Query("id") id: String?, @Part image: MultipartBody.Part): Call<ResponseBody>

@@ -85,7 +85,7 @@ interface UserApi {
     suspend fun getPrivateNotifications(): UserNotificationModel
 
     @POST("notifications/read")
-    suspend fun markNotificationRead(@Query("id") id: String): ApiResult<ResponseBody>
+    suspend fun markNotificationRead(@Query("id") id: String?): ApiResult<ResponseBody>
 
     @GET("user/filter")
     fun getLockedFilter(): Call<LockedFilterMain>

@@ -45,8 +45,8 @@ class OrderDetailFragment : HiltBindingFragment<ViewBinding>() {
             layoutManager = LinearLayoutManager(activity)
             ViewHelper.addTopDivider(this)
             // Binders are keyed by model class. Only MixedItemAdapter(1) is registered here.
-            val binders = LinkedHashMap<Class<*>, ViewBinder<*>>()
-            val binder: ViewBinder<*> = MixedItemAdapter(1)
+            val binders = LinkedHashMap<Class<*>, ViewBinder<*, *>>()
+            val binder: ViewBinder<*, *> = MixedItemAdapter(1)
             binders[binder.modelClass] = binder
             adapter = MultiTypeAdapter(binders, NoOpCallback2)
         }

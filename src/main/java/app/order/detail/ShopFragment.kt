@@ -71,8 +71,8 @@ class ShopFragment() : HiltFragment<SearchBinding>() {
         itemAnimator = null
 
         // Binders are keyed by the model class they render
-        val binders = LinkedHashMap<Class<*>, ViewBinder<*>>()
-        val itemBinder: ViewBinder<*> = ItemAdapter(2)
+        val binders = LinkedHashMap<Class<*>, ViewBinder<*, *>>()
+        val itemBinder: ViewBinder<*, *> = ItemAdapter(2)
         binders[itemBinder.modelClass] = itemBinder
         adapter = MultiTypeAdapter(binders) {}
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CallbackDispatcher
 import app.adapter.ShopDispatcher
 import app.model2.UserOrderDetailModel
-import app.shop.ui2.ShopItemAdapter
+import app.shop.ui2.ItemListAdapter as ShopItemAdapter
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ProfileFormBinding
 import app.ui.callbacks.DispatchCallback

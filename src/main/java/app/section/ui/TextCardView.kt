@@ -10,6 +10,8 @@ import app.ui.binding.ModeLayoutBinding
 import com.lormevio.app.R
 import androidx.viewbinding.ViewBindings
 import survey.Question
+import app.ui.adapter.QuestionAdapter.ItemUpdateListener
+import app.util2.ViewHelper
 
 class TextCardView(context: Context) : LinearLayout(context, null, 0) {
 
@@ -41,5 +43,16 @@ class TextCardView(context: Context) : LinearLayout(context, null, 0) {
         // Text is entered through a dialog, never through the soft keyboard
         mode.setShowSoftInputOnFocus(false)
         mode.setInputType(InputType.TYPE_NULL);
+    }
+
+    /** Shows the question and its answer; a click asks for the answer and writes it back. */
+    fun bindItem(question: Question?, updateListener: ItemUpdateListener?, position: Int) {
+        item = question
+        if (question == null) return
+        (binding.third as AppCompatTextView).text = question.title
+        (binding.second as AppCompatTextView).text = question.text
+        if (updateListener != null) {
+            ViewHelper.setDebouncedClickListener(binding.second, SaveDialogAction(this, binding, updateListener, position))
+        }
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * items. The diff and bind methods branch on the same viewType, with 0 as the service case.
  */
 class ItemDelegateAdapter(val viewType: Int) :
-    ViewBinder(
+    ViewBinder<Any, BindingViewHolder<*, *>>(
         when (viewType) {
             1 -> ShopCommentItem::class.java
             2 -> ShopRowItem::class.java
@@ -101,7 +101,7 @@ class ItemDelegateAdapter(val viewType: Int) :
                 // ProvideHolder runs on an IO thread while the texts below are set on the calling
                 // thread. The order between the two is not fixed.
                 CoroutineScope(Dispatchers.IO).launch {
-                    holder.ProvideHolder(binding, item)
+                    LoadItemImage(holder, item, binding).load()
                 }
                 binding.subtitle.text = item.title
                 val builder = SpannableStringBuilder()

@@ -18,7 +18,7 @@ import com.lormevio.app.models.shop.promotion.PromotionVerticalModel
  * to each holder it creates.
  */
 class PromotionDelegateAdapter(val block: (Any) -> Unit, val viewType: Int) :
-    ViewBinder(
+    ViewBinder<Any, BindingViewHolder<*, *>>(
         if (viewType == 1) PromotionVerticalModel::class.java else CountryModel::class.java
     ) {
 

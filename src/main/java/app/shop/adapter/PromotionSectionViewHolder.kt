@@ -14,7 +14,7 @@ class PromotionSectionViewHolder(binding: HorizontalListBinding, block: (Any) ->
     BindingViewHolder<HorizontalListBinding, CountryModel>(binding) {
 
     init {
-        val delegateMap: MutableMap<Class<*>, ViewBinder> = mutableMapOf()
+        val delegateMap: MutableMap<Class<*>, ViewBinder<*, *>> = mutableMapOf()
         val serviceItemDelegate = ItemDelegateAdapter(0)
         // Delegates are keyed by model class, so a second delegate with the same class would
         // replace the first. ItemDelegateAdapter(0) registers ServiceListItem.

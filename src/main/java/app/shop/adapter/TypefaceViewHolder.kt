@@ -1,6 +1,7 @@
 package app.shop.adapter
 
 import android.graphics.Typeface
+import app.adapter2.BindingViewHolder
 import app.listing.ServiceListItem
 import app.ui.binding.FrameTextBinding
 import app.util2.ViewHelper

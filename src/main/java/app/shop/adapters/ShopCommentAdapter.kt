@@ -9,7 +9,7 @@ import app.ui.binding.CommentItemBinding
 import app.util2.ViewHelper
 import kotlin.math.roundToInt
 
-class ShopCommentAdapter : ViewBinder<ShopCommentItem, CommentViewHolder?>(
+class ShopCommentAdapter : ViewBinder<ShopCommentItem, CommentViewHolder>(
     ShopCommentItem::class.java
 ){
     /**

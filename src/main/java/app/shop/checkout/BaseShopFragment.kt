@@ -3,9 +3,10 @@ package app.shop.checkout
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
 import app.data.Choice
+import app.ui.binding.OrderDetailBinding
 
-/** Order detail base: maps its hooks onto the [BaseBindingFragment] lifecycle. */
-abstract class BaseShopFragment : BaseBindingFragment<ViewBinding>() {
+/** Order detail base (its binding is an [OrderDetailBinding]): maps its hooks onto the [BaseBindingFragment] lifecycle. */
+abstract class BaseShopFragment : BaseBindingFragment<OrderDetailBinding>() {
     abstract fun getPageId(): String
     abstract fun createViewBinding(): ViewBinding
     abstract fun setupViews()
@@ -19,7 +20,7 @@ abstract class BaseShopFragment : BaseBindingFragment<ViewBinding>() {
 
     override fun getScreenTitle(): String? = getPageId()
     override fun getMenuItems(): ArrayList<Choice>? = buildActionList()
-    override fun createBinding(): ViewBinding = createViewBinding()
+    override fun createBinding(): OrderDetailBinding = createViewBinding() as OrderDetailBinding
     override fun onInit() = registerToBus()
     override fun releaseBinding() = unregisterFromBus()
     override fun onShown() = setupToolbar()

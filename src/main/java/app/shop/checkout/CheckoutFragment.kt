@@ -28,9 +28,9 @@ import kotlin.reflect.KClass
 
 class CheckoutFragment : BaseShopFragment() {
 
-    private var invoiceId: String? = null
-    private var orderStatus: OrderStatus? = null
-    private var label: String? = null
+    var invoiceId: String? = null
+    var orderStatus: OrderStatus? = null
+    var label: String? = null
 
     val viewModel by viewModels<ShopViewModel>()
 

@@ -9,6 +9,7 @@ import android.widget.Toast
 import app.api.callbacks.ServiceRepository
 import app.cache.actions.OrderFragment
 import app.data.ParcelableItem
+import app.model2.UserOrderDetailModel.UserOrderDetail
 import app.dialogs.showPatternLock
 import prefs.AppPreferences
 import app.shop.AddressConfirmFragment
@@ -35,13 +36,13 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
 
     // addressInfo is filled from the order so the change-address buttons below open
     // AddressConfirmFragment with this order's address.
-    addressInfo.name = orderInfo.name
-    addressInfo.number = orderInfo.number
-    addressInfo.plate = orderInfo.plate
+    addressInfo.fullName = orderInfo.name
+    addressInfo.phoneNumber = orderInfo.number
+    addressInfo.building = orderInfo.plate
     addressInfo.stateId = orderInfo.stateId
     addressInfo.cityId = orderInfo.cityId
-    addressInfo.address = orderInfo.address
-    addressInfo.postCode = orderInfo.postCode
+    addressInfo.street = orderInfo.address
+    addressInfo.postalCode = orderInfo.postCode
     label = orderInfo.orderCode
 
     // orderType must be non-null and, once upper-cased, match an OrderStatus constant name exactly
@@ -65,9 +66,9 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
                     // Logged-in users pass the pattern lock before OrderFragment opens; everyone
                     // else is sent to registration instead.
                     if (AppPreferences.getInstance().getBoolean("is_login")) {
-                        activity.showPatternLock {
+                        showPatternLock(activity) {
                             navigator?.openFragment(
-                                OrderFragment.FACTORY.create(label)
+                                OrderFragment.FACTORY.newInstance(label)
                             )
                         }
                     } else {

@@ -67,8 +67,8 @@ class ShopFragment : ShopBaseFragment<SearchBinding>() {
                 overScrollMode = View.OVER_SCROLL_NEVER
                 isNestedScrollingEnabled = false
                 itemAnimator = null
-                val binders = mutableMapOf<Class<*>, ViewBinder>()
-                val binder: ViewBinder = ItemAdapter(2)
+                val binders = mutableMapOf<Class<*>, ViewBinder<*, *>>()
+                val binder: ViewBinder<*, *> = ItemAdapter(2)
                 binders[binder.modelClass] = binder
                 adapter = MultiTypeAdapter(binders) {}
             }
@@ -83,7 +83,7 @@ class ShopFragment : ShopBaseFragment<SearchBinding>() {
                 loadingView.show()
                 // The loading view is shown first so it appears while the task runs in
                 // viewModelScope.
-                viewModel.viewModelScope.launch(block = LoadAddressTask(viewModel, shopId, query, null))
+                viewModel.viewModelScope.launch { LoadAddressTask(viewModel, shopId ?: "", query).run() }
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.adapter2.BindingViewHolder
 import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
-import app.target.BackgroundBitmapTarget
+import app.ui.actions.RulesFragment as BackgroundBitmapTarget
 import app.ui.binding.ShopPromotionListBinding
 import app.util2.ViewHelper
 import com.bumptech.glide.Glide

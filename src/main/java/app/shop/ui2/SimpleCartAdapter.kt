@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.shop.BuyView
 
-internal class SimpleCartAdapter(
+class SimpleCartAdapter(
     private val onItemClick: (String, ShopOrderItem) -> Unit
 ) : RecyclerView.Adapter<SimpleCartAdapter.SimpleCartViewHolder>() {
 

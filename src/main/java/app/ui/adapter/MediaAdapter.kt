@@ -88,7 +88,7 @@ class MediaAdapter(itemClick: (FestivalItem) -> Unit) :
         val binding: ImageCardBinding,
         click: OnItemClick?
     ) : RecyclerView.ViewHolder(
-        binding.rootView as SquareCardView
+        binding.root as SquareCardView
     ) {
         init {
             // absoluteAdapterPosition is read when the click happens, not when the holder is

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SwitchableItemBinding
+import app.ui.binding.MediaPagerItemBinding as SwitchableItemBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
@@ -18,7 +18,7 @@ import java.net.URLConnection
  */
 class MediaAdapter2(
     private val onClick: OnItemClick,
-    private val mediaUrls: ArrayList<String>?
+    val mediaUrls: ArrayList<String>?
 ) : RecyclerView.Adapter<MediaAdapter2.MediaViewHolder>() {
 
     class MediaViewHolder(

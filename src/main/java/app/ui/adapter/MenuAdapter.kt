@@ -94,8 +94,8 @@ class MenuAdapter(
                     (binding.festivalMenuView.getChildAt(2) as? ItemLayoutView)?.apply {
                         tag = "true_answer"
                         this.binding?.apply {
-                            titleTxt.text = "\u067e\u0627\u0633\u062e\u200c\u0647\u0627\u06cc \u0635\u062d\u06cc\u062d"
-                            iconImg.setImageResource(R.drawable.ic_true_answer)
+                            title.text = "\u067e\u0627\u0633\u062e\u200c\u0647\u0627\u06cc \u0635\u062d\u06cc\u062d"
+                            icon.setImageResource(R.drawable.ic_true_answer)
 
                         }
                     }

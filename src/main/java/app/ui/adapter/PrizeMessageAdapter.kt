@@ -30,7 +30,7 @@ class PrizeMessageAdapter(
      * Holders pass the row position as a decimal string, and it is parsed back to index items. A
      * value that is not a valid position throws.
      */
-    private val itemClickHandler = object : ChatAdapter.ItemClickHandler {
+    private val itemClickHandler = object : MenuAdapter.ItemClickListener {
         override fun onItemSelected(content: String, type: String) {
             // The weak reference may already be cleared. In that case a video click opens nothing.
             val context = App.context.get()
@@ -59,7 +59,7 @@ class PrizeMessageAdapter(
      */
     class PrizeMessageViewHolder(
         val binding: PatternLockBinding,
-        onItemClick: ChatAdapter.ItemClickHandler,
+        onItemClick: MenuAdapter.ItemClickListener,
         showRank: Boolean
     ): RecyclerView.ViewHolder(binding.root) {
 

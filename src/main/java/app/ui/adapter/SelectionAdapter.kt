@@ -68,7 +68,7 @@ class SelectionAdapter: RecyclerView.Adapter<SelectionAdapter.SelectionViewHolde
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectionViewHolder {
-        val binding = SquareItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SquareItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return SelectionViewHolder(binding, clickListener)
     }
 

@@ -90,7 +90,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
         fun getCurrentFragment(): Fragment?
         val filterList: ArrayList<Choice>?
         fun onScreenReset()
-        fun openFragment(fragment: Fragment)
+        fun openFragment(fragment: Fragment?)
         fun collapse()
     }
 

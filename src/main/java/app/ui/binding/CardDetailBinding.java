@@ -85,4 +85,12 @@ public final class CardDetailBinding implements ViewBinding {
       // Reached only on a null lookup. Nothing has been attached to parent at this point.
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
+
+  public static CardDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    CardDetailBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

@@ -71,4 +71,12 @@ public final class CardInfoBinding implements ViewBinding {
         this.iconView = appCompatImageView;
         this.titleView = appCompatTextView3;
     }
+
+    public static CardInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        CardInfoBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

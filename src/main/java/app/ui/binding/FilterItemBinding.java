@@ -38,4 +38,12 @@ public final class FilterItemBinding implements ViewBinding {
         this.rootView = filterItemView;
         this.shopFilterItem = filterItemView2;
     }
+
+    public static FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        FilterItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

@@ -17,26 +17,26 @@ public final class FragmentFestivalBinding implements ViewBinding {
 
   public final IrsansEditText commentInput;
 
-  public final FestivalInfoView cardFestivalInfo;
+  public final FestivalInfoView festivalInfo;
 
-  public final FrameLayout festivalButtons;
+  public final FrameLayout floatBtn;
 
-  public final LinearLayout festivalCommentLayout;
+  public final LinearLayout inputLayout;
 
   public final LoadingView loadingView;
 
-  public final CustomNestedScrollView festivalScrollView;
+  public final CustomNestedScrollView scrollView;
 
   public final IrsansEditText resultText;
 
   public FragmentFestivalBinding(RelativeLayout rootView, IrsansEditText commentInput, FestivalInfoView cardFestivalInfo, FrameLayout festivalButtons, LinearLayout festivalCommentLayout, LoadingView loadingView, CustomNestedScrollView festivalScrollView) {
     this.rootView = rootView;
     this.commentInput = commentInput;
-    this.cardFestivalInfo = cardFestivalInfo;
-    this.festivalButtons = festivalButtons;
-    this.festivalCommentLayout = festivalCommentLayout;
+    this.festivalInfo = cardFestivalInfo;
+    this.floatBtn = festivalButtons;
+    this.inputLayout = festivalCommentLayout;
     this.loadingView = loadingView;
-    this.festivalScrollView = festivalScrollView;
+    this.scrollView = festivalScrollView;
     this.resultText = commentInput;
   }
 

@@ -40,4 +40,12 @@ public final class FrameImageBinding implements ViewBinding {
     // Throws ClassCastException if the layout's root is not a FrameLayout.
     return new FrameImageBinding((FrameLayout) root, imageView);
   }
+
+  public static FrameImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    FrameImageBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

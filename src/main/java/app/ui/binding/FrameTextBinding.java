@@ -61,4 +61,12 @@ public final class FrameTextBinding implements ViewBinding {
     }
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
+
+  public static FrameTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    FrameTextBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

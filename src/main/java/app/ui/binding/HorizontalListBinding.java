@@ -35,4 +35,12 @@ public final class HorizontalListBinding implements ViewBinding {
     HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) root;
     return new HorizontalListBinding(recyclerView, recyclerView);
   }
+
+  public static HorizontalListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    HorizontalListBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

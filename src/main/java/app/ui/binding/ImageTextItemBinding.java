@@ -69,4 +69,12 @@ public final class ImageTextItemBinding implements ViewBinding {
       // name for the message.
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
+
+  public static ImageTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    ImageTextItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

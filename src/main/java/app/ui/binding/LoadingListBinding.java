@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.lormevio.app.R;
 import com.lormevio.app.ui.widget.LoadingView;
 
 /**
@@ -27,5 +30,24 @@ public final class LoadingListBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static LoadingListBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.loading_list, null, false);
+    int id;
+    missingId: {
+      id = R.id.loading;
+      LoadingView loading = ViewBindings.findChildViewById(root, id);
+      if (loading == null) {
+        break missingId;
+      }
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(root, id);
+      if (list == null) {
+        break missingId;
+      }
+      return new LoadingListBinding((RelativeLayout) root, loading, list);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,6 +16,9 @@ import com.lormevio.app.ui.widget.FestivalRankView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Binding shared by two layouts; the constructor used sets variant and decides the runtime type of
@@ -80,5 +84,68 @@ public final class PatternLockBinding implements ViewBinding {
         this.contentView = rankView;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
+    }
+
+    /** Variant 0: the pattern view. */
+    public PatternView getPatternView() {
+        return (PatternView) contentView;
+    }
+
+    /** Variant 0: the button that cancels or redraws. */
+    public TextView getActionButton() {
+        return rightButton;
+    }
+
+    /**
+     * The set-pattern screen (variant 0).
+     */
+    public static PatternLockBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.pattern_lock, null, false);
+        int id;
+        missingId: {
+            id = R.id.pl_message_text;
+            LinearLayout secondLayout = ViewBindings.findChildViewById(root, id);
+            if (secondLayout == null) {
+                break missingId;
+            }
+            id = R.id.title_view;
+            IrsansBoldTextView titleView = ViewBindings.findChildViewById(root, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.imageView;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(root, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.pl_button_container;
+            LinearLayout containerLayout = ViewBindings.findChildViewById(root, id);
+            if (containerLayout == null) {
+                break missingId;
+            }
+            id = R.id.pl_left_button;
+            AppCompatButton leftButton = ViewBindings.findChildViewById(root, id);
+            if (leftButton == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_view;
+            IrsansBoldTextView subtitleView = ViewBindings.findChildViewById(root, id);
+            if (subtitleView == null) {
+                break missingId;
+            }
+            id = R.id.pl_pattern;
+            PatternView patternView = ViewBindings.findChildViewById(root, id);
+            if (patternView == null) {
+                break missingId;
+            }
+            id = R.id.pl_right_button;
+            AppCompatButton secondButton = ViewBindings.findChildViewById(root, id);
+            if (secondButton == null) {
+                break missingId;
+            }
+            return new PatternLockBinding((LinearLayout) root, secondLayout, titleView, imageView, containerLayout,
+                    leftButton, subtitleView, patternView, secondButton);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

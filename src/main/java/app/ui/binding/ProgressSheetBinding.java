@@ -21,8 +21,8 @@ import androidx.viewbinding.ViewBinding;
 public final class ProgressSheetBinding implements ViewBinding {
     public final NestedScrollView rootView;
     public final AppCompatImageView imageView;
-    public final TextInputLayout nickNameTextInputLayout;
-    public final ProgressButton submit;
+    public final TextInputLayout inputLayout;
+    public final ProgressButton submitButton;
 
     @Override
     public final View getRoot() {
@@ -62,12 +62,12 @@ public final class ProgressSheetBinding implements ViewBinding {
     }
 
     /**
-     * The button is stored as submit and the input layout as nickNameTextInputLayout.
+     * The button is stored as submitButton and the input layout as inputLayout.
      */
     public ProgressSheetBinding(NestedScrollView nestedScrollView, ProgressButton progressButton, AppCompatImageView appCompatImageView, TextInputLayout textInputLayout) {
         this.rootView = nestedScrollView;
-        this.submit = progressButton;
+        this.submitButton = progressButton;
         this.imageView = appCompatImageView;
-        this.nickNameTextInputLayout = textInputLayout;
+        this.inputLayout = textInputLayout;
     }
 }

@@ -75,4 +75,12 @@ public final class RelativeCardBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
+
+    public static RelativeCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        RelativeCardBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

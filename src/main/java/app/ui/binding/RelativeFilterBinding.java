@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,6 +10,9 @@ import com.lormevio.app.ui.widget.TimeFilterView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Binding for a filter screen: four filters, four time filters, two labels, a title and a loading
@@ -53,5 +57,91 @@ public final class RelativeFilterBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Saves the settings. */
+    public IrsansBoldTextView getSaveSetting() {
+        return labelFirst;
+    }
+
+    /** Resets the settings. */
+    public IrsansBoldTextView getResetSetting() {
+        return labelSecond;
+    }
+
+    /** Opens the set-pattern screen. */
+    public IrsansBoldTextView getChangePattern() {
+        return titleText;
+    }
+
+    public static RelativeFilterBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.relative_filter, null, false);
+        int id;
+        missingId: {
+            id = R.id.filterFirst;
+            FilterView filterFirst = ViewBindings.findChildViewById(root, id);
+            if (filterFirst == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            IrsansBoldTextView titleText = ViewBindings.findChildViewById(root, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.filterSecond;
+            FilterView filterSecond = ViewBindings.findChildViewById(root, id);
+            if (filterSecond == null) {
+                break missingId;
+            }
+            id = R.id.filterThird;
+            FilterView filterThird = ViewBindings.findChildViewById(root, id);
+            if (filterThird == null) {
+                break missingId;
+            }
+            id = R.id.loading;
+            LoadingView loading = ViewBindings.findChildViewById(root, id);
+            if (loading == null) {
+                break missingId;
+            }
+            id = R.id.filterFourth;
+            FilterView filterFourth = ViewBindings.findChildViewById(root, id);
+            if (filterFourth == null) {
+                break missingId;
+            }
+            id = R.id.labelFirst;
+            IrsansBoldTextView labelFirst = ViewBindings.findChildViewById(root, id);
+            if (labelFirst == null) {
+                break missingId;
+            }
+            id = R.id.labelSecond;
+            IrsansBoldTextView labelSecond = ViewBindings.findChildViewById(root, id);
+            if (labelSecond == null) {
+                break missingId;
+            }
+            id = R.id.timeFilterFirst;
+            TimeFilterView timeFilterFirst = ViewBindings.findChildViewById(root, id);
+            if (timeFilterFirst == null) {
+                break missingId;
+            }
+            id = R.id.timeFilterSecond;
+            TimeFilterView timeFilterSecond = ViewBindings.findChildViewById(root, id);
+            if (timeFilterSecond == null) {
+                break missingId;
+            }
+            id = R.id.timeFilterThird;
+            TimeFilterView timeFilterThird = ViewBindings.findChildViewById(root, id);
+            if (timeFilterThird == null) {
+                break missingId;
+            }
+            id = R.id.timeFilterFourth;
+            TimeFilterView timeFilterFourth = ViewBindings.findChildViewById(root, id);
+            if (timeFilterFourth == null) {
+                break missingId;
+            }
+            return new RelativeFilterBinding((RelativeLayout) root, filterFirst, titleText, filterSecond, filterThird,
+                    loading, filterFourth, labelFirst, labelSecond, timeFilterFirst, timeFilterSecond, timeFilterThird,
+                    timeFilterFourth);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

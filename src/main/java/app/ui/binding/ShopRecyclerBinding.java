@@ -38,4 +38,12 @@ public final class ShopRecyclerBinding implements ViewBinding {
         this.rootView = shopBaseRecyclerView;
         this.shopRecyclerView = shopBaseRecyclerView2;
     }
+
+    public static ShopRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ShopRecyclerBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

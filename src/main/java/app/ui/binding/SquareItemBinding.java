@@ -97,4 +97,12 @@ public final class SquareItemBinding implements ViewBinding {
     // Throws ClassCastException if the layout's root is not a LinearLayout.
     return new SquareItemBinding((LinearLayout) root, linearLayout, imageView, titleView, squareImageView);
   }
+
+  public static SquareItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    SquareItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

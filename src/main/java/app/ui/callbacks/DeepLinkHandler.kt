@@ -31,37 +31,37 @@ class DeepLinkHandler(val intent: Intent?, val activity: MainActivity) {
                         when {
                             link.contains("/static/") -> {
                                 val candidate = link.split("/static/")[1].replace("/", "").trim()
-                                val fr = DetailFragment.create(candidate)
+                                val fr = DetailFragment.newInstance(candidate)
                                 MainActivity.pushFragmentLater(activity, fr)
                             }
 
                             link.contains("/f/") -> {
                                 val uuid = link.split("/f/")[1].replace("/", "").trim()
-                                val frag = FestivalFragment3.create(uuid)
+                                val frag = FestivalFragment3.newInstance(uuid)
                                 MainActivity.pushFragmentLater(activity, frag)
                             }
 
                             link.contains("/s/") -> {
                                 val uuid = link.split("/s/")[1].replace("/", "").trim()
-                                val frag = SellerPageFactory.create(uuid)
+                                val frag = SellerPageFactory.newInstance(uuid)
                                 MainActivity.pushFragmentLater(activity, frag)
                             }
 
                             link.contains("/p/") -> {
                                 val uuid = link.split("/p/")[1].replace("/", "").trim()
-                                val frag = FestivalFragment.create(uuid)
+                                val frag = FestivalFragment.newInstance(uuid)
                                 MainActivity.pushFragmentLater(activity, frag)
                             }
 
                             link.contains("/m/") -> {
                                 val uuid = link.split("/m/")[1].replace("/", "").trim()
-                                val frag = ShopDetailFragment.create(uuid)
+                                val frag = ShopDetailFragment.newInstance(uuid)
                                 MainActivity.pushFragmentLater(activity, frag)
                             }
 
                             link.contains("/v/") -> {
                                 val uuid = link.split("/v/")[1].replace("/", "").trim()
-                                val frag = ItemDetailFragment.create(uuid, "")
+                                val frag = ItemDetailFragment.newInstance(uuid, "")
                                 MainActivity.pushFragmentLater(activity, frag)
                             }
 

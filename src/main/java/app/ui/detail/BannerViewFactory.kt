@@ -6,7 +6,7 @@ import app.util2.ViewHelper.hide
 /**
  * Each call builds a new SlideShowView, hidden from the start.
  */
-class BannerViewFactory(private val context: Context) : () -> Any {
+class BannerViewFactory(private val context: Context) : () -> SlideShowView {
     override fun invoke() = SlideShowView(context).also {
         it.hide()
     }

@@ -51,12 +51,7 @@ class CommentsTabView(context: Context) : FrameLayout(context) {
                 }
                 // Every call builds and passes a new listener object, so repeated calls add more
                 // than one.
-                addOnTabSelectedListener(object : TabSelectedAdapter() {
-                    override fun onTabSelected(tab: TabLayout.Tab?) {
-                        super.onTabSelected(tab)
-                        setCurrentItem(tab)
-                    }
-                })
+                addOnTabSelectedListener(OwnerTabListener(this@CommentsTabView))
                 getTabAt(1)?.select()
             }
         }
@@ -110,4 +105,13 @@ class CommentsTabView(context: Context) : FrameLayout(context) {
             adapter = CommentAdapter2(comments)
         }
     }
+
+    fun tabSelected(tab: TabLayout.Tab) {
+        setCurrentItem(tab)
+    }
+
+    /**
+     * TabSelectedAdapter hands every tab selection to owner.
+     */
+    class OwnerTabListener(val owner: CommentsTabView) : TabSelectedAdapter()
 }

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Builds a new CommentsTabView on each call, with no caching.
  */
-class CommentsTabViewFactory(private val context: Context) : () -> Any {
+class CommentsTabViewFactory(private val context: Context) : () -> CommentsTabView {
     override fun invoke() = CommentsTabView(context)
 }

@@ -20,7 +20,7 @@ class DetailPageView(context: Context) : LinearLayout(context, null, 0) {
     val itemPageHeader: ItemPageLayout by lazy(TemplateViewFactory(context))
     val screenShotView: SlideShowView by lazy(BannerViewFactory(context))
     val exoPlayerView: CustomExoPlayerView by lazy(PlayerViewFactory(context))
-    val contentDetail: ContentDetailView by lazy(CommentsTabViewFactory(context))
+    val contentDetail: CommentsTabView by lazy(CommentsTabViewFactory(context))
     val keywordView: ItemLayoutView2 by lazy(WidgetViewFactory(context))
     val serialView: SectionView by lazy(ThumbnailViewFactory(context))
     val relatedView: SectionView by lazy(VideoViewFactory(context))
@@ -33,4 +33,16 @@ class DetailPageView(context: Context) : LinearLayout(context, null, 0) {
         LayoutParams.WRAP_CONTENT
     )
 
+    /**
+     * Adds the sections in page order; posted by ItemDetailFragment once the page is attached.
+     */
+    fun addSections() {
+        addView(itemPageHeader, layoutParams)
+        addView(exoPlayerView, layoutParams)
+        addView(screenShotView, layoutParams)
+        addView(contentDetail, layoutParams)
+        addView(keywordView, layoutParams)
+        addView(serialView, layoutParams)
+        addView(relatedView, layoutParams)
+    }
 }

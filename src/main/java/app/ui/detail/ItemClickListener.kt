@@ -19,7 +19,7 @@ class ItemClickListener(
         // Joins titles with an underscore. For example, "Shoes" and "Red" give "Shoes_Red".
         val note = "${category.title}_${item.name}"
 
-        navigation.openFragment(TopicFragment2.FACTORY.create2(StoredInfo()
+        navigation.openFragment(TopicFragment2(StoredInfo()
             .apply {
                 this.note = note
             }))

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.lormevio.app.ui.widget.itempage.ItemDetailWebView
 
-class ItemDetailWebViewClient(private val detailView: ItemDetailWebView) : WebViewClient() {
+internal class ItemDetailWebViewClient(private val detailView: ItemDetailWebView) : WebViewClient() {
     override fun onPageFinished(webView: WebView, url: String) {
         // Runs after every page load and forces body text to black.
         webView.loadUrl("javascript:document.body.style.setProperty('color', 'black');")

@@ -50,7 +50,7 @@ class RatingView(context: Context) : FrameLayout(context, null, 0) {
         get() = binding?.imageView
 
     val likeImageView: FaveImageView?
-        get() = binding?.bgView as FaveImageView?
+        get() = binding?.linearLayout as FaveImageView?
 
     fun setLikeCount(count: String?) {
         // A null count leaves the current text unchanged instead of clearing it.

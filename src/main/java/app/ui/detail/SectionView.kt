@@ -17,7 +17,7 @@ import java.util.ArrayList
 
 class SectionView(context: Context) : FrameLayout(context, null, 0) {
 
-    private var binding: HorizontalListItemBinding? = null
+    var binding: HorizontalListItemBinding? = null
 
     init {
         // attachToParent is true, so the inflated row is already a child of this view.
@@ -36,7 +36,7 @@ class SectionView(context: Context) : FrameLayout(context, null, 0) {
 
     fun setIcon(icon: Int) {
         // Glide loads the resource id asynchronously into rowIcon.
-        binding?.rowIcon?.let { imageView ->
+        binding?.icon?.let { imageView ->
             Glide.with(context)
                 .asDrawable()
                 .load(icon)
@@ -49,7 +49,7 @@ class SectionView(context: Context) : FrameLayout(context, null, 0) {
             // Padding goes on top and right only, compactGap each.
             subtitle.setPadding(0, ViewHelper.compactGap, ViewHelper.compactGap, 0)
             subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-            ViewHelper.hideWithFade(rowIcon)
+            ViewHelper.hideWithFade(icon)
         }
     }
 

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Each call builds a new ItemPageLayout, visible by default.
  */
-class TemplateViewFactory(private val context: Context) : () -> Any {
+class TemplateViewFactory(private val context: Context) : () -> ItemPageLayout {
     override fun invoke() = ItemPageLayout(context)
 }

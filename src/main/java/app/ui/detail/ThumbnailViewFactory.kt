@@ -6,7 +6,7 @@ import app.util2.ViewHelper.hide
 /**
  * Each call builds a new SectionView, hidden from the start.
  */
-class ThumbnailViewFactory(private val context: Context) : () -> Any {
+class ThumbnailViewFactory(private val context: Context) : () -> SectionView {
     override fun invoke() = SectionView(context).also {
         it.hide()
     }

@@ -7,7 +7,7 @@ import app.util2.ViewHelper.hide
 /**
  * Each call builds a new ItemLayoutView2, hidden from the start.
  */
-class WidgetViewFactory(private val context: Context) : () -> Any {
+class WidgetViewFactory(private val context: Context) : () -> ItemLayoutView2 {
     override fun invoke() = ItemLayoutView2(context).also {
         it.hide()
     }

@@ -24,7 +24,7 @@ object AnimateListCoroutine {
         // then triggers neither.
         MiscUtils.delay(500L)
         ViewHelper.addPaginationListener(
-            recyclerView,
+            recyclerView!!,
             ReloadLambda(fragment),
             BottomLayoutToggle(holder)
         )

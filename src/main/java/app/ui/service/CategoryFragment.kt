@@ -134,7 +134,7 @@ class CategoryFragment : GuardedBindingFragment<ViewBinding>() {
             }
             // The pattern lock appears only when the holder reports success, after the items are
             // shown.
-            if (result.isSuccess) showPatternLock()
+            if (result.success) showPatternLock()
         } else {
             // A null holder is treated like a failed request.
             showLoadingOverlay()

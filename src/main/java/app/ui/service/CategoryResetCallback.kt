@@ -8,12 +8,12 @@ class CategoryResetCallback(private val s: ListingFormFragment, private val t: S
     override  fun invoke(item: Any?) {
         item as CategoryItem?
         s.listing?.state = item?.uniqid
-        (t.secondService.getChildAt(0) as? TextView)?.text = item?.title
+        (t.footerOne.getChildAt(0) as? TextView)?.text = item?.title
         // City and neighborhood depend on the region, so changing it drops both ids and resets
         // both labels to the placeholder.
         s.listing?.city = null
         (t.sectionTwo.getChildAt(0) as? TextView)?.text = "انتخاب"
         s.listing?.zone = null
-        (t.formLayout.getChildAt(0) as? TextView)?.text = "انتخاب"
+        (t.footerFour.getChildAt(0) as? TextView)?.text = "انتخاب"
     }
 }

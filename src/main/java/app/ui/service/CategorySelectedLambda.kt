@@ -8,10 +8,10 @@ import com.lormevio.app.models.items.CategoryItem
 class CategorySelectedLambda(private val fragment: CategoryFragment2, private val binding: ServiceFormBinding) : (CategoryItem?) -> Unit {
     override fun invoke(category: CategoryItem?) {
         // A null category clears both the stored id and the shown title.
-        fragment.listing?.categoryId = category?.uniqid
+        fragment.listing?.city = category?.uniqid
         (binding.sectionTwo.getChildAt(0) as? TextView)?.text = category?.title
-        // The subcategory belonged to the previous category, so it is cleared and its label reset.
-        fragment.listing?.subCategoryId = null
+        // The zone belonged to the previous city, so it is cleared and its label reset.
+        fragment.listing?.zone = null
         (binding.footerFour.getChildAt(0) as? TextView)?.text = "انتخاب"
     }
 }

@@ -5,7 +5,6 @@ import app.ui.shop2.CategoryHeaderUpdater
 import app.ui.shop2.ShopFragment4
 import com.lormevio.app.libs.dialog.service.ServiceFilterDialog
 import com.lormevio.app.libs.dialog.shop.ShopSortDialog
-import com.google.android.exoplayer2.ui.d_2
 
 /**
  * One listener shared by several screens; kind decides how target is cast.
@@ -15,20 +14,19 @@ internal class DispatchClickListener internal constructor(
     private val kind: Int
 ) : View.OnClickListener {
     /**
-     * kind 0 needs a HomeFragment, 1 a ShopFragment4, any other a d_2. A target of the wrong type
+     * kind 0 needs a HomeFragment, 1 a ShopFragment4; others do nothing. A target of the wrong type
      * throws ClassCastException.
      */
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
                 val fragment = target as HomeFragment
-                ServiceFilterDialog.showDialog(v, true, fragment.pageRequest, ServiceFilterSelectCallback(fragment))
+                ServiceFilterDialog.showDialog(v, true, fragment.pageRequest, RefreshLambda(fragment))
             }
             1 -> {
                 val fragment = target as ShopFragment4
                 ShopSortDialog.showDialog(v, fragment.sortType, CategoryHeaderUpdater(fragment))
             }
-            else -> d_2.a(target as d_2)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class HeaderTextUpdater(
     override fun invoke(listings: Any) {
         // Unchecked cast: any argument that is not an ArrayList throws ClassCastException.
         val listings = listings as ArrayList<Listing>
-        val categoryText = ListingFormFragment.getCategoryTitle(fragment, listings, fragment.listing?.categoryId)
+        val categoryText = ListingFormFragment.getCategoryTitle(fragment, listings, fragment.listing?.zone)
         // If there is no first child, or it is not a TextView, the header is left unchanged.
         val headerText = binding.footerFour.getChildAt(0) as? TextView?
         headerText?.text = categoryText

@@ -31,6 +31,7 @@ import app.listing.ServiceListItem
 import model.Option
 import model.ResultHolder
 import app.adapter2.MultiTypeAdapter
+import app.adapter2.ViewBinder
 import app.network.Result2
 import prefs.AppPreferences
 import app.shop.adapter.PromotionDelegateAdapter
@@ -48,7 +49,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
     var pageRequest: Option? = Option()
     private var items: ArrayList<Any>? = ArrayList()
     private var progressItem: CountryModel? = null
-    private var reachedEnd = false
+    var reachedEnd = false
     private var categoryAdapter: CategoryAdapter? = null
 
     override fun createBinding(): BottomLayoutHolder = BottomLayoutHolder.inflate(layoutInflater)
@@ -157,7 +158,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                 )
                 CategoryRepository.fetchAllCategories(AllCategoriesListener(this))
             } else {
-                preloadFragment()
+                showLoadingOverlay()
                 binding?.loadingView?.hide()
             }
         }
@@ -177,7 +178,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                 // Results that are neither success nor failure just return after hiding the
                 // loading view. Only a Failure falls back to preloadFragment.
                 if (res !is Result2.Success) {
-                    if (res is Result2.Failure) preloadFragment()
+                    if (res is Result2.Failure) showLoadingOverlay()
                     return@collectLatest
                 }
 
@@ -195,7 +196,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                     }
                     onItemsLoaded(resultHandler)
                     if (resultHandler.success) {
-                        onSuccessResult()
+                        showPatternLock()
                     }
                     delay(1000L)
                     binding.swipeRefresh.isRefreshing = false
@@ -259,14 +260,14 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                 if (count > 0) page++ else reachedEnd = true
             } else reachedEnd = true
 
-            if (result.success) onSuccessResult()
-        } else preloadFragment()
+            if (result.success) showPatternLock()
+        } else showLoadingOverlay()
     }
 
     fun createAdapter(): MultiTypeAdapter {
         // Delegates are keyed by their model class, so a later delegate with the same class
         // replaces an earlier one.
-        val typesMap = mutableMapOf<Class<*>, Any>()
+        val typesMap = mutableMapOf<Class<*>, ViewBinder<*, *>>()
 
         // Add delegates to the map
         val sectionDelegate = SectionDelegate({ item ->
@@ -307,7 +308,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                     )
                 }
                 is ShowAllItem -> {
-                    navigator?.openFragment(SlidesFragment())
+                    navigator?.openFragment(CategoryFragment())
                 }
                 else -> {}
             }
@@ -328,5 +329,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
         })
     }
 
-    companion object
+    companion object {
+        fun requestItems(fragment: HomeFragment) = fragment.requestItems()
+    }
 }

@@ -13,9 +13,9 @@ public final class ImageAddClickAdapter implements ImageAddClickListener {
     public final void onAddImageClick() {
         CropIntentListener listener = new CropIntentListener(owner);
         // Without a picker the click does nothing; each click gets a new listener.
-        MediaPickerLauncher launcher = owner.mediaPicker;
+        MediaPickerLauncher launcher = owner.getPresenter();
         if (launcher != null) {
-            launcher.pick(listener);
+            launcher.pickImage(listener);
         }
     }
 }

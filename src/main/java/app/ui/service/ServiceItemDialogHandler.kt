@@ -65,19 +65,19 @@ class ServiceItemDialogHandler(
             ?.let {
                 // Listeners are attached whether or not the button was hidden above.
                 ViewHelper.setDebouncedClickListener(
-                    it, PromotionLauncher(activity as Context, dialog, callback)
+                    it, PromotionLauncher(activity, dialog, callback)
                 )
             }
         dialog.findViewById<View?>(R.id.admmEdit)
             ?.let {
                 ViewHelper.setDebouncedClickListener(
-                    it, EditLauncher(activity as Context, dialog, callback)
+                    it, EditLauncher(activity, dialog, callback)
                 )
             }
         dialog.findViewById<View?>(R.id.admmDeactivate)
             ?.let {
                 ViewHelper.setDebouncedClickListener(
-                    it, DeactivateLauncher(activity as Context, dialog, callback)
+                    it, DeactivateLauncher(activity, dialog, callback)
                 )
             }
 

@@ -121,6 +121,7 @@ class ServiceListFragment : ActionBindingFragment<ViewBinding>() {
                         // Handle error
                         showLoadingOverlay()
                     }
+                    null -> {}
                 }
             }
         }

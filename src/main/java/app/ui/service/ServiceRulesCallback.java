@@ -13,7 +13,7 @@ public final class ServiceRulesCallback implements app.net.callback.ArchiveCallb
     public final void onResult(boolean success, app.data2.ValueEncoder data) {
         // The loading view is hidden whatever the outcome, and skipped if the binding is already
         // gone.
-        FragmentServiceBinding binding = (FragmentServiceBinding) owner.binding;
+        FragmentServiceBinding binding = (FragmentServiceBinding) owner.getBinding();
         if (binding != null) {
             LoadingView loadingView = binding.loadingView;
             if (loadingView != null) {

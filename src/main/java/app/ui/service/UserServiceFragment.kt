@@ -8,6 +8,7 @@ import app.network.Result2 as NetworkResult
 import app.orders.OrderAdapter
 import app.ui.binding.FragmentServiceBinding
 import app.user.UserServiceModel
+import app.user.UserServiceItem
 import app.util2.ViewHelper
 import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
@@ -38,7 +39,7 @@ class UserServiceFragment : ItemBindingFragment<FragmentServiceBinding>() {
             val binders = LinkedHashMap<Class<*>, ViewBinder<*, *>>()
             val binder = OrderAdapter()
             binders[binder.modelClass] = binder
-            adapter = MultiTypeAdapter(binders, ServiceItemDialogHandler(this@UserServiceFragment))
+            adapter = MultiTypeAdapter(binders) { ServiceItemDialogHandler(this@UserServiceFragment)(it as UserServiceItem) }
         }
 
         binding?.apply {

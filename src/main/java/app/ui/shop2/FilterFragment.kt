@@ -56,7 +56,7 @@ class FilterFragment : SettingsFragment<ViewBinding>() {
             }
             binding.priceSlider.addOnChangeListener(SliderChangeListener(binding))
             ViewHelper.setDebouncedClickListener(binding.applyFilter) {
-                launch(block = ApplyFiltersAction(this, binding, null))
+                launch { ApplyFiltersAction(this@FilterFragment, binding).execute() }
             }
         }
     }
@@ -68,7 +68,7 @@ class FilterFragment : SettingsFragment<ViewBinding>() {
         val str = categoryId
         // Loads the order list in viewModelScope. onLoaded then observes promotionStateView for
         // the result.
-        viewModel.viewModelScope.launch(block = OrderListLoader(viewModel, str, null))
+        viewModel.viewModelScope.launch { viewModel.OrderListLoader(str) }
     }
 
     public override fun onLoaded() {

@@ -145,11 +145,11 @@ class ShopCategoryFragment : Dns() {
         viewModel.loadCategoryItems(categoryId, page)
     }
 
-    private fun createAdapter(): MultiTypeAdapter {
+    fun createAdapter(): MultiTypeAdapter {
         val binders = mutableMapOf<Class<*>, ViewBinder<*, *>>()
 
         val shortcutBinder = ShopDelegateAdapter(
-            itemClick = {
+            block = {
                 if (it is ShortcutItem) {
                     // The shortcut is copied into a SlideItem so shortcuts open through the same
                     // slide path as slides.
@@ -169,7 +169,7 @@ class ShopCategoryFragment : Dns() {
         binders[shortcutBinder.modelClass] = shortcutBinder
 
         val shortcutSectionBinder = HomeSectionDelegate(
-            itemClick = {
+            block = {
                 if (it is ShortcutItem) {
                     val item = SlideItem().apply {
                         this.slideImage = it.image
@@ -190,18 +190,18 @@ class ShopCategoryFragment : Dns() {
         val slidePagerBinder = SlidePagerDelegate(onClick = { if (it is SlideItem) openSlideFragment(it) })
         binders[slidePagerBinder.modelClass] = slidePagerBinder
 
-        val slideGridBinder = SlideGridDelegate(itemClick = { if (it is SlideItem) openSlideFragment(it) })
+        val slideGridBinder = SlideGridDelegate(block = { if (it is SlideItem) openSlideFragment(it) })
         binders[slideGridBinder.modelClass] = slideGridBinder
 
         val categoryBinder = ShopSectionAdapter(
-            itemClick = {
+            block = {
                 if (it is ShopCategoryItem) {
                     // Parent categories open another ShopCategoryFragment one level down. Other
                     // categories open RegisterClickListener with the same id.
                     if (it.isParent) {
-                        navigator?.openFragment(ShopCategoryFragment.FACTORY.newInstance(it.id))
+                        navigator?.openFragment(ShopCategoryFragment.FACTORY.newInstance(it.id.toString()))
                     } else {
-                        navigator?.openFragment(RegisterClickListener.newInstance(it.id))
+                        navigator?.openFragment(ShopFragment4.newInstance(it.id.toString()))
                     }
                 }
             },
@@ -210,13 +210,13 @@ class ShopCategoryFragment : Dns() {
         binders[categoryBinder.modelClass] = categoryBinder
 
         val rowBinder = ShopSectionAdapter(
-            itemClick = {
+            block = {
                 if (it is ShopRowItem) {
-                    navigator?.openFragment(CategoryFragment.newInstance(it.id))
+                    navigator?.openFragment(ShopDetailFragment.newInstance(it.id))
                 } else if (it is ShowAllItem) {
-                    navigator?.openFragment(ExamFragment.newInstance(it.id))
+                    navigator?.openFragment(ShopDetailFragment2.newInstance(it.id))
                 } else if (it is CoverInfoItem) {
-                    navigator?.openFragment(ExamFragment.newInstance(it.uniqid))
+                    navigator?.openFragment(ShopDetailFragment2.newInstance(it.uniqid))
                 }
             },
             1
@@ -224,20 +224,20 @@ class ShopCategoryFragment : Dns() {
         binders[rowBinder.modelClass] = rowBinder
 
         val promotionSimpleBinder = PromotionSimpleAdapter(
-            itemClick = {
+            clickBlock = {
                 if (it is ShopRowItem) {
-                    navigator?.openFragment(CategoryFragment.newInstance(it.id))
+                    navigator?.openFragment(ShopDetailFragment.newInstance(it.id))
                 } else if (it is ShowAllItem) {
-                    navigator?.openFragment(ExamFragment.newInstance(it.id))
+                    navigator?.openFragment(ShopDetailFragment2.newInstance(it.id))
                 }
             }
         )
         binders[promotionSimpleBinder.modelClass] = promotionSimpleBinder
 
         val promotionBinder = PromotionDelegateAdapter(
-            itemClick = {
+            block = {
                 if (it is ShopRowItem) {
-                    navigator?.openFragment(CategoryFragment.newInstance(it.id))
+                    navigator?.openFragment(ShopDetailFragment.newInstance(it.id))
                 }
             },
             1
@@ -245,9 +245,9 @@ class ShopCategoryFragment : Dns() {
         binders[promotionBinder.modelClass] = promotionBinder
 
         val boxedShopBinder = ShopDelegateAdapter(
-            itemClick = {
+            block = {
                 if (it is ShopRowItem) {
-                    navigator?.openFragment(CategoryFragment.newInstance(it.id))
+                    navigator?.openFragment(ShopDetailFragment.newInstance(it.id))
                 } else if (it is ShowAllItem) {
                     navigator?.openFragment(ShopFragment.newInstance(it.id))
                 }
@@ -262,7 +262,7 @@ class ShopCategoryFragment : Dns() {
             binders,
             onItemClick = {
                 if (it is PromotionSimpleModel) {
-                    navigator?.openFragment(ExamFragment.newInstance(it.promotionId))
+                    navigator?.openFragment(ShopDetailFragment2.newInstance(it.promotionId))
                 } else if (it is ShopBestModel) {
                     navigator?.openFragment(ShopFragment.newInstance(it.bestId))
                 }

@@ -52,7 +52,7 @@ class ShopDetailFragment : PageFragment<ViewBinding>() {
     @JvmField
     var commentsView: ProductDetailView? = null
 
-    private val viewModel: ShopViewModel by viewModels()
+    val viewModel: ShopViewModel by viewModels()
 
     // ------------------------------------------------------------------
     // lifecycle
@@ -94,7 +94,7 @@ class ShopDetailFragment : PageFragment<ViewBinding>() {
     override fun onReady() {
         (binding as BuyPanelBinding?)?.loadingView?.show()
         val vm = getViewModel()
-        MiscUtils.getViewModelScope(vm).launch(block = UserProfileLoader(vm, uniqueId))
+        MiscUtils.getViewModelScope(vm).launch { vm.UserProfileLoader(uniqueId ?: "") }
     }
 
     override fun onShown() {
@@ -149,7 +149,7 @@ class ShopDetailFragment : PageFragment<ViewBinding>() {
         return list
     }
 
-    override fun getScreenId(): String = "5"
+    override fun getScreenTitle(): String = "5"
 
     // ------------------------------------------------------------------
     // availability + refresh

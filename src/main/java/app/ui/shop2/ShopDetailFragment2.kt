@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter2.MultiTypeAdapter
 import app.adapters2.ItemAdapter
-import app.ui.action.StateObserver
+import app.ui.action.CallbackDispatcher as StateObserver
 import app.ui.binding.AnimatedListBinding2
 import app.util2.ViewHelper
 import app.filter.items.ShopRowItem

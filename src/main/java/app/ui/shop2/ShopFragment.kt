@@ -57,7 +57,7 @@ class ShopFragment : ScreenFragment<ViewBinding>() {
                     // Rows that are not ShopRowItem give a null id, which is still passed on and
                     // opened.
                     val id = (if (item is ShopRowItem) item else null)?.id
-                    val newInstance = CategoryFragment.newInstance(id)
+                    val newInstance = ShopDetailFragment.newInstance(id)
                     navigator.openFragment(newInstance)
                 }
             }
@@ -73,7 +73,7 @@ class ShopFragment : ScreenFragment<ViewBinding>() {
         val str = categoryId
         // Launched in viewModelScope, so loading follows the view model's lifetime rather than
         // this view's.
-        viewModel.viewModelScope.launch(block = LoadRatingTask(viewModel, str, null))
+        viewModel.viewModelScope.launch { LoadRatingTask(viewModel, str).run() }
     }
 
     public override fun onLoaded() {

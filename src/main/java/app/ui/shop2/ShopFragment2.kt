@@ -41,8 +41,8 @@ class ShopFragment2 : SheetFragment<ViewBinding>() {
         (binding as ShopFragment2Binding?)?.run {
             loadingView.show()
             recyclerView.layoutManager = LinearLayoutManager(activity)
-            val binders = LinkedHashMap<Class<*>, ViewBinder<*>>()
-            val itemBinder: ViewBinder<*> = ItemDelegateAdapter(1)
+            val binders = LinkedHashMap<Class<*>, ViewBinder<*, *>>()
+            val itemBinder: ViewBinder<*, *> = ItemDelegateAdapter(1)
             // The binder is keyed by its model class, so the adapter can look it up by item type.
             binders[itemBinder.modelClass] = itemBinder
             recyclerView.adapter = MultiTypeAdapter(binders, NoopListener)

@@ -13,9 +13,9 @@ import app.filter.items.ShopRowItem
 import app.home.HomeSectionDelegate
 import model.ResultHolder
 import app.network.Result2
-import app.shop.offers.PromotionSectionAdapter
+import app.shop.adapter.PromotionDelegateAdapter as PromotionSectionAdapter
 import telsanix.PromotionSimpleAdapter
-import app.shop.rows.PromotionSectionRowAdapter
+import app.shop.ui.ShopDelegateAdapter as PromotionSectionRowAdapter
 import app.shop.section.ShopSectionAdapter
 import app.slide.recycler.SlideRecyclerDelegate
 import app.slide.ui.SlidePagerDelegate
@@ -105,7 +105,7 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                         // Exceptions from reading or parsing the body are caught here, so the
                         // collector keeps receiving later emissions.
                         runCatching {
-                            response.body()?.string()?.let { body ->
+                            response.body?.string()?.let { body ->
                                 val data = parseJsonObject(body)?.optJSONObject("data")
                                 // Parsing is moved to the IO dispatcher so the main thread is not
                                 // blocked.
@@ -216,9 +216,9 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
         HomeSectionDelegate({ it ->
             when (it) {
                 is ShopCategoryItem -> if (it.isParent) {
-                    navigator?.pushFragment(SubCategoryFragment.newInstance(it.id))
+                    navigator?.openFragment(ShopCategoryFragment.FACTORY.newInstance(it.id.toString()))
                 } else {
-                    navigator?.pushFragment(ExamFragment.newInstance(it.id))
+                    navigator?.openFragment(ShopFragment4.newInstance(it.id.toString()))
                 }
             }
         }, 1).let {
@@ -226,32 +226,32 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
         }
         ShopSectionAdapter({ it ->
             when (it) {
-                is ShopRowItem -> navigator?.pushFragment(SectionFragment.newInstance(it.id))
-                is ShowAllItem -> navigator?.pushFragment(ShopSearchFragment.newInstance(it.id))
-                is CoverInfoItem -> navigator?.pushFragment(ShopSearchFragment.newInstance(it.uniqid))
+                is ShopRowItem -> navigator?.openFragment(ShopDetailFragment.newInstance(it.id))
+                is ShowAllItem -> navigator?.openFragment(ShopDetailFragment2.newInstance(it.id))
+                is CoverInfoItem -> navigator?.openFragment(ShopDetailFragment2.newInstance(it.uniqid))
             }
         }, 1).let {
             binders[it.modelClass] = it
         }
         PromotionSimpleAdapter { it ->
             when (it) {
-                is ShopRowItem -> navigator?.pushFragment(SectionFragment.newInstance(it.id))
-                is ShowAllItem -> navigator?.pushFragment(ShopSearchFragment.newInstance(it.id))
+                is ShopRowItem -> navigator?.openFragment(ShopDetailFragment.newInstance(it.id))
+                is ShowAllItem -> navigator?.openFragment(ShopDetailFragment2.newInstance(it.id))
             }
         }.let {
             binders[it.modelClass] = it
         }
         PromotionSectionRowAdapter({ it ->
             when (it) {
-                is ShopRowItem -> navigator?.pushFragment(SectionFragment.newInstance(it.id))
-                is ShowAllItem -> navigator?.pushFragment(BestProductsFragment.newInstance(it.id))
+                is ShopRowItem -> navigator?.openFragment(ShopDetailFragment.newInstance(it.id))
+                is ShowAllItem -> navigator?.openFragment(ShopFragment.newInstance(it.id))
             }
         }, 0).let {
             binders[it.modelClass] = it
         }
         PromotionSectionAdapter({ it ->
             when (it) {
-                is ShopRowItem -> navigator?.pushFragment(SectionFragment.newInstance(it.id))
+                is ShopRowItem -> navigator?.openFragment(ShopDetailFragment.newInstance(it.id))
             }
         }, 1).let {
             binders[it.modelClass] = it
@@ -261,8 +261,8 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
         // here.
         return MultiTypeAdapter(binders) {
             when (it) {
-                is PromotionSimpleModel -> navigator?.pushFragment(ShopSearchFragment.newInstance(it.promotionId))
-                is ShopBestModel -> navigator?.pushFragment(BestProductsFragment.newInstance(it.bestId))
+                is PromotionSimpleModel -> navigator?.openFragment(ShopDetailFragment2.newInstance(it.promotionId))
+                is ShopBestModel -> navigator?.openFragment(ShopFragment.newInstance(it.bestId))
             }
         }
     }

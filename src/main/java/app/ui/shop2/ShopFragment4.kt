@@ -16,6 +16,8 @@ import app.util2.ViewHelper.addTopDivider
 import app.util2.ViewHelper.getCustomAdapter
 import app.util2.ViewHelper.setDebouncedClickListener
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
+import androidx.lifecycle.viewModelScope
+import app.shop.tasks.JsonConfigLoader
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import festival.ScreenCallback
@@ -86,7 +88,7 @@ class ShopFragment4 : DetailFragment<AnimatedListBinding2>() {
                 filter.addProperty("sort_type", sortId)
                 filter
             }
-            viewModel.launch(filter)
+            viewModel.viewModelScope.launch { viewModel.JsonConfigLoader(filter) }
         }
     }
 
@@ -136,7 +138,7 @@ class ShopFragment4 : DetailFragment<AnimatedListBinding2>() {
     val viewModel: ShopViewModel by viewModels()
 
     fun createAdapter() = listOf(ItemAdapter(1)).toMultiTypeAdapter {
-        navigator?.openFragment(CategoryFragment.newInstance((it as? ShopRowItem)?.id))
+        navigator?.openFragment(ShopDetailFragment.newInstance((it as? ShopRowItem)?.id))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3,6 +3,7 @@ package com.lormevio.app.libs.dialog
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
@@ -19,6 +20,15 @@ import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.launch
 
 object DialogBuilder {
+
+    /** Cancels the dialog 200 ms after its cancel button is tapped. */
+    @JvmStatic
+    fun cancelAfterDelay(activity: Activity, dialog: AlertDialog, view: View) {
+        (activity as FragmentActivity).lifecycleScope.launch {
+            MiscUtils.delay(200)
+            dialog.cancel()
+        }
+    }
 
     /**
      * The activity must also be a FragmentActivity, or the cast throws when the positive button is tapped.

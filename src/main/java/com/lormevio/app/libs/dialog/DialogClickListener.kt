@@ -99,8 +99,8 @@ class DialogClickListener(
                         run {
                             val z = up.binding
                             if(z != null){
-                                z.submitButton?.setProgressText("")
-                                z.submitButton?.showProgress()
+                                z.sendButton?.setProgressText("")
+                                z.sendButton?.showProgress()
                             }
                         }
 
@@ -118,7 +118,7 @@ class DialogClickListener(
                                 val uri = file.uri
                                 if (uri != null) {
                                     val body = ContentUriRequestBody(resolver, uri)
-                                    parts.add(MultipartBody.Part.createFormData("file", file.name, body))
+                                    parts.add(MultipartBody.Part.createFormData("file", file.title, body))
                                 }
                             }
                         }

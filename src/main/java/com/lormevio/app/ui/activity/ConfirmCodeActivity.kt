@@ -31,7 +31,7 @@ class ConfirmCodeActivity : BaseActivity() {
 
 			// Animates size changes inside the content layout; the safe calls skip this when no
 			// view with that id exists.
-			b.rootView.findViewById<ViewGroup>(R.id.content_layout)
+			b.rootView.findViewById<ViewGroup>(R.id.register_container)
 				?.layoutTransition
 				?.enableTransitionType(LayoutTransition.CHANGING)
 

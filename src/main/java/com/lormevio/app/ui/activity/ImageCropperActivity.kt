@@ -35,7 +35,7 @@ class ImageCropperActivity : BaseActivity() {
 			b.topView.setImageUriAsync(uri)
 
 			ViewHelper.setDebouncedClickListener(b.bottomView) {
-				binding?.topView?.f(90)
+				binding?.topView?.rotateImage(90)
 			}
 
 			ViewHelper.setDebouncedClickListener(b.frameView) {
@@ -53,15 +53,15 @@ class ImageCropperActivity : BaseActivity() {
 	}
 
 	/**
-	 * In doInBackground, flattens the cropped bitmap onto white and encodes it as JPEG at quality
-	 * 40; onPostExecute hands the bytes to CropResultSender on the main dispatcher.
+	 * In compute, flattens the cropped bitmap onto white and encodes it as JPEG at quality
+	 * 40; publish hands the bytes to sendCropResult on the main dispatcher.
 	 */
 	class CompressTask(
 		val activity: FragmentActivity,
 		var bitmap: Bitmap?,
 		var title: String?,
-	): AsyncTask<Void, ByteArray>() {
-		override fun doInBackground(vararg params: Void?): ByteArray? {
+	): AsyncTask<Void?, ByteArray?>() {
+		override fun compute(vararg params: Void?): ByteArray? {
 			var bytes: ByteArray? = null
 			bitmap?.let { b ->
 				val newBitmap = Bitmap.createBitmap(b.width, b.height, b.config)
@@ -99,10 +99,10 @@ class ImageCropperActivity : BaseActivity() {
 			return bytes
 		}
 
-		override fun onPostExecute(result: Any?) {
+		override fun publish(result: ByteArray?) {
 			val bytes = result as ByteArray?
 			CoroutineScope(Dispatchers.Main).launch {
-				CropResultSender(bytes, this@CompressTask)()
+				sendCropResult(bytes, this@CompressTask)
 			}
 		}
 

@@ -73,7 +73,7 @@ import java.util.ArrayList
  */
 class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
     FragNavController.TransactionListener, FragNavController.RootFragmentListener{
-    private var toolbarView: ToolbarView? = null
+    var toolbarView: ToolbarView? = null
     var fragNavController: FragNavController? = null
     var binding: BottomBarToolbarBinding? = null
 
@@ -248,12 +248,12 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
                 }
             }
 
-            binding?.bottomMenu?.setOnTabSelected(
+            binding?.bottomMenu?.onTabSelected = (
              BottomBarTabSwitch(
                     this@MainActivity
                 )
             )
-            binding?.bottomMenu?.setOnTabReselected(
+            binding?.bottomMenu?.onTabReselected = (
               BottomBarClearStack(
                     this@MainActivity
                 )
@@ -358,7 +358,7 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
 
     }
 
-    override fun openFragment(fragment: Fragment) {
+    override fun openFragment(fragment: Fragment?) {
         fragNavController?.pushFragment(fragment)
     }
 

@@ -194,7 +194,7 @@ class PaintActivity : BaseActivity(), CoroutineScope {
     private class BitmapLoadCallback(
         private val binding: ActivityPaintBinding
     ) : BitmapTarget() {
-        override fun resourceReady(resource: Bitmap?) {
+        override fun resourceReady(resource: Bitmap) {
             binding.let {
                 CoroutineScope(Dispatchers.Main).launch {
                     // Scaling runs on the IO dispatcher, and the views are touched only after

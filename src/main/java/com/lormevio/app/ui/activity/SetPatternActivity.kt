@@ -77,7 +77,7 @@ class SetPatternActivity : BaseActivity(), PatternView.OnPatternListener {
                 when (stage?.rightButtonMode) {
                     1 -> {
                         if (stage != Stage.DrawValid)
-                            Log.e("ptt", "expected ui stage ${Stage.DrawValid} when button is ${AppComponentRegistrar.buttonLabel(1)}")
+                            Log.e("ptt", "expected ui stage ${Stage.DrawValid} when button is ${AppComponentRegistrar.buttonStateName(1)}")
                         setStage(Stage.Confirm)
                     }
 
@@ -85,7 +85,7 @@ class SetPatternActivity : BaseActivity(), PatternView.OnPatternListener {
                         if (stage != Stage.ConfirmCorrect)
                             Log.e(
                                 "ptt",
-                                "expected ui stage ${Stage.ConfirmCorrect} when button is ${AppComponentRegistrar.buttonLabel(3)}"
+                                "expected ui stage ${Stage.ConfirmCorrect} when button is ${AppComponentRegistrar.buttonStateName(3)}"
                             )
                         onPatternSaved()
                     }
@@ -227,13 +227,13 @@ class SetPatternActivity : BaseActivity(), PatternView.OnPatternListener {
 
         stage?.let { cStage ->
             if (cStage.rightButtonMode != 0) {
-                binding?.secondButton?.setText(AppComponentRegistrar.textRes(cStage.rightButtonMode))
+                binding?.secondButton?.setText(AppComponentRegistrar.buttonTextRes(cStage.rightButtonMode))
             }
         }
         binding?.secondButton?.isEnabled = when (stage?.rightButtonMode) {
             0, null -> false
             else -> {
-                AppComponentRegistrar.isEnabled(stage!!.rightButtonMode)
+                AppComponentRegistrar.isButtonEnabled(stage!!.rightButtonMode)
             }
         }
 

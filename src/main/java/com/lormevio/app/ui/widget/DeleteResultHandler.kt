@@ -19,7 +19,7 @@ internal class DeleteResultHandler(private val view: FestivalInfoView, private v
         GlobalDialogManager.getInstance().dismiss()
         if (success) {
             FancyToast.showToast(view.context, "پسند حذف شد.", FancyToast.SUCCESS)
-            fragment.infoView.setFave(false)
+            fragment.faveIcon.setFave(false)
             // The delayed post lets the toast and the fave state show before the fragment task
             // runs.
             Handler(Looper.getMainLooper()).postDelayed(RecreateTask(fragment, 1), 200L)

@@ -18,7 +18,7 @@ internal class FaveResultHandler(private val view: FestivalInfoView, private val
         GlobalDialogManager.getInstance().dismiss()
         if (success) {
             FancyToast.showToast(view.context, "محتوای شما پسند شد.", FancyToast.SUCCESS)
-            fragment.infoView.setFave(true)
+            fragment.faveIcon.setFave(true)
             // Delay 200 ms so the toast and the fave state show before this task runs.
             Handler(Looper.getMainLooper()).postDelayed(RecreateTask(fragment, 1), 200L)
         } else {

@@ -77,19 +77,19 @@ class FestivalFileView @JvmOverloads constructor(
             progressList
         )
         // Flexbox with ROW and WRAP places images left to right and wraps them onto new lines.
-        val progressListManager = FlexboxLayoutManager(binding?.progressList!!.context)
+        val progressListManager = FlexboxLayoutManager(binding.progressView.context)
         progressListManager.flexDirection = FlexDirection.ROW
         progressListManager.flexWrap = FlexWrap.WRAP
-        binding.progressList?.layoutManager = progressListManager
+        (binding.progressView as RecyclerView).layoutManager = progressListManager
         // Nested scrolling is off, so the list moves with its scrolling parent instead of
         // scrolling by itself.
-        binding.progressList?.isNestedScrollingEnabled = false
-        binding.progressList?.adapter = adapter
+        binding.progressView.isNestedScrollingEnabled = false
+        (binding.progressView as RecyclerView).adapter = adapter
     }
 
 
     val items: ArrayList<Media>
-        get() = adapter.items
+        get() = adapter.items as ArrayList<Media>
 
 
     /**
@@ -102,7 +102,7 @@ class FestivalFileView @JvmOverloads constructor(
     }
 
     val description: String?
-        get() = binding.inputView?.text?.toString()
+        get() = (binding.inputView as IrsansEditText).text?.toString()
     /**
      * selectView is the icon and sendView is the frame layout.
      */
@@ -112,7 +112,7 @@ class FestivalFileView @JvmOverloads constructor(
         get() = binding.frameLayout
 
     fun setFestivalRestrict(value: SpannedString) {
-        binding.patternView?.text = value
+        (binding.patternView as IrsansTextView).text = value
     }
 
 

@@ -164,7 +164,7 @@ class FestivalInfoView @JvmOverloads constructor(
 
         wishlistModel?.let {
             b.faveIcon.setFave(it.wishlisted)
-            it.wishlist_count?.let { w ->
+            it.count?.let { w ->
                 if (TextUtils.isDigitsOnly(w)) {
                     b.faveIcon.rateCount = w.toInt()
                     b.wishlistCount.text = CoroutineUtils.formatCount(b.faveIcon.rateCount)
@@ -182,7 +182,7 @@ class FestivalInfoView @JvmOverloads constructor(
         // is shown before either request. When logged out, the register screen is opened instead.
         ViewHelper.setDebouncedClickListener(b.faveIcon) {
             if (AppPreferences.getInstance().getBoolean("is_login")) {
-                if (b.faveIcon.isFaved) {
+                if (b.faveIcon.fave) {
                     showLoginDialog(this)
                     // The request uses festivalId as it is at tap time, so setId must be called
                     // before the user can tap.

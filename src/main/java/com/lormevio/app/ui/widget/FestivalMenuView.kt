@@ -31,8 +31,8 @@ class FestivalMenuView @JvmOverloads constructor(context: Context, attrs: Attrib
      * every item.
      */
     private val itemLayoutParams: FlexboxLayout.LayoutParams = when (isLargeScreen) {
-        true -> FlexboxLayout.LayoutParams(0).apply { flexGrow = 1f }
-        false -> FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT)
+        true -> FlexboxLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply { flexGrow = 1f }
+        false -> FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     private var itemClickListener: OnItemClick? = null

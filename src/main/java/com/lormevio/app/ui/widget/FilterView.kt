@@ -32,8 +32,12 @@ class FilterView @JvmOverloads constructor(
     }
 
     private var binding: FilterBinding? = null
-    private var viewListener: ViewListener? = null
+    var viewListener: FilterViewListener? = null
     private var expended = false
+
+    var expanded: Boolean
+        get() = expended
+        @JvmName("changeExpanded") set(value) = setExpanded(value)
 
 
     init {
@@ -131,8 +135,8 @@ class FilterView @JvmOverloads constructor(
         binding?.also {
             (it.footer.getChildAt(0) as RecyclerView).apply {
                 val fbl = FlexboxLayoutManager(context)
-                fbl.y(FlexDirection.ROW)
-                fbl.A(FlexWrap.WRAP)
+                fbl.flexDirection = FlexDirection.ROW
+                fbl.flexWrap = FlexWrap.WRAP
                 isNestedScrollingEnabled = false
                 adapter = FilterAdapter(items)
                 layoutManager = fbl
@@ -144,7 +148,7 @@ class FilterView @JvmOverloads constructor(
         if (expanded) expand() else collapse()
     }
 
-    fun setViewListener(listener: ViewListener) {
+    @JvmName("assignViewListener") fun setViewListener(listener: FilterViewListener) {
         viewListener = listener
     }
 
@@ -156,7 +160,7 @@ class FilterView @JvmOverloads constructor(
         ViewHelper.getRegularTypeface()?.let { setTypeFace(it) }
     }
 
-    interface ViewListener {
+    interface FilterViewListener {
         fun onExpandedChanged(expanded: Boolean, view: View)
     }
 }

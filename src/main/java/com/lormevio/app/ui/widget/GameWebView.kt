@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.google.gson.internal.CoroutineUtils
 import app.ui.actions.GameChromeClient
-import app.ui.actions.WebViewClient2
+import android.webkit.WebViewClient as WebViewClient2
 import java.lang.reflect.Field
 
 @SuppressLint("PrivateApi")

@@ -54,7 +54,7 @@ class RecyclerViewPager @JvmOverloads constructor(
     fun pause() {
         (findViewHolderForAdapterPosition(
             currentPosition
-        ) as? MediaAdapter2.MediaViewHolder)?.binding?.overlayView?.pause()
+        ) as? MediaAdapter2.MediaViewHolder)?.binding?.bottomView?.pause()
     }
 
 }

@@ -38,6 +38,9 @@ class TimeFilterView @JvmOverloads constructor(context: Context,attributeSet: At
     var endTime: String?=null
     @JvmField
     var listener: FilterView.FilterViewListener?=null
+    var viewListener: FilterView.FilterViewListener?
+        get() = listener
+        @JvmName("changeViewListener") set(value) { listener = value }
     init {
         bindViews(context)
 
@@ -138,7 +141,7 @@ class TimeFilterView @JvmOverloads constructor(context: Context,attributeSet: At
     /**
      * Returns null unless both times are set. For example, "9,30" and "17,0" give "9,30,17,0".
      */
-    fun getTimeModel():String?{
+    val timeModel: String? get() {
         if (startTime.isNullOrEmpty())
             return null
         if (endTime.isNullOrEmpty())

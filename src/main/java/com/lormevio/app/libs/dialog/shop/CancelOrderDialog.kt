@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment
 import com.lormevio.app.App
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.utils.AnimationUtils
-import com.lormevio.app.models.items.DialogListItem
+import app.data.ParcelableItem as DialogListItem
 
 import app.util2.ViewHelper.show
 import app.util2.ViewHelper.tintImage

@@ -15,7 +15,7 @@ import okhttp3.ResponseBody
 import app.util2.ViewHelper
 import java.net.URLConnection
 import kotlinx.coroutines.launch
-import festival.FaveAction
+import festival.FollowOrLoginAction as FaveAction
 import festival.FestivalFragment
 import festival.FestivalFragment2
 import festival.MediaPreviewAction
@@ -76,7 +76,7 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                 // failure too.
                 owner.binding?.loadingView?.hide()
                 if (result is ApiResult.Success) {
-                    val body = (result.value as Response<*>).body() as ResponseBody?
+                    val body = (result.value as transport.ApiResult<*>).body as ResponseBody?
                     val text = body?.string()
                     val any: JSONObject? = if (text != null) {
                         // A body that is not valid JSON gives null, so none of the detail views

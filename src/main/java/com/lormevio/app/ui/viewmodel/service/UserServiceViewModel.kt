@@ -5,16 +5,16 @@ import app.coroutines.MiscUtils
 import app.network.Result2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.network.requests.RefreshLambda
+import app.userservice.UserLoadCoroutine
 import app.network.requests.SearchRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class UserServiceViewModel(private val repository: SearchRepository) : ViewModel() {
+class UserServiceViewModel(val repository: SearchRepository) : ViewModel() {
     /**
      * Starts as null until the first result is emitted.
      */
-    private val uiState = MutableStateFlow<Result2<Any?>?>(null)
+    val uiState = MutableStateFlow<Result2<Any?>?>(null)
     val stateFlow = uiState.asStateFlow()
 
     /**
@@ -22,7 +22,7 @@ class UserServiceViewModel(private val repository: SearchRepository) : ViewModel
      */
     fun loadServices(): Job {
         return MiscUtils.getViewModelScope(this).launch {
-            uiState.emit(repository.safeCall { RefreshLambda(repository)() })
+            UserLoadCoroutine(this@UserServiceViewModel)
         }
     }
 }

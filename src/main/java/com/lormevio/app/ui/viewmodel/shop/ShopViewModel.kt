@@ -16,7 +16,7 @@ import app.cards.QueryStock
 import app.cards.SendJsonPayload
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import app.discount.PackItemModel
 import app.discount.PriceResponseModel
 import app.discount.ShopBasketDetailModel
@@ -53,7 +53,7 @@ class ShopViewModel(val repository: ApiClient) : ViewModel() {
     private val __cartState = MutableStateFlow<Result2<ApiResult<ResponseBody>>?>(null)
 
     val cartState = __cartState
-    val cartFlow = __cartState.asStateFlow()
+    val cartFlow = __cartState.filterNotNull()
 
     private val _shopInfo = MutableLiveData<Result2<UserOrderModel>>()
     /**
@@ -200,11 +200,11 @@ class ShopViewModel(val repository: ApiClient) : ViewModel() {
     }
 
     /**
-     * A null id is passed through unchanged. The result goes to categoryList.
+     * A null id is sent as an empty string. The result goes to categoryList.
      */
     fun fetchById(id: String?): Job {
         return viewModelScope.launch {
-            _categoryList.value = repository.safeCall { ActivateCard(repository, id)() }
+            _categoryList.value = repository.safeCall { ActivateCard(repository, id ?: "")() }
         }
     }
 
@@ -227,22 +227,22 @@ class ShopViewModel(val repository: ApiClient) : ViewModel() {
     }
 
     /**
-     * Either id may be null; neither is checked here. The result goes to paymentState.
+     * Either id may be null and is then sent as an empty string. The result goes to paymentState.
      */
     fun fetchPair(id1: String?, id2: String?): Job {
         return viewModelScope.launch {
             // QueryStock takes both ids before the repository, unlike the other requests, so keep
             // this argument order.
-            _paymentState.value = repository.safeCall { QueryStock(id1, id2, repository)() }
+            _paymentState.value = repository.safeCall { QueryStock(id1 ?: "", id2 ?: "", repository)() }
         }
     }
 
     /**
-     * The id and param are passed through unchanged. The result goes to filterResult.
+     * A null id or param is sent as an empty string. The result goes to filterResult.
      */
     fun fetchFiltered(id: String?, param: String?): Job {
         return viewModelScope.launch {
-            _filterResult.value = repository.safeCall { FetchStockLambda(repository, id, param)() }
+            _filterResult.value = repository.safeCall { FetchStockLambda(repository, id ?: "", param ?: "")() }
         }
     }
 

@@ -4,12 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.coroutines.MiscUtils
 import app.api.ApiCallWithKey
+import app.api.ApiCallNoArg
 import app.api.ApiRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.data2.LocationModel
 import app.data2.UserNotificationModel
 import app.network.Result2
+import z6.LoadAllUsersCoroutine
+import z6.LoadNotificationsCoroutine
 
 class UserViewModel(val repository: ApiRepository) :
     ViewModel()
@@ -41,5 +44,22 @@ class UserViewModel(val repository: ApiRepository) :
                 }
             )
         }
+    }
+
+    /** Posts the list of states to user. */
+    fun refreshUser(): Job {
+        return MiscUtils.getViewModelScope(this).launch {
+            mutableUser.postValue(repository.safeCall { ApiCallNoArg(repository)() })
+        }
+    }
+
+    /** The user's own notifications, posted to status. */
+    fun loadNotificationsCoroutine(): Job {
+        return MiscUtils.getViewModelScope(this).launch { LoadNotificationsCoroutine(this@UserViewModel) }
+    }
+
+    /** The notifications sent to all users, posted to profile. */
+    fun loadAllUsersCoroutine(): Job {
+        return MiscUtils.getViewModelScope(this).launch { LoadAllUsersCoroutine(this@UserViewModel) }
     }
 }

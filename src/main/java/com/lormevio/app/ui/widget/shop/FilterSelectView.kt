@@ -34,7 +34,7 @@ class FilterSelectView @JvmOverloads constructor(
     class FilterAdapter(
         val items: ArrayList<TagValueItem>,
         val callback: (String) -> Unit
-    ) : Adapter<ItemHolder>() {
+    ) : Adapter<FilterAdapter.ItemHolder>() {
 
         /**
          * Shared by every holder: turns the clicked adapter position into that item's valueId for
@@ -43,7 +43,7 @@ class FilterSelectView @JvmOverloads constructor(
         private val clickListener: (
             Int
         ) -> Unit = { position ->
-            callback(items[position].valueId)
+            callback(items[position].valueId.toString())
         }
 
         class ItemHolder(itemView: View, listener: (Int) -> Unit) :

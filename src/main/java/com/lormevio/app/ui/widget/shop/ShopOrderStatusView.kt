@@ -75,25 +75,25 @@ class ShopOrderStatusView @JvmOverloads constructor(
         // Each branch sets the same four things (background, badge, text color, label), so a new
         // OrderStatus needs all four here.
         when (status) {
-            OrderStatus.PENDING -> {
+            OrderStatus.PENDING, OrderStatus.WAITING -> {
                 bgShape.setColor(Color.parseColor("#22d1d1d1"))
                 badgeShape.setColor(Color.parseColor("#d1d1d1"))
                 statusText.setTextColor(Color.parseColor("#d1d1d1"))
                 statusText.text = "منتظر پرداخت"
             }
-            OrderStatus.NEW -> {
+            OrderStatus.NEW, OrderStatus.SUBMIT -> {
                 bgShape.setColor(Color.parseColor("#223df294"))
                 badgeShape.setColor(Color.parseColor("#3df294"))
                 statusText.setTextColor(Color.parseColor("#3df294"))
                 statusText.text = "ثبت شده"
             }
-            OrderStatus.PROCESSING -> {
+            OrderStatus.PROCESSING, OrderStatus.PROCESS, OrderStatus.PARTIAL, OrderStatus.IN_PACKING -> {
                 bgShape.setColor(Color.parseColor("#22ffd417"))
                 badgeShape.setColor(Color.parseColor("#ffd417"))
                 statusText.setTextColor(Color.parseColor("#ffd417"))
                 statusText.text = "در حال پردازش"
             }
-            OrderStatus.SENT -> {
+            OrderStatus.SENT, OrderStatus.SEND -> {
                 bgShape.setColor(Color.parseColor("#221477e0"))
                 badgeShape.setColor(Color.parseColor("#1477e0"))
                 statusText.setTextColor(Color.parseColor("#1477e0"))
@@ -132,6 +132,8 @@ class ShopOrderStatusView @JvmOverloads constructor(
         DELIVERED, // تحویل
         CANCEL, // لغو
         RETURNED, // مرجوعی
+        // Order types as the order list and detail name them.
+        WAITING, SUBMIT, PROCESS, PARTIAL, IN_PACKING, SEND,
     }
 
 }
