@@ -25,14 +25,20 @@ def main():
     fixed = {l.strip() for l in head if l.strip() and not l.startswith("#")}
     # --resume starts from the files that the list leaves out now
     excluded = {l.strip() for l in lines[len(head) + 1:]} if "--resume" in sys.argv else set()
+    clean = False
     while True:
         sources = {os.path.relpath(os.path.join(d, f), os.path.join(TOP, "src/main/java"))
                    for d, _, fs in os.walk(os.path.join(TOP, "src/main/java")) for f in fs}
         write(head, excluded)
-        r = subprocess.run(["mvn", "-B", "compile"], cwd=TOP, capture_output=True, text=True)
+        r = subprocess.run(["mvn", "-B"] + (["clean"] if clean else []) + ["compile"], cwd=TOP,
+                           capture_output=True, text=True)
+        if r.returncode == 0 and not clean:
+            clean = True  # confirm from a clean target, with no classes left from earlier rounds
+            continue
         if r.returncode == 0:
             print("compiles; not yet in the build:", len(excluded))
             return 0
+        clean = False
         failing = set()
         for line in r.stdout.splitlines():
             m = ERR.match(line)

@@ -8,7 +8,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -77,7 +76,8 @@ final class Backend {
     static final class Order {
         String id, code, userId, date, status = "pending", payType, packType, trackCode = "";
         String name, phone, plate, stateId, cityId, address, postCode;
-        long totalPrice, off, packPrice, finalPrice;
+        String offCode = "";
+        long totalPrice, off, packPrice, sendPrice, finalPrice;
         boolean paid;
         final List<JsonObject> products = new ArrayList<>();
     }
@@ -139,7 +139,7 @@ final class Backend {
         if (p.startsWith("festival/")) return festival(ex, user);
         if (p.startsWith("service/")) return service(ex, user);
         if (p.startsWith("pay/")) return gateway(p.substring(4));
-        if (p.startsWith("uploads/")) return uploaded(p.substring(8).replace(".jpg", ""));
+        if (p.startsWith("uploads/")) return uploaded(p.substring(8).replaceAll("\\..*", ""));
         if (p.startsWith("shop/") && !needsUser(p)) return shop(ex, null);
         if (user == null) return fail(401, "ابتدا وارد شوید.");
         if (p.startsWith("user/") || p.startsWith("notifications/")) return user(ex, user);
@@ -216,7 +216,7 @@ final class Backend {
                 }
                 if (ex.files().isEmpty()) return fail(400, "فایلی ارسال نشد.");
                 Upload photo = record(u, "profile_photo", u.id, ex.files().get(0));
-                u.profileImage = baseUrl + "uploads/" + photo.id + ".jpg";
+                u.profileImage = uploadUrl(photo.id);
                 return ok(profile(u));
             case "user/comments":
             case "user/comments/pending":
@@ -233,8 +233,9 @@ final class Backend {
                 return ok(groups);
             }
             case "user/order": {
-                if (ex.files().isEmpty()) return fail(400, "رسید ارسال نشد.");
                 String target = orEmpty(ex.partText("name")) + " " + orEmpty(ex.partText("phone"));
+                if (target.trim().isEmpty()) return fail(400, "پیام خالی است.");
+                System.out.println("message from " + u.mobile + ": " + target.trim());
                 for (Exchange.Part part : ex.files()) record(u, "card_receipt", target.trim(), part);
                 return ok(new JsonObject());
             }
@@ -336,9 +337,15 @@ final class Backend {
             }
             data.add(group, items);
         }
+        // A time window is saved as "startHour,startMinute,endHour,endMinute".
         for (int i = 1; i <= 4; i++) {
             JsonElement time = u.filter.get("time" + i);
-            data.add("time" + i, time != null && time.isJsonObject() ? time : com.google.gson.JsonNull.INSTANCE);
+            String[] parts = time == null || time.isJsonNull() ? new String[0] : time.getAsString().split(",");
+            if (parts.length != 4) continue;
+            JsonObject window = new JsonObject();
+            String[] keys = {"start_hour", "start_minute", "end_hour", "end_minute"};
+            for (int k = 0; k < 4; k++) window.addProperty(keys[k], parseOr0(parts[k]));
+            data.add("time" + i, window);
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("status", true);
@@ -348,6 +355,9 @@ final class Backend {
 
     private static Set<String> selectedIds(JsonElement e) {
         Set<String> ids = new LinkedHashSet<>();
+        if (e != null && e.isJsonPrimitive()) {
+            for (String id : e.getAsString().split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        }
         if (e == null || !e.isJsonArray()) return ids;
         for (JsonElement item : e.getAsJsonArray()) {
             if (item.isJsonObject() && item.getAsJsonObject().has("id")) ids.add(item.getAsJsonObject().get("id").getAsString());
@@ -367,19 +377,44 @@ final class Backend {
             case "content/item": {
                 JsonObject item = catalogue.content(ex.query("id"));
                 if (item == null) return fail(404, "محتوا پیدا نشد.");
-                JsonObject data = item.deepCopy();
-                data.addProperty("likes", likeCount(item.get("uniqid").getAsString()));
-                data.addProperty("is_like", u != null && u.likes.contains(ex.query("id")));
-                data.addProperty("is_fave", u != null && u.favorites.contains(ex.query("id")));
-                data.add("comments", approvedComments(ex.query("id")));
+                String id = item.get("uniqid").getAsString();
+                JsonObject content = item.deepCopy();
+                content.remove("images");
+                JsonArray screenshots = new JsonArray();
+                for (int i = 0; i < 3; i++) screenshots.add(item.getAsJsonArray("images").get(i));
+                content.add("screenshot", screenshots);
+                JsonObject extra = extra(id, u, u != null && u.favorites.contains(id));
+                JsonArray relate = new JsonArray();
+                for (JsonObject c : catalogue.contents(c -> c.get("cover_id").equals(item.get("cover_id")) && !c.get("uniqid").getAsString().equals(id))) relate.add(c);
+                extra.add("relate", relate);
+                content.add("extra", extra);
+                JsonObject data = new JsonObject();
+                data.addProperty("lock", locked(u, item.get("cat").getAsString(), item.get("cover_id").getAsString()));
+                data.add("content", content);
                 return ok(data);
             }
-            case "content/list":
+            case "content/list": {
+                JsonObject body = ex.json();
+                int page = body.has("page") ? body.get("page").getAsInt() : 1;
+                String cat = body.has("label") ? body.get("label").getAsString() : body.has("url") ? body.get("url").getAsString() : null;
+                String cover = body.has("token") ? body.get("token").getAsString() : null;
+                JsonArray rows = page(catalogue.contents(c -> (cat == null || c.get("cat").getAsString().equals(cat))
+                        && (cover == null || c.get("cover_id").getAsString().equals(cover))), page);
+                JsonArray boxes = new JsonArray();
+                if (rows.size() > 0) boxes.add(catalogue.box("promotion", cover == null ? "" : catalogue.coverTitle(cover), cat, cover, rows));
+                JsonObject data = new JsonObject();
+                data.addProperty("lock", locked(u, cat, cover));
+                data.add("items", boxes);
+                return ok(data);
+            }
             case "content/page": {
                 JsonObject body = ex.json();
-                String cat = body.has("cat") ? body.get("cat").getAsString() : null;
                 int page = body.has("page") ? body.get("page").getAsInt() : 1;
-                return ok(page(catalogue.contents(c -> cat == null || c.get("cat").getAsString().equals(cat)), page));
+                String cat = body.has("label") ? body.get("label").getAsString() : null;
+                JsonObject data = new JsonObject();
+                data.addProperty("lock", locked(u, cat, null));
+                data.add("items", page > 1 ? new JsonArray() : catalogue.contentPage(cat));
+                return ok(data);
             }
             case "content/best": {
                 String cat = ex.query("id");
@@ -389,7 +424,7 @@ final class Backend {
             }
             case "content/keywords": {
                 String keyword = ex.query("keyword");
-                return ok(page(catalogue.contents(c -> keyword != null && c.getAsJsonArray("keywords").contains(new JsonPrimitive(keyword))), 1));
+                return ok(page(catalogue.contents(c -> keyword != null && List.of(c.get("keywords").getAsString().split(",")).contains(keyword)), 1));
             }
             case "content/serial": {
                 JsonObject serial = catalogue.serial(ex.query("id"));
@@ -465,23 +500,17 @@ final class Backend {
         }
     }
 
+    /** Whether the parental filter the user saved restricts this section or cover. */
+    private static boolean locked(User u, String cat, String cover) {
+        if (u == null) return false;
+        return (cat != null && selectedIds(u.filter.get("cat")).contains(cat))
+                || (cover != null && selectedIds(u.filter.get("cover")).contains(cover));
+    }
+
     private int likeCount(String itemId) {
         int n = 0;
         for (User u : usersByMobile.values()) if (u.likes.contains(itemId)) n++;
         return n;
-    }
-
-    private JsonArray approvedComments(String itemId) {
-        JsonArray list = new JsonArray();
-        for (Comment c : comments) {
-            if (!c.approved || !c.itemId.equals(itemId)) continue;
-            JsonObject row = new JsonObject();
-            row.addProperty("id", c.id);
-            row.addProperty("text", c.text);
-            row.addProperty("time", c.time);
-            list.add(row);
-        }
-        return list;
     }
 
     // ---- festivals ----
@@ -491,7 +520,10 @@ final class Backend {
             return ok(catalogue.searchFestivals(ex.str("search_value")));
         }
         if (ex.path.equals("festival/list")) {
-            return ok(page(new ArrayList<>(catalogue.festivals()), ex.queryInt("page", 1)));
+            JsonObject data = new JsonObject();
+            data.addProperty("lock", false);
+            data.add("list", page(new ArrayList<>(catalogue.festivals()), ex.queryInt("page", 1)));
+            return ok(data);
         }
         if (ex.path.equals("festival/winners")) {
             String uniqid = ex.query("uniqid");
@@ -506,7 +538,7 @@ final class Backend {
                 row.addProperty("phoneNumber", owner == null ? "" : owner.mobile);
                 row.addProperty("rank", r.get("rank").getAsInt());
                 JsonArray files = r.has("files") ? r.getAsJsonArray("files") : new JsonArray();
-                row.addProperty("imageLink", files.size() > 0 ? baseUrl + "uploads/" + files.get(0).getAsString() : "");
+                row.addProperty("imageLink", files.size() > 0 ? uploadUrl(files.get(0).getAsString()) : "");
                 row.addProperty("videoLink", "");
                 list.add(row);
             }
@@ -514,7 +546,7 @@ final class Backend {
         }
         if (ex.path.equals("festival/detail")) {
             JsonObject festival = catalogue.festival(ex.query("uniqid"));
-            if (festival == null) return fail(404, "جشنواره پیدا نشد.");
+            if (festival == null) return entryView(ex.query("uniqid"), u);
             JsonObject data = festival.deepCopy();
             for (JsonElement q : data.getAsJsonArray("questions")) q.getAsJsonObject().remove("true_answer");
             int count = 0;
@@ -524,11 +556,18 @@ final class Backend {
                 count++;
                 registered |= u != null && r.get("user_id").getAsString().equals(u.id);
             }
+            boolean fave = u != null && u.festivalWishes.contains(festival.get("uniqid").getAsString());
             data.addProperty("register_count", count);
             data.addProperty("is_registered", registered);
-            data.addProperty("is_fave", u != null && u.festivalWishes.contains(festival.get("uniqid").getAsString()));
+            data.addProperty("is_fave", fave);
             data.addProperty("allow_register", festival.get("allow_register").getAsBoolean()
                     && !registered && count < festival.get("max_register").getAsInt());
+            // The info page reads the same festival as {lock, content: {..., extra}}.
+            JsonObject content = data.deepCopy();
+            content.remove("questions");
+            content.add("extra", extra(festival.get("uniqid").getAsString(), u, fave));
+            data.addProperty("lock", false);
+            data.add("content", content);
             return ok(data);
         }
         if (u == null) return fail(401, "ابتدا وارد شوید.");
@@ -539,6 +578,7 @@ final class Backend {
                 String uniqid = file ? ex.partText("uniqid") : ex.str("uniqid");
                 JsonObject festival = catalogue.festival(uniqid);
                 if (festival == null) return fail(404, "جشنواره پیدا نشد.");
+                if (!festival.get("is_active").getAsBoolean()) return fail(400, "جشنواره به اتمام رسیده است.");
                 for (JsonObject r : registrations) {
                     if (r.get("uniqid").getAsString().equals(uniqid) && r.get("user_id").getAsString().equals(u.id)) {
                         return fail(400, "قبلا در این جشنواره شرکت کرده اید.");
@@ -589,26 +629,30 @@ final class Backend {
             case "festival/true_answers": {
                 JsonObject festival = catalogue.festival(ex.query("uniqid"));
                 if (festival == null) return fail(404, "جشنواره پیدا نشد.");
-                JsonObject mine = null;
-                for (JsonObject r : registrations) {
-                    if (r.get("uniqid").getAsString().equals(ex.query("uniqid")) && r.get("user_id").getAsString().equals(u.id)) mine = r;
+                if (festival.get("is_active").getAsBoolean() || !festival.get("mime_type").getAsString().equals("exam")) {
+                    return fail(400, "امکان مشاهده پاسخ های صحیح وجود ندارد.");
                 }
-                JsonArray list = new JsonArray();
-                for (JsonElement q : festival.getAsJsonArray("questions")) {
-                    JsonObject row = q.getAsJsonObject().deepCopy();
-                    String answer = "";
-                    if (mine != null && mine.has("answers")) {
-                        for (JsonElement a : mine.getAsJsonArray("answers")) {
-                            JsonObject given = a.getAsJsonObject();
-                            if (given.get("uniqid").getAsString().equals(row.get("uniqId").getAsString()) && given.has("answer")) {
-                                answer = given.get("answer").getAsString();
-                            }
-                        }
+                JsonArray questions = new JsonArray();
+                for (JsonElement e : festival.getAsJsonArray("questions")) {
+                    JsonObject q = e.getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("title", q.get("title").getAsString());
+                    row.addProperty("uniqId", q.get("uniqId").getAsString());
+                    JsonArray answers = new JsonArray();
+                    for (JsonElement a : q.getAsJsonArray("answers")) {
+                        JsonObject answer = new JsonObject();
+                        answer.addProperty("title", a.getAsString());
+                        answer.addProperty("isCorrect", a.getAsString().equals(q.get("true_answer").getAsString()));
+                        answers.add(answer);
                     }
-                    row.addProperty("user_answer", answer);
-                    list.add(row);
+                    row.add("answers", answers);
+                    questions.add(row);
                 }
-                return ok(list);
+                JsonObject data = new JsonObject();
+                data.addProperty("uniqid", festival.get("uniqid").getAsString());
+                data.addProperty("title", festival.get("title").getAsString());
+                data.add("questions", questions);
+                return ok(data);
             }
             case "festival/sent_files": {
                 JsonArray list = new JsonArray();
@@ -618,7 +662,7 @@ final class Backend {
                     row.addProperty("uniqid", r.get("id").getAsString());
                     row.addProperty("title", r.has("description") && !r.get("description").isJsonNull() ? r.get("description").getAsString() : "");
                     JsonArray urls = new JsonArray();
-                    for (JsonElement f : r.getAsJsonArray("files")) urls.add(baseUrl + "uploads/" + f.getAsString());
+                    for (JsonElement f : r.getAsJsonArray("files")) urls.add(uploadUrl(f.getAsString()));
                     row.add("content_url", urls);
                     list.add(row);
                 }
@@ -631,6 +675,62 @@ final class Backend {
             default:
                 return fail(404, "no such path: " + ex.path);
         }
+    }
+
+    /** An entry of a festival as its own page: the sender, the files sent, comments and likes. */
+    private StubServer.Reply entryView(String id, User u) {
+        for (JsonObject r : registrations) {
+            if (!r.get("id").getAsString().equals(id)) continue;
+            JsonObject data = new JsonObject();
+            data.addProperty("uniqid", id);
+            data.addProperty("sender", r.has("name") && !r.get("name").isJsonNull() ? r.get("name").getAsString() : "");
+            JsonArray urls = new JsonArray();
+            if (r.has("files")) for (JsonElement f : r.getAsJsonArray("files")) urls.add(uploadUrl(f.getAsString()));
+            data.add("content_url", urls);
+            data.add("comment", commentBlock(id));
+            data.add("wishlist", wishlist(id, u, u == null ? null : u.festivalWishes));
+            return ok(data);
+        }
+        return fail(404, "جشنواره پیدا نشد.");
+    }
+
+    /** The extra block of a page: favourite and like state, and its comments. */
+    private JsonObject extra(String id, User u, boolean fave) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("is_fave", fave);
+        extra.addProperty("producers", "");
+        extra.add("wishlist", wishlist(id, u, u == null ? null : u.likes));
+        extra.add("comment", commentBlock(id));
+        return extra;
+    }
+
+    private JsonObject wishlist(String id, User u, Set<String> mine) {
+        int count = 0;
+        for (User other : usersByMobile.values()) {
+            if (other.likes.contains(id) || other.festivalWishes.contains(id)) count++;
+        }
+        JsonObject wishlist = new JsonObject();
+        wishlist.addProperty("wishlist_count", String.valueOf(count));
+        wishlist.addProperty("wishlist_user", mine != null && mine.contains(id));
+        return wishlist;
+    }
+
+    /** {comment_count, comments: [{title: the writer, text, url: the writer's picture}]} of the approved comments. */
+    private JsonObject commentBlock(String itemId) {
+        JsonArray list = new JsonArray();
+        for (Comment c : comments) {
+            if (!c.approved || !itemId.equals(c.itemId)) continue;
+            User writer = userById(c.userId);
+            JsonObject row = new JsonObject();
+            row.addProperty("title", writer == null ? "" : writer.name.isEmpty() ? writer.mobile : writer.name);
+            row.addProperty("text", c.text);
+            row.addProperty("url", writer == null ? "" : writer.profileImage);
+            list.add(row);
+        }
+        JsonObject block = new JsonObject();
+        block.addProperty("comment_count", String.valueOf(list.size()));
+        block.add("comments", list);
+        return block;
     }
 
     // ---- service ads ----
@@ -655,14 +755,17 @@ final class Backend {
                 return ok(catalogue.serviceInfo());
             case "service/search": {
                 String value = ex.str("search_value");
-                return ok(adList(ad -> value != null && ad.get("title").getAsString().contains(value), 1, u));
+                return ok(adList(ad -> accepted(ad) && value != null && ad.get("title").getAsString().contains(value), 1, u));
             }
             case "service/list": {
                 JsonObject f = ex.json();
                 int page = f.has("page") && !f.get("page").isJsonNull() ? f.get("page").getAsInt() : 1;
-                return ok(adList(ad -> matches(ad, f, "stateId", "state") && matches(ad, f, "cityId", "city")
+                JsonObject data = new JsonObject();
+                data.addProperty("lock", false);
+                data.add("items", adList(ad -> accepted(ad) && matches(ad, f, "stateId", "state") && matches(ad, f, "cityId", "city")
                         && matches(ad, f, "zoneId", "zone") && matches(ad, f, "categoryId", "categoryId")
                         && matches(ad, f, "subCategoryId", "subCategoryId"), page, u));
+                return ok(data);
             }
             case "service/detail": {
                 JsonObject ad = ads.get(ex.query("id"));
@@ -674,8 +777,20 @@ final class Backend {
         if (u == null) return fail(401, "ابتدا وارد شوید.");
         String id = ex.query("id");
         switch (ex.path) {
-            case "service/mine":
-                return ok(adList(ad -> ad.get("user_id").getAsString().equals(u.id), 1, u));
+            case "service/mine": {
+                JsonArray list = new JsonArray();
+                for (JsonObject ad : ads.values()) {
+                    if (!ad.get("user_id").getAsString().equals(u.id)) continue;
+                    JsonObject view = adView(ad, u);
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"id", "title", "status", "location", "price", "date_format"}) row.add(key, view.get(key));
+                    row.add("crateDate", view.get("date"));
+                    row.addProperty("startDate", promotions.containsKey(ad.get("id").getAsString()) ? view.get("date").getAsString() : "");
+                    row.add("imageURL", view.get("imgURL"));
+                    list.add(row);
+                }
+                return ok(list);
+            }
             case "service/submit":
             case "service/add": {
                 JsonObject ad = new JsonObject();
@@ -690,9 +805,9 @@ final class Backend {
                 ad.addProperty("user_id", u.id);
                 ad.addProperty("phoneNumber", u.mobile);
                 ad.addProperty("date", today());
-                ad.addProperty("status", "active");
+                ad.addProperty("status", "pending");
                 JsonArray images = new JsonArray();
-                for (Exchange.Part part : ex.files()) images.add(baseUrl + "uploads/" + record(u, "service", adId, part).id + ".jpg");
+                for (Exchange.Part part : ex.files()) images.add(uploadUrl(record(u, "service", adId, part).id));
                 ad.add("images", images);
                 ads.put(adId, ad);
                 return ok(adView(ad, u));
@@ -703,22 +818,25 @@ final class Backend {
                 JsonObject ad = adId == null ? null : ads.get(adId);
                 if (ad == null || !ad.get("user_id").getAsString().equals(u.id)) return fail(404, "آگهی پیدا نشد.");
                 for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-                    if (!e.getKey().equals("user_id") && !e.getKey().equals("status")) ad.add(e.getKey(), e.getValue());
+                    if (!e.getKey().equals("user_id") && !e.getKey().equals("status") && !e.getKey().equals("images")) ad.add(e.getKey(), e.getValue());
                 }
+                ad.addProperty("status", "pending");
                 return ok(adView(ad, u));
             }
             case "service/deactivate": {
                 JsonObject ad = ads.get(id);
                 if (ad == null || !ad.get("user_id").getAsString().equals(u.id)) return fail(404, "آگهی پیدا نشد.");
-                ad.addProperty("status", "inactive");
+                if (!ad.get("status").getAsString().equals("accepted")) return fail(400, "این آگهی فعال نیست.");
+                ad.addProperty("status", "expired");
                 return ok(adView(ad, u));
             }
             case "service/photo": {
                 JsonObject ad = ads.get(id);
                 if (ad == null || !ad.get("user_id").getAsString().equals(u.id)) return fail(404, "آگهی پیدا نشد.");
                 if (ex.files().isEmpty() || ex.files().get(0).bytes.length == 0) return fail(400, "تصویری ارسال نشد.");
-                String name = record(u, "service", id, ex.files().get(0)).id + ".jpg";
-                ad.getAsJsonArray("images").add(baseUrl + "uploads/" + name);
+                Upload photo = record(u, "service", id, ex.files().get(0));
+                String name = photo.id + ".jpg";
+                ad.getAsJsonArray("images").add(uploadUrl(photo.id));
                 JsonObject reply = envelope(true, "");
                 reply.addProperty("data", name);
                 return raw(200, reply);
@@ -726,7 +844,7 @@ final class Backend {
             case "service/promotions": {
                 JsonObject ad = ads.get(id);
                 if (ad == null || !ad.get("user_id").getAsString().equals(u.id)) return fail(404, "آگهی پیدا نشد.");
-                if (!ad.get("status").getAsString().equals("active")) {
+                if (!ad.get("status").getAsString().equals("accepted") && !ad.get("status").getAsString().equals("expired")) {
                     JsonObject reply = envelope(false, "این آگهی قابل ترفیع نیست.");
                     reply.addProperty("code", 2);
                     return raw(400, reply);
@@ -768,6 +886,10 @@ final class Backend {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    private static boolean accepted(JsonObject ad) {
+        return ad.get("status").getAsString().equals("accepted");
+    }
+
     private static boolean matches(JsonObject ad, JsonObject filter, String key, String field) {
         JsonElement wanted = filter.get(key);
         if (wanted == null || wanted.isJsonNull() || wanted.getAsString().isEmpty()) return true;
@@ -794,6 +916,8 @@ final class Backend {
         view.addProperty("is_top", promotions.containsKey(id));
         view.addProperty("is_urgent", "urgent".equals(promotions.get(id)));
         view.addProperty("date_format", ad.get("date").getAsString());
+        view.addProperty("phone", ad.get("phoneNumber").getAsString());
+        view.addProperty("is_phone", true);
         view.addProperty("location", catalogue.placeName(str(ad, "city")) + " " + catalogue.placeName(str(ad, "zone")));
         view.addProperty("category", catalogue.serviceCategoryTitle(str(ad, "categoryId")));
         for (String list : new String[]{"gender", "ageGroup"}) {
@@ -817,12 +941,20 @@ final class Backend {
     private StubServer.Reply shop(Exchange ex, User u) {
         switch (ex.path) {
             case "shop/first_page":
-                return ok(page(catalogue.products(p -> true), ex.queryInt("page", 1)));
-            case "shop/category_page":
-                return ok(page(catalogue.products(p -> p.get("cat").getAsString().equals(ex.query("cat"))), ex.queryInt("page", 1)));
+            case "shop/category_page": {
+                JsonObject data = new JsonObject();
+                data.addProperty("lock", false);
+                String cat = ex.path.equals("shop/first_page") ? null : orEmpty(ex.query("cat"));
+                data.add("items", ex.queryInt("page", 1) > 1 ? new JsonArray() : catalogue.shopPage(cat));
+                return ok(data);
+            }
             case "shop/list": {
                 JsonObject body = ex.json();
-                String cat = body.has("cat") ? body.get("cat").getAsString() : null;
+                String cat = str(body, "cat_id") == null || str(body, "cat_id").isEmpty() ? null : str(body, "cat_id");
+                JsonObject price = body.has("price") && body.get("price").isJsonObject() ? body.getAsJsonObject("price") : null;
+                long min = price != null && price.has("min") ? price.get("min").getAsLong() : 0;
+                long max = price != null && price.has("max") ? price.get("max").getAsLong() : Long.MAX_VALUE;
+                boolean availableOnly = body.has("is_available") && body.get("is_available").getAsBoolean();
                 Map<String, String> tags = new HashMap<>();
                 if (body.has("filters")) {
                     for (JsonElement f : body.getAsJsonArray("filters")) {
@@ -833,9 +965,12 @@ final class Backend {
                     }
                 }
                 List<JsonObject> list = catalogue.products(p -> (cat == null || p.get("cat").getAsString().equals(cat)) && catalogue.hasTags(p, tags));
-                String sort = body.has("sort") ? body.get("sort").getAsString() : "";
-                if (sort.equals("cheap")) list.sort((a, b) -> Long.compare(a.get("price").getAsLong(), b.get("price").getAsLong()));
-                if (sort.equals("expensive")) list.sort((a, b) -> Long.compare(b.get("price").getAsLong(), a.get("price").getAsLong()));
+                list.removeIf(r -> r.get("price_off").getAsLong() < min || r.get("price_off").getAsLong() > max
+                        || (availableOnly && !r.get("isavailable").getAsBoolean()));
+                String sort = orEmpty(str(body, "sort_type"));
+                if (sort.equals("cheap")) list.sort((a, b) -> Long.compare(a.get("price_off").getAsLong(), b.get("price_off").getAsLong()));
+                if (sort.equals("expensive")) list.sort((a, b) -> Long.compare(b.get("price_off").getAsLong(), a.get("price_off").getAsLong()));
+                if (sort.equals("new")) java.util.Collections.reverse(list);
                 JsonObject count = new JsonObject();
                 count.addProperty("count", list.size());
                 count.addProperty("title", cat == null ? "همه" : catalogue.shopCategoryTitle(cat));
@@ -965,17 +1100,14 @@ final class Backend {
                 long total = basketTotals(u)[2];
                 JsonObject data = new JsonObject();
                 data.addProperty("id", "send");
-                data.addProperty("price", total >= Catalogue.FREE_SHIPPING ? 0 : Catalogue.SEND_PRICE);
+                data.addProperty("price", sendPrice(total));
                 return ok(data);
             }
             case "shop/off_code": {
-                Integer percent = catalogue.offCode(ex.query("code"));
-                if (percent == null) return fail(400, "کد تخفیف معتبر نیست.");
-                long total = basketTotals(u)[2];
-                JsonObject data = new JsonObject();
+                JsonObject off = catalogue.offCode(ex.query("code"));
+                if (off == null) return fail(400, "کد تخفیف معتبر نیست.");
+                JsonObject data = off.deepCopy();
                 data.addProperty("code", ex.query("code"));
-                data.addProperty("percent", percent);
-                data.addProperty("amount", total * percent / 100);
                 return ok(data);
             }
             case "shop/invoice":
@@ -1106,15 +1238,12 @@ final class Backend {
             if (stock == null || stock.get("count").getAsInt() < e.getValue()) return fail(400, "موجودی کافی نیست.");
         }
         long[] t = basketTotals(u);
-        String offCode = ex.str("off_code");
-        long codeOff = 0;
-        if (offCode != null && !offCode.isEmpty()) {
-            Integer percent = catalogue.offCode(offCode);
-            if (percent == null) return fail(400, "کد تخفیف معتبر نیست.");
-            codeOff = t[2] * percent / 100;
-        }
+        String offCode = orEmpty(ex.str("off_code"));
+        if (!offCode.isEmpty() && catalogue.offCode(offCode) == null) return fail(400, "کد تخفیف معتبر نیست.");
         Order merged = ex.str("merge_id") == null || ex.str("merge_id").isEmpty() ? null : order(u, ex.str("merge_id"));
-        long packPrice = merged != null || t[2] >= Catalogue.FREE_SHIPPING ? 0 : pack.get("price").getAsLong();
+        long codeOff = codeOff(offCode, t[2]);
+        long packPrice = "pack".equals(giftType(offCode)) ? 0 : pack.get("price").getAsLong();
+        long sendPrice = merged != null || "delivery".equals(giftType(offCode)) ? 0 : sendPrice(t[2]);
         Order o = new Order();
         o.id = newId("i");
         o.code = String.valueOf(100000 + random.nextInt(900000));
@@ -1125,8 +1254,10 @@ final class Backend {
         readAddress(o, ex);
         o.totalPrice = t[0];
         o.off = t[1] + codeOff;
+        o.offCode = offCode;
         o.packPrice = packPrice;
-        o.finalPrice = t[2] - codeOff + packPrice;
+        o.sendPrice = sendPrice;
+        o.finalPrice = t[2] - codeOff + packPrice + sendPrice;
         if ("wallet".equals(payType)) {
             if (u.wallet < o.finalPrice) return fail(400, "موجودی کیف پول کافی نیست.");
             u.wallet -= o.finalPrice;
@@ -1186,26 +1317,58 @@ final class Backend {
         d.addProperty("pack_type", o.packType);
         d.addProperty("total_price", o.totalPrice);
         d.addProperty("pack_price", o.packPrice);
-        d.addProperty("send_price", o.packPrice);
+        d.addProperty("send_price", o.sendPrice);
         JsonArray products = new JsonArray();
         for (JsonObject p : o.products) products.add(p);
         d.add("products", products);
         return d;
     }
 
-    /** {invoice_id, products: [{productId, stockId, count}]}: edit computes the new price, apply keeps it. */
+    private static long sendPrice(long itemsPrice) {
+        return itemsPrice >= Catalogue.FREE_SHIPPING ? 0 : Catalogue.SEND_PRICE;
+    }
+
+    private String giftType(String offCode) {
+        JsonObject off = catalogue.offCode(offCode);
+        return off == null || !off.get("type").getAsString().equals("gift") ? null
+                : off.getAsJsonObject("value").get("giftType").getAsString();
+    }
+
+    /** What a price code takes off the items' price. */
+    private long codeOff(String offCode, long itemsPrice) {
+        JsonObject off = catalogue.offCode(offCode);
+        return off == null || !off.get("type").getAsString().equals("price") ? 0 : Math.min(itemsPrice, off.get("value").getAsLong());
+    }
+
+    private static String orderId(JsonObject body) {
+        String id = str(body, "order_id");
+        return id == null ? str(body, "invoice_id") : id;
+    }
+
+    private static JsonArray orderItems(JsonObject body) {
+        JsonElement items = body.has("items") ? body.get("items") : body.get("products");
+        return items != null && items.isJsonArray() ? items.getAsJsonArray() : null;
+    }
+
+    /**
+     * {order_id, payment_id, code, description, items: [{productId, stockId, count}]}: edit computes
+     * the new price (new_price, sent_price, off_detail), apply keeps it. Counts only go down.
+     */
     private StubServer.Reply editOrder(Exchange ex, User u) {
         JsonObject body = ex.json();
-        Order o = order(u, ex.str("invoice_id"));
+        Order o = order(u, orderId(body));
         if (o == null) return fail(404, "سفارش پیدا نشد.");
         if (!o.status.equals("pending")) return fail(400, "این سفارش قابل ویرایش نیست.");
         boolean apply = ex.path.endsWith("apply");
-        JsonArray wanted = body.has("products") ? body.getAsJsonArray("products") : null;
+        JsonArray wanted = orderItems(body);
         if (wanted == null && apply && orderEdits.containsKey(o.id)) {
             wanted = com.google.gson.JsonParser.parseString(orderEdits.get(o.id)).getAsJsonArray();
         }
         if (wanted == null) return fail(400, "کالایی انتخاب نشد.");
-        long newTotal = 0;
+        String code = str(body, "code");
+        if (code == null || code.isEmpty()) code = o.offCode;
+        else if (catalogue.offCode(code) == null) return fail(400, "کد تخفیف معتبر نیست.");
+        long itemsPrice = 0;
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : wanted) {
             JsonObject w = e.getAsJsonObject();
@@ -1216,16 +1379,23 @@ final class Backend {
                         && p.get("stockId").getAsString().equals(w.get("stockId").getAsString())) had = p.get("count").getAsInt();
             }
             if (count > had) return fail(400, "فقط کاهش تعداد کالا ممکن است.");
-            if (count == 0) continue;
+            if (count <= 0) continue;
             JsonObject line = catalogue.orderLine(w.get("productId").getAsString(), w.get("stockId").getAsString(), count);
             if (line == null) return fail(404, "کالا پیدا نشد.");
             lines.add(line);
-            newTotal += line.get("price_off").getAsLong() * count;
+            itemsPrice += line.get("price_off").getAsLong() * count;
         }
-        long refund = o.finalPrice - o.packPrice - newTotal;
+        if (lines.isEmpty()) return fail(400, "برای حذف همه کالاها سفارش را لغو کنید.");
+        long newPrice = itemsPrice - codeOff(code, itemsPrice);
+        long sendPrice = o.sendPrice == 0 ? 0 : sendPrice(itemsPrice);
+        long finalPrice = newPrice + o.packPrice + sendPrice;
+        long refund = o.finalPrice - finalPrice;
         JsonObject data = new JsonObject();
         data.addProperty("invoice_id", o.id);
-        data.addProperty("final_price", newTotal + o.packPrice);
+        data.addProperty("new_price", newPrice);
+        data.addProperty("sent_price", sendPrice);
+        if (!code.isEmpty()) data.add("off_detail", catalogue.offCode(code));
+        data.addProperty("final_price", finalPrice);
         data.addProperty("refund", Math.max(0, refund));
         if (!apply) {
             orderEdits.put(o.id, wanted.toString());
@@ -1235,15 +1405,18 @@ final class Backend {
         for (JsonObject line : lines) catalogue.restock(line, -line.get("count").getAsInt());
         o.products.clear();
         o.products.addAll(lines);
-        o.finalPrice = newTotal + o.packPrice;
+        o.offCode = code;
+        o.sendPrice = sendPrice;
+        o.finalPrice = finalPrice;
         if (o.paid && refund > 0) u.wallet += refund;
         orderEdits.remove(o.id);
         return ok(data);
     }
 
+    /** {order_id, description, items: [{productId, stockId, return_count}]} of a delivered order. */
     private StubServer.Reply requestReturn(Exchange ex, User u) {
         JsonObject body = ex.json();
-        Order o = order(u, ex.str("invoice_id"));
+        Order o = order(u, orderId(body));
         if (o == null) return fail(404, "سفارش پیدا نشد.");
         if (!o.status.equals("delivered")) return fail(400, "این سفارش قابل مرجوعی نیست.");
         ShopReturn r = new ShopReturn();
@@ -1251,15 +1424,18 @@ final class Backend {
         r.code = r.id;
         r.userId = u.id;
         r.orderId = o.id;
-        r.reason = orEmpty(ex.str("reason"));
+        r.reason = orEmpty(body.has("description") ? str(body, "description") : str(body, "reason"));
         r.date = today();
-        JsonArray items = body.has("products") ? body.getAsJsonArray("products") : new JsonArray();
-        for (JsonElement e : items) {
+        JsonArray items = orderItems(body);
+        for (JsonElement e : items == null ? new JsonArray() : items) {
             JsonObject w = e.getAsJsonObject();
+            int wantedCount = w.has("return_count") && w.get("return_count").getAsInt() > 0 ? w.get("return_count").getAsInt()
+                    : w.has("count") ? w.get("count").getAsInt() : 0;
             for (JsonObject p : o.products) {
                 if (!p.get("productId").getAsString().equals(w.get("productId").getAsString())
                         || !p.get("stockId").getAsString().equals(w.get("stockId").getAsString())) continue;
-                int count = Math.min(w.has("count") ? w.get("count").getAsInt() : 1, p.get("count").getAsInt());
+                int count = Math.min(wantedCount, p.get("count").getAsInt());
+                if (count <= 0) continue;
                 JsonObject line = p.deepCopy();
                 line.addProperty("return_count", count);
                 r.products.add(line);
@@ -1406,6 +1582,7 @@ final class Backend {
                     u.wallet += b.amount;
                 } else if (b.kind.equals("order")) {
                     Order o = orders.get(b.target);
+                    if (o.paid) return fail(400, "order already paid");
                     o.paid = true;
                     notify(u, "سفارش ثبت شد", "سفارش " + o.code + " پرداخت شد.");
                 } else {
@@ -1417,6 +1594,9 @@ final class Backend {
             }
             case "test/approve_comments":
                 for (Comment c : comments) c.approved = true;
+                return ok(new JsonObject());
+            case "test/approve_ads":
+                for (JsonObject ad : ads.values()) if (ad.get("status").getAsString().equals("pending")) ad.addProperty("status", "accepted");
                 return ok(new JsonObject());
             case "test/deliver": {
                 Order o = orders.get(ex.query("id"));
@@ -1462,6 +1642,16 @@ final class Backend {
             return reply;
         }
         return fail(404, "فایل پیدا نشد.");
+    }
+
+    /** Where an upload is served back, under its id and the extension of the file sent. */
+    private String uploadUrl(String id) {
+        for (Upload up : uploads) {
+            if (!up.id.equals(id)) continue;
+            int dot = up.fileName == null ? -1 : up.fileName.lastIndexOf('.');
+            return baseUrl + "uploads/" + id + (dot < 0 ? ".jpg" : up.fileName.substring(dot));
+        }
+        return "";
     }
 
     private User userById(String id) {

@@ -23,6 +23,7 @@ final class Catalogue {
 
     private final Map<String, JsonObject> contents = new LinkedHashMap<>();
     private final Map<String, String> sections = new LinkedHashMap<>();
+    private final Map<String, String> covers = new LinkedHashMap<>();
     private final Map<String, JsonObject> serials = new HashMap<>();
     private final Map<String, JsonObject> staticPages = new HashMap<>();
     private final List<JsonObject> places = new ArrayList<>();
@@ -32,39 +33,56 @@ final class Catalogue {
     private final Map<String, String> shopCategories = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> productComments = new HashMap<>();
     private final Map<String, JsonObject> packs = new LinkedHashMap<>();
-    private final Map<String, Integer> offCodes = new HashMap<>();
+    private final Map<String, JsonObject> offCodes = new HashMap<>();
 
     Catalogue() {
-        sections.put("1", "ویدیو");
-        sections.put("2", "کتاب");
-        sections.put("3", "بازی");
+        sections.put("1", "آموزش");
+        sections.put("3", "سرگرمی");
+        covers.put("1", "برنامه");
+        covers.put("2", "فیلم");
+        covers.put("3", "کتاب");
+        covers.put("4", "صوت");
+        covers.put("5", "مقاله");
+        covers.put("6", "بازی");
+        covers.put("7", "نقاشی");
         String[][] items = {
-                {"v1", "1", "قصه های شب", "قصه,کودک"}, {"v2", "1", "سفر به کوه", "طبیعت"},
-                {"v3", "1", "آشپزی ساده", "آشپزی"}, {"b1", "2", "کتاب رنگ ها", "کودک,رنگ"},
-                {"b2", "2", "الفبای فارسی", "آموزش"}, {"g1", "3", "پازل حیوانات", "کودک,بازی"},
-                {"g2", "3", "مسابقه حافظه", "بازی"},
+                {"v1", "3", "2", "قصه های شب", "قصه,کودک"}, {"v2", "1", "2", "سفر به کوه", "طبیعت"},
+                {"b1", "1", "3", "کتاب رنگ ها", "کودک,رنگ"}, {"b2", "1", "3", "الفبای فارسی", "آموزش"},
+                {"a1", "3", "4", "لالایی", "کودک"}, {"g1", "3", "6", "پازل حیوانات", "کودک,بازی"},
+                {"p1", "3", "7", "رنگ آمیزی گل", "رنگ"},
         };
         for (String[] i : items) {
             JsonObject c = new JsonObject();
             c.addProperty("uniqid", i[0]);
+            c.addProperty("id", i[0]);
             c.addProperty("content_id", i[0]);
             c.addProperty("cat", i[1]);
-            c.addProperty("cover_id", "cover-" + i[1]);
-            c.addProperty("cover_key", "cover" + i[1]);
-            c.addProperty("cover_name", sections.get(i[1]));
-            c.addProperty("title", i[2]);
-            c.addProperty("content_title", i[2]);
-            c.addProperty("imgURL", "https://app.example/img/" + i[0] + ".jpg");
-            c.addProperty("img", "https://app.example/img/" + i[0] + ".jpg");
-            c.addProperty("id", i[0]);
             c.addProperty("main_cat", i[1]);
             c.addProperty("category_id", i[1]);
             c.addProperty("category_name", sections.get(i[1]));
+            c.addProperty("cover_id", i[2]);
+            c.addProperty("cover", i[2]);
+            c.addProperty("cover_key", "cover" + i[2]);
+            c.addProperty("cover_name", covers.get(i[2]));
+            c.addProperty("title", i[3]);
+            c.addProperty("content_title", i[3]);
+            c.addProperty("imgURL", "https://app.example/img/" + i[0] + ".jpg");
+            c.addProperty("img", "https://app.example/img/" + i[0] + ".jpg");
+            c.addProperty("main_image", "https://app.example/img/" + i[0] + ".jpg");
             c.addProperty("filter_serial", false);
-            c.addProperty("short_text", i[2]);
-            JsonArray keywords = new JsonArray();
-            for (String k : i[3].split(",")) keywords.add(k);
-            c.add("keywords", keywords);
+            c.addProperty("short_text", i[3]);
+            c.addProperty("full_text", i[3] + " برای کودکان و خانواده ها");
+            c.addProperty("keywords", i[4]);
+            c.addProperty("serial", "");
+            String file = "https://app.example/files/" + i[0];
+            switch (i[2]) {
+                case "2": c.addProperty("video_link", file + ".mp4"); break;
+                case "3": c.addProperty("pdf_link", file + ".pdf"); c.addProperty("book_type", i[0].equals("b1") ? "0" : "1"); break;
+                case "4": c.addProperty("sound_link", file + ".mp3"); break;
+                case "6": c.addProperty("game_url", "https://app.example/games/" + i[0] + "/"); break;
+                case "7": c.addProperty("image_link", file + ".png"); break;
+                default: break;
+            }
             JsonArray images = new JsonArray();
             for (int n = 1; n <= 12; n++) images.add("https://app.example/img/" + i[0] + "-" + n + ".jpg");
             c.add("images", images);
@@ -84,6 +102,7 @@ final class Catalogue {
             JsonArray episodes = new JsonArray();
             for (int e = 1; e <= 3; e++) {
                 JsonObject ep = new JsonObject();
+                ep.addProperty("id", "s1-" + s + "-" + e);
                 ep.addProperty("uniqid", "s1-" + s + "-" + e);
                 ep.addProperty("title", "قسمت " + e);
                 ep.addProperty("imgURL", "https://app.example/img/s1-" + s + "-" + e + ".jpg");
@@ -118,9 +137,10 @@ final class Catalogue {
         serviceCategory("c12", "c1", "ریاضی");
         serviceCategory("c21", "c2", "شنا");
 
-        festival("f1", "جشنواره داستان", "text", 20, 500, 0);
-        festival("f2", "نظرسنجی کتاب", "survey", 0, 0, 0);
-        festival("f3", "جشنواره نقاشی", "file", 0, 0, 5 * 1024 * 1024);
+        festival("f1", "جشنواره داستان", "text", true, 20, 500, 0);
+        festival("f2", "نظرسنجی کتاب", "poll", true, 0, 0, 0);
+        festival("f3", "جشنواره نقاشی", "image", true, 0, 0, 5 * 1024 * 1024);
+        festival("f4", "مسابقه دانستنی ها", "exam", false, 0, 0, 0);
 
         shopCategories.put("p1", "کتاب");
         shopCategories.put("p2", "اسباب بازی");
@@ -129,10 +149,19 @@ final class Catalogue {
         product("pr3", "p2", "پازل ۱۰۰ تکه", new String[]{"کوچک", "بزرگ"}, new long[]{250000, 400000}, 20, 3);
         product("pr4", "p2", "عروسک", new String[]{"آبی", "قرمز"}, new long[]{300000, 300000}, 0, 0);
 
-        pack("post", "پست", 30000);
-        pack("express", "پیک", 60000);
-        offCodes.put("OFF10", 10);
-        offCodes.put("OFF25", 25);
+        pack("simple", "بسته بندی ساده", 0);
+        pack("gift", "بسته بندی کادویی", 20000);
+        JsonObject price = new JsonObject();
+        price.addProperty("type", "price");
+        price.addProperty("value", 50000);
+        offCodes.put("OFF50", price);
+        JsonObject gift = new JsonObject();
+        gift.addProperty("type", "gift");
+        JsonObject value = new JsonObject();
+        value.addProperty("giftType", "delivery");
+        value.add("gifts", new JsonArray());
+        gift.add("value", value);
+        offCodes.put("FREESEND", gift);
     }
 
     private void page(String id, String title, String text) {
@@ -165,22 +194,29 @@ final class Catalogue {
         serviceCategories.add(c);
     }
 
-    private void festival(String id, String title, String type, int minChar, int maxChar, int maxFileSize) {
+    /** type is 0 before the festival starts; mime_type says what an entry holds. */
+    private void festival(String id, String title, String mimeType, boolean active, int minChar, int maxChar, int maxFileSize) {
         JsonObject f = new JsonObject();
         f.addProperty("uniqid", id);
         f.addProperty("title", title);
-        f.addProperty("type", type);
+        f.addProperty("type", 1);
+        f.addProperty("mime_type", mimeType);
         f.addProperty("date", "1405-01-01");
-        f.addProperty("allow_register", true);
-        f.addProperty("mime_type", type.equals("file") ? "image/*" : "");
+        f.addProperty("is_active", active);
+        f.addProperty("allow_register", active);
+        f.addProperty("content_available", true);
         f.addProperty("max_file_size", maxFileSize);
         f.addProperty("limit_register", 1);
         f.addProperty("max_items", 3);
         f.addProperty("max_register", 1000);
         f.addProperty("min_char", minChar);
         f.addProperty("max_char", maxChar);
+        f.addProperty("imgURL", "https://app.example/festival/" + id + ".jpg");
+        f.addProperty("main_image", "https://app.example/festival/" + id + ".jpg");
+        f.addProperty("content_url", "https://app.example/festival/" + id + ".pdf");
+        f.addProperty("text", title + ": شرایط شرکت در جشنواره");
         JsonArray questions = new JsonArray();
-        if (type.equals("survey")) {
+        if (mimeType.equals("poll") || mimeType.equals("exam")) {
             for (int q = 1; q <= 2; q++) {
                 JsonObject question = new JsonObject();
                 question.addProperty("uniqId", id + "-q" + q);
@@ -195,9 +231,6 @@ final class Catalogue {
             }
         }
         f.add("questions", questions);
-        f.addProperty("imgURL", "https://app.example/festival/" + id + ".jpg");
-        f.addProperty("is_active", true);
-        f.addProperty("content_available", true);
         festivals.put(id, f);
     }
 
@@ -229,7 +262,7 @@ final class Catalogue {
         p.addProperty("id", id);
         p.addProperty("title", title);
         p.addProperty("name", title);
-        p.addProperty("description", "ارسال با " + title);
+        p.addProperty("description", title);
         p.addProperty("price", price);
         packs.put(id, p);
     }
@@ -248,6 +281,74 @@ final class Catalogue {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : contents.values()) if (filter.test(c)) list.add(c);
         return list;
+    }
+
+    String coverTitle(String cover) {
+        return covers.getOrDefault(cover, "");
+    }
+
+    /** A box of a page, as the app's page lists read them (box_type promotion, cover, slider, ...). */
+    JsonObject box(String type, String name, String category, String keyId, JsonArray items) {
+        JsonObject box = new JsonObject();
+        box.addProperty("box_type", type);
+        box.addProperty("box_name", name);
+        box.addProperty("box_key_id", keyId == null ? "" : keyId);
+        box.addProperty("box_key_name", name);
+        box.addProperty("box_category", category == null ? "" : category);
+        box.addProperty("box_cat", category == null ? "" : category);
+        box.addProperty("promotion_id", keyId == null ? "" : keyId);
+        box.add("items", items);
+        return box;
+    }
+
+    /** A section's first page: a slider of its items, a row per cover and the covers themselves. */
+    JsonArray contentPage(String cat) {
+        List<JsonObject> list = contents(c -> cat == null || c.get("cat").getAsString().equals(cat));
+        JsonArray slides = new JsonArray();
+        Map<String, JsonArray> rows = new LinkedHashMap<>();
+        for (JsonObject c : list) {
+            JsonObject slide = new JsonObject();
+            slide.addProperty("slide_image", c.get("imgURL").getAsString());
+            slide.addProperty("type_code", "1");
+            slide.addProperty("type_name", c.get("title").getAsString());
+            JsonObject link = new JsonObject();
+            link.addProperty("uniqid", c.get("uniqid").getAsString());
+            link.addProperty("online_game", false);
+            slide.add("link", link);
+            slides.add(slide);
+            rows.computeIfAbsent(c.get("cover_id").getAsString(), k -> new JsonArray()).add(c);
+        }
+        JsonArray boxes = new JsonArray();
+        if (list.isEmpty()) return boxes;
+        JsonObject slider = box("slider", "", cat, "slider", slides);
+        slider.addProperty("box_show", "pager");
+        slider.addProperty("box_slide_type", "1");
+        boxes.add(slider);
+        JsonArray coverItems = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : rows.entrySet()) {
+            boxes.add(box("promotion", coverTitle(e.getKey()), cat, e.getKey(), e.getValue()));
+            JsonObject cover = new JsonObject();
+            cover.addProperty("uniqid", e.getKey());
+            cover.addProperty("name", coverTitle(e.getKey()));
+            cover.addProperty("image", "https://app.example/cover/" + e.getKey() + ".png");
+            cover.addProperty("category", cat == null ? "" : cat);
+            cover.addProperty("cover", e.getKey());
+            coverItems.add(cover);
+        }
+        boxes.add(box("cover", "دسته ها", cat, "cover", coverItems));
+        return boxes;
+    }
+
+    /** The shop's page: a row of products per category, or the given category's products. */
+    JsonArray shopPage(String cat) {
+        JsonArray boxes = new JsonArray();
+        for (String c : shopCategories.keySet()) {
+            if (cat != null && !cat.equals(c)) continue;
+            JsonArray rows = new JsonArray();
+            for (JsonObject p : products(p -> p.get("cat").getAsString().equals(c))) rows.add(p);
+            if (rows.size() > 0) boxes.add(box("promotion", shopCategories.get(c), c, c, rows));
+        }
+        return boxes;
     }
 
     JsonArray searchContent(String value, String cats, String cover) {
@@ -299,7 +400,7 @@ final class Catalogue {
                 for (Map.Entry<String, String> e : sections.entrySet()) list.add(option(e.getKey(), e.getValue()));
                 break;
             case "cover":
-                for (Map.Entry<String, String> e : sections.entrySet()) list.add(option("cover-" + e.getKey(), e.getValue()));
+                for (Map.Entry<String, String> e : covers.entrySet()) list.add(option(e.getKey(), e.getValue()));
                 break;
             case "festival_cat":
                 for (JsonObject f : festivals.values()) list.add(option(f.get("uniqid").getAsString(), f.get("title").getAsString()));
@@ -583,7 +684,8 @@ final class Catalogue {
         return out;
     }
 
-    Integer offCode(String code) {
+    /** {type: price, value: amount} or {type: gift, value: {giftType, gifts}} */
+    JsonObject offCode(String code) {
         return code == null ? null : offCodes.get(code);
     }
 }

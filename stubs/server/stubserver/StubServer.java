@@ -4,8 +4,8 @@
  * the log), tokens, profiles, content, comments, favourites, service ads, festivals, the shop's
  * basket and orders, and the wallet; uploads are recorded and served back under uploads/. The
  * payment gateway is a billing stand-in: everything it bills stays unpaid until a test calls
- * test/pay. Only tests call the test/ paths: sms (the code sent), pay, approve_comments, deliver,
- * rank (a festival winner) and uploads.
+ * test/pay. Only tests call the test/ paths: sms (the code sent), pay, approve_comments,
+ * approve_ads (a moderator accepts the pending ads), deliver, rank (a festival winner) and uploads.
  *
  * Start: java -cp gson-2.10.1.jar:<classes> stubserver.StubServer <port>   (0 = any free port)
  */

@@ -18,7 +18,7 @@ import app.util2.ViewHelper
  * type 0 handles ShopRowItem rows; other values take the ShopTagItem branches in the overrides
  * below.
  */
-class ItemAdapter(val type: Int) : ViewBinder<Any>(if (type == 1) ShopTagItem::class.java else ShopRowItem::class.java) {
+class ItemAdapter(val type: Int) : ViewBinder<Any, BindingViewHolder<*, *>>(if (type == 1) ShopTagItem::class.java else ShopRowItem::class.java) {
     /**
      * Same-item identity for the diff: id for rows, tagId for tags. Items of the wrong class throw
      * ClassCastException.
@@ -65,7 +65,7 @@ class ItemAdapter(val type: Int) : ViewBinder<Any>(if (type == 1) ShopTagItem::c
                 val binding = ProductItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 // The params class has to match the ViewGroup that holds itemDetailLayout, so
                 // FrameLayout params go here. The layout is centered with equal side gaps.
-                binding.itemDetailLayout.layoutParams = FrameLayout.LayoutParams(ViewHelper.dialogMaxWidth, ViewHelper.panelHeight).apply {
+                binding.itemView.layoutParams = FrameLayout.LayoutParams(ViewHelper.dialogMaxWidth, ViewHelper.panelHeight).apply {
                     gravity = Gravity.CENTER
                     setMargins(ViewHelper.getSmallGap(), 0, ViewHelper.getSmallGap(), 0)
                 }
@@ -90,8 +90,8 @@ class ItemAdapter(val type: Int) : ViewBinder<Any>(if (type == 1) ShopTagItem::c
      */
     override fun bindViewHolder(model: Any, viewHolder: BindingViewHolder<*, *>) {
         when (type) {
-            0 -> (viewHolder as ItemViewHolder).binding.productView.bind(model as ShopRowItem)
-            else -> (viewHolder as FilterItemViewHolder).binding.filterView.bind(model as ShopTagItem, true)
+            0 -> (viewHolder as ItemViewHolder).binding.itemView.bindProduct(model as ShopRowItem)
+            else -> (viewHolder as FilterItemViewHolder).binding.shopFilterItem.bindFilter(model as ShopTagItem, true)
         }
     }
 }

@@ -16,14 +16,14 @@ class PromotionColoredViewHolder(binding: ShopPromotionListBinding, block: (Any)
         // Each delegate is keyed by its own modelClass; if two shared one, the map would keep only
         // the last.
         val delegates = mapOf(
-            CoverInfoAdapter(type = 3).let { it.modelClass to it },
-            SessionAdapter(type = 1).let { it.modelClass to it },
+            CoverInfoAdapter(3).let { it.modelClass to it },
+            SessionAdapter(1).let { it.modelClass to it },
             ShowAllItemDelegate().let { it.modelClass to it }
         )
 
 
-        binding.recyclerView.setLayoutType(ShopPromotionRecyclerView.LayoutType.HORIZONTAL)
+        binding.promotionList.setLayoutType(ShopPromotionRecyclerView.LayoutType.HORIZONTAL)
         // The caller's block is handed to the inner adapter as is.
-        binding.recyclerView.adapter = MultiTypeAdapter(delegates, block)
+        binding.promotionList.adapter = MultiTypeAdapter(delegates, block)
     }
 }

@@ -27,7 +27,7 @@ import app.ui.shop2.ShopDetailFragment
 import app.media3.FestivalItem
 import app.media3.ChatItem
 import app.shop.CheckoutFragment
-import checkout.CheckoutFragment as CheckoutPayFragment
+import app.shop.checkout.CheckoutFragment as CheckoutPayFragment
 import app.detail.TopicFragment3
 import app.order.detail.ShopFragment
 import app.cache.actions.EditProfileFragment
@@ -197,9 +197,9 @@ class CallbackDispatcher(@JvmField val target: Any,
                             val buyView = it.buyView
                             // The count and the toolbar badge rise only after the server accepts
                             // the item, so the shown count follows confirmed adds.
-                            buyView.count++
-                            buyView.updateCountLabel()
-                            buyView.updateButtons()
+                            buyView.number++
+                            buyView.showNumber()
+                            buyView.refreshIcon()
                             event.toolbar?.incrementBadge()
                         }
                     } else if (this is Result2.Failure) {

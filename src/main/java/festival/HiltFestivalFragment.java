@@ -55,7 +55,7 @@ public abstract class HiltFestivalFragment<VBinding extends ViewBinding> extends
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the fragment-scoped context instead of the inflater's own.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class HiltFestivalFragment<VBinding extends ViewBinding> extends
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, together with the wrapper. Later attaches do not refresh it.
       hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

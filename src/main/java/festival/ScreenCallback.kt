@@ -211,7 +211,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
             }
 
             1 -> {
-                val f = target as catalog.ShopFragment
+                val f = target as app.ui.shop2.ShopFragment
                 val arr = state as Result2<*>
                 (f.binding as AnimatedListBinding2?)?.loading?.hide()
                 if (arr is Result2.Success) {
@@ -244,7 +244,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
                     val treeSyntax = arr2.value as ChildCatModel
                     val result = treeSyntax.data
                     if (result != null) {
-                        val parentCategoryslist = result.list
+                        val parentCategoryslist = result.data
                         if (parentCategoryslist != null) {
                             // Paging: each non-empty page is appended to items and the page
                             // counter advances. The animation plays only for page 1.
@@ -265,9 +265,9 @@ class ScreenCallback(val target: Any?, val kind: Int) :
                             }
                         }
                         (shopFragment.binding as AnimatedListBinding2?)?.apply {
-                            val cnt = result.catCount
-                            subtitleText.text = "${cnt?.total?.let { CoroutineUtils.formatNumber(it) }} کالا"
-                            titleText.text = result.catCount?.label
+                            val cnt = result.cat_count
+                            subtitle.text = "${cnt?.count?.let { CoroutineUtils.formatNumber(it) }} کالا"
+                            text.text = result.cat_count?.title
                         }
                     } else {
                         shopFragment.loaded = true
@@ -278,7 +278,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
             }
 
             3 -> {
-                val shopFragment = target as shop.ShopFragment
+                val shopFragment = target as app.shop.ShopFragment
                 val result2 = state as Result2<*>
                 if (result2 is Result2.Success) {
                     // Badge and reset run only while the binding still exists.
@@ -289,7 +289,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
                 } else {
                     // Every non-success state, not only failures, clears the basket and shows the
                     // error.
-                    shopFragment.clearBasket()
+                    shopFragment.reloadBasket()
                     FancyToast.showToast(
                         shopFragment.activity, "مشکلی پیش آمده است!",
                         FancyToast.ERROR
@@ -347,7 +347,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
             else -> {
                 // Any kind other than 0–6 is treated as a ShopFragment2 result.
                 val festivalFragment = target as ShopFragment2
-                val result4 = state as Result2<*>
+                val result4 = state as Result2<ApiResult<ResponseContent>>
                 festivalFragment.handleWithdrawResult(result4)
             }
         }

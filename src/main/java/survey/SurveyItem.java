@@ -13,4 +13,8 @@ public final class SurveyItem {
     public String description;
     public boolean required;
     public ProductExtra payload;
+    public String contentUrl;
+    public String mainImage;
+    public String text;
+    public boolean allowRegister;
 }

@@ -14,7 +14,7 @@ class PromotionSimpleViewHolder(binding: HorizontalListItemBinding, block: (Any)
     init {
 
         val delegates = mapOf(
-            SessionAdapter(type = 1).let { it.modelClass to it },
+            SessionAdapter(1).let { it.modelClass to it },
             ShowAllItemDelegate().let { it.modelClass to it }
         )
 

@@ -3,7 +3,6 @@ package app.adapter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.view.Display
 import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -15,38 +14,35 @@ import com.lormevio.app.ui.activity.MainActivity
 import okhttp3.ResponseBody
 import kotlinx.coroutines.launch
 import lb.MenuBar
-import app.data.FeedItem
-import app.ui.shop2.DetailsFragment
-import app.ui.shop2.SummaryFragment
-import app.shop.CategoriesFragment
-import app.shop.ExternalLinkFragment
-import o9.Listeners
-import o9.PlayerLog
+import app.data.Video
+import app.ui.shop2.ShopFragment2
+import app.ui.shop2.ShopDetailFragment
+import app.shop.AddressConfirmFragment
+import app.shop.loadCategorySpinner
+import app.ui.binding.SubmitFormBinding
+import app.shop.BasketFragment
+import app.ui.binding.BasketBinding2
 import org.json.JSONArray
 import org.json.JSONObject
-import p9.FrameTimingHelper
-import p9.VideoDimensions
-import app.data2.CategoryResponse
-import app.shop.order.DetailFragment
-import app.order.detail.RedirectFragment
-import app.detail.FeedFragment
+import app.data2.LocationModel
+import app.shop.order.ShopFragment
+import app.shop.order.ProductLoadCoroutine
+import app.order.detail.ShopOrderFragment
+import app.detail.KeywordFragment
 import app.cache.actions.OptionsFragment
-import app.cache.actions.WalletFragment
-import app.model2.BalanceResponse
-import app.model2.DetailResponse
-import app.model2.LinkResponse
-import app.discount.BadgeResponse
-import w7.MediaPlayer
-import w7.PlaybackState
-import retrofit2.Response
+import app.cache.actions.ShopFragment as WalletFragment
+import app.model2.WalletAmountModel
+import app.model2.UserOrderDetailModel
+import app.model2.WalletModel
+import app.discount.ShopBasketDetailModel
+import transport.ApiResult
 import app.network.Result2 as Resource
 
 /**
  * Routes callbacks to [target]; [branch] selects which handler applies.
  */
 class CallbackDispatcher(private val target: Any, private val branch: Int) :
-    OnItemClick, Observer<Resource<*>>, MenuBar.OnMenuItemListener, Listeners.Event<MediaPlayer.Listener>,
-    FrameTimingHelper.DisplayWatcher.Listener {
+    OnItemClick, Observer<Resource<*>>, MenuBar.OnMenuItemListener {
 
     /**
      * Each branch casts target to one fixed type, so pairing a branch number with any other target
@@ -60,46 +56,46 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
                 if (value is Resource.Success) {
                     // A missing badge counts as zero, which hides the badge instead of showing a
                     // count.
-                    val count = (value.data as BadgeResponse).badge?.count ?: 0
+                    val count = (value.data as ShopBasketDetailModel).data?.total_count ?: 0
                     if (count > 0) {
-                        target.toolbarView?.setBadge(true, count)
+                        target.toolbarView?.setBasketBadge(true, count)
                     } else {
-                        target.toolbarView?.setBadge(false, 0)
+                        target.toolbarView?.setBasketBadge(false, 0)
                     }
                 }
             }
 
             3 -> {
-                target as CategoriesFragment
+                target as AddressConfirmFragment
 
                 if (value is Resource.Success) {
-                    val categories = (value.data as CategoryResponse).categories
+                    val categories = (value.data as LocationModel).data
                     val list = ArrayList<CategoryItem>()
                     // Null categories still give an empty list, so showCategories runs either way.
                     if (categories != null) {
                         for (category in categories) {
                             val item = CategoryItem()
-                            item.uniqid = category.uniqid
-                            item.title = category.title
+                            item.uniqid = category.id
+                            item.title = category.name
                             list.add(item)
                         }
                     }
-                    val binding = target.binding
+                    val binding = target.binding as SubmitFormBinding?
                     // Without a binding the result is dropped.
                     if (binding != null) {
-                        target.lifecycleScope.launch { target.showCategories(binding, list) }
+                        target.lifecycleScope.launch { target.loadCategorySpinner(binding, list) }
                     }
                 }
             }
 
             4 -> {
-                target as ExternalLinkFragment
+                target as BasketFragment
 
                 // The loading view is hidden before the result is checked, so it also goes away on
                 // error.
-                target.binding?.loadingView?.hide()
+                (target.binding as BasketBinding2?)?.loadingView?.hide()
                 if (value is Resource.Success) {
-                    val url = (value.data as LinkResponse).link?.url
+                    val url = (value.data as WalletModel).data?.link
                     if (url != null) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a
@@ -121,25 +117,25 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
             }
 
             5 -> {
-                target as DetailFragment
+                target as ShopFragment
 
                 target.binding?.loadingView?.hide()
                 if (value is Resource.Success) {
-                    val detail = (value.data as DetailResponse).detail
+                    val detail = (value.data as UserOrderDetailModel).data
                     if (detail != null) {
-                        target.lifecycleScope.launch { target.showDetail(detail) }
+                        target.lifecycleScope.launch { ProductLoadCoroutine(target, detail).run() }
                     }
-                } else if (value is Resource.Error) {
-                    target.showError()
+                } else if (value is Resource.Failure) {
+                    target.showLoadingOverlay()
                 }
             }
 
             6 -> {
-                target as RedirectFragment
+                target as ShopOrderFragment
 
                 target.binding?.loadingView?.hide()
                 if (value is Resource.Success) {
-                    val url = (value.data as LinkResponse).link?.url
+                    val url = (value.data as WalletModel).data?.link
                     if (url != null) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -156,7 +152,7 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
             }
 
             7 -> {
-                target as FeedFragment
+                target as KeywordFragment
 
                 target.binding?.loadingView?.hide()
                 if (value is Resource.Success) {
@@ -164,7 +160,7 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
                     // fromJson, and then leaves the list unchanged.
                     runCatching {
                         var array: JSONArray? = null
-                        val body = (value.data as Response<*>).body() as ResponseBody?
+                        val body = (value.data as ApiResult<*>).body as ResponseBody?
                         val text = body?.string()
                         if (text != null) {
                             val json = try {
@@ -178,11 +174,11 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
                         // Without a "data" array, including when the body is not valid JSON, the
                         // adapter keeps its old items.
                         if (array != null) {
-                            val list = ArrayList<FeedItem>()
+                            val list = ArrayList<Video>()
                             for (i in 0 until array.length()) {
-                                list.add(FeedItem.fromJson(array.optJSONObject(i)))
+                                list.add(Video.PARSER.parse(array.optJSONObject(i)))
                             }
-                            val adapter = target.feedAdapter
+                            val adapter = (target as KeywordFragment).adapter
                             if (adapter != null) {
                                 // The whole list is replaced rather than merged, hence the full
                                 // notifyDataSetChanged.
@@ -192,8 +188,8 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
                             }
                         }
                     }
-                } else if (value is Resource.Error) {
-                    target.showError()
+                } else if (value is Resource.Failure) {
+                    target.showLoadingOverlay()
                 }
             }
 
@@ -205,34 +201,18 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
                     binding.loadingView.hide()
                     // The container is revealed whatever the outcome, since a balance is always
                     // set below.
-                    ViewHelper.showWithFade(binding.container)
+                    ViewHelper.showWithFade(binding.walletBalance)
                 }
                 // The amount stays 0 on error or when the balance is missing, so setBalance runs
                 // for every result.
                 var amount = 0L
                 if (value is Resource.Success) {
-                    val balance = (value.data as BalanceResponse).balance
+                    val balance = (value.data as WalletAmountModel).data
                     if (balance != null) {
                         amount = balance.amount
                     }
                 }
-                target.setBalance(amount)
-            }
-        }
-    }
-
-    override fun invoke(listener: MediaPlayer.Listener) {
-        when (branch) {
-            // Branch 10 forwards the stored error. Any other branch treats target as the new video
-            // size.
-            10 -> {
-                target as PlaybackState
-
-                listener.onPlayerError(target.error)
-            }
-
-            else -> {
-                listener.onVideoSizeChanged(target as VideoDimensions)
+                target.showBalance(amount)
             }
         }
     }
@@ -248,9 +228,9 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
             }
 
             else -> {
-                target as SummaryFragment
+                target as ShopDetailFragment
 
-                target.navigator?.open(DetailsFragment.newInstance(target.detailsKey))
+                target.navigator?.openFragment(ShopFragment2.newInstance(target.uniqueId))
             }
         }
     }
@@ -264,22 +244,5 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
             2131362590 -> target.firstOptionChecked = false
         }
         target.refresh()
-    }
-
-    override fun onDisplayChanged(display: Display?) {
-        target as FrameTimingHelper
-
-        if (display != null) {
-            // A 60 Hz display gives 1e9 / 60 = 16,666,666 ns per frame, and the offset is 80% of
-            // that, 13,333,332 ns.
-            target.refreshPeriodNs = (1E09 / display.refreshRate).toLong()
-            target.releaseOffsetNs = target.refreshPeriodNs * 80L / 100L
-        } else {
-            PlayerLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // Both fields get the same fixed value here rather than values derived from an unknown
-            // rate.
-            target.refreshPeriodNs = -9223372036854775807L
-            target.releaseOffsetNs = -9223372036854775807L
-        }
     }
 }

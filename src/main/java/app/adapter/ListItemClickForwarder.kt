@@ -4,11 +4,8 @@ import com.lormevio.app.libs.recycler.listener.OnItemClick
 import app.ui.adapter.MediaAdapter
 import app.media3.FestivalItem
 import app.data.Summary
-import o9.o_2
-import x7.b_2
 
-class ListItemClickForwarder(receiver: Any, arg: Any, val fid: Int) : OnItemClick,
-    o_2.a_2 {
+class ListItemClickForwarder(receiver: Any, arg: Any, val fid: Int) : OnItemClick {
     val subThis = receiver
     val subArg = arg
 
@@ -31,13 +28,5 @@ class ListItemClickForwarder(receiver: Any, arg: Any, val fid: Int) : OnItemClic
                 (f as (FestivalItem) -> Unit).invoke(sthis.items[position.toInt()])
             }
         }
-    }
-
-    /**
-     * M is called no matter which fid was given.
-     */
-    override fun invoke(obj: Any) {
-        val f = obj as b_2
-        f.M()
     }
 }

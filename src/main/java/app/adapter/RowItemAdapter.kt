@@ -16,11 +16,11 @@ import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.models.items.RowItem
 
 class RowItemAdapter(
-    private val items: List<Any?>,
+    val items: List<Any?>,
     itemClick: (RowItem) -> Unit,
 ) :
     RecyclerView.Adapter<RowItemAdapter.ItemViewHolder>() {
-    private val itemSize = with(ViewHelper) { (if (MiscUtils.isSmallScreen()) 80 else 100).toDp() }
+    private val itemSize = ViewHelper.toDp(if (MiscUtils.isSmallScreen()) 80 else 100)
     private val itemMargin = ViewHelper.smallGap
     private val clickListener = RowClickDispatcher(this, itemClick, 0)
 

@@ -38,10 +38,10 @@ class ShopItemsAdapter(val kind: Int) : ViewBinder<Any, BindingViewHolder<*, *>>
                     // Holders are recycled, so the hide branch must run. Otherwise a badge from an
                     // earlier item would stay visible.
                     if (item.isShowIcon) {
-                        ViewHelper.show(bestIconFrame)
+                        ViewHelper.show(iconLayout)
                         Glide.with(holder.itemView).asBitmap().load(getCoverIconRes(item.cover))
-                            .placeholder(R.drawable.loading).error(R.drawable.cover).into(image)
-                    } else ViewHelper.hide(bestIconFrame)
+                            .placeholder(R.drawable.loading).error(R.drawable.cover).into(icon)
+                    } else ViewHelper.hide(iconLayout)
                     label.text = item.title
                 }
             }

@@ -135,9 +135,9 @@ class MixedItemAdapter(private val kind: Int) :
 
                     // The reference section appears only when refCode is non-null and passes
                     // hasText.
-                    item.refCode.let {
+                    item.payCode.let {
                         if (it != null && CoroutineUtils.hasText(it)) {
-                            payContainer.show(); refCode.text = item.refCode
+                            payContainer.show(); refCode.text = item.payCode
                         } else payContainer.hide()
                     }
                 } }

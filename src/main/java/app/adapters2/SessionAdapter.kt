@@ -63,7 +63,7 @@ class SessionAdapter(private val kind: Int) :
             }
             else -> { item as ShopRowItem;holder as ShopBindingViewHolder
                 // Binding is handed to the row's own view, so this adapter sets no fields itself.
-                holder.binding.itemView.bind(item)
+                holder.binding.itemView.bindProduct(item)
             }
         }
 

@@ -1,9 +1,6 @@
 package app.comparators
 
 import android.content.pm.ResolveInfo
-import com.google.common.collect.ComparisonChain
-import media.MediaFormat
-import ranking.Ranking
 
 /**
  * Each instance keeps one kind fixed for its whole life; the companion holds one shared instance
@@ -40,25 +37,10 @@ class SortComparators(private val kind:Int) : Comparator<Any> {
                     (packageName.contains("album")) or
                     (packageName.contains("media"))) -1 else 0
             }
-            2 -> {
-                val a= o1 as Ranking.Entry
-                val b = o2 as Ranking.Entry
-                // Ascending by score, then by name, then by label.
-                ComparisonChain.start().compare(a.score, b.score)
-                    .compare(a.name, b.name)
-                    .compare(a.label, b.label).result()
-            }
-            3 -> {
+            else -> {
                 val integer=o1 as Int
                 val integer1=o2 as Int
                 0
-            }
-            else -> {
-                // Kind 4 and any other unmatched kind land here.
-                val a=o1 as MediaFormat.Entry
-                val b=o2 as MediaFormat.Entry
-
-                MediaFormat.Entry.compareEntries(a,b)
             }
         }
         return result
@@ -67,8 +49,6 @@ class SortComparators(private val kind:Int) : Comparator<Any> {
     companion object {
         val byteArrays=SortComparators(0)
         val mediaAppsFirst=SortComparators(1)
-        val scoreOrder=SortComparators(2)
         val integers=SortComparators(3)
-        val defaultOrder=SortComparators(4)
     }
 }

@@ -22,19 +22,9 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput
 import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.extractor.TrackOutput
 import kotlinx.coroutines.CoroutineScope
-import flags.FlagDefaults
-import flags.FlagSupplier
-import json.JsonReader
-import logging.LoggerProvider
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.exoplayer2.util.Util
 import app.database.OfflineDbHelper
-import parser.ValueParser
-import suppliers.FeatureFlags
-import suppliers.MemoizingSupplier
-import suppliers.NonSerializableMemoizingSupplier
-import suppliers.ValueSupplier
-import value.ScaleXY
 import java.io.EOFException
 import java.io.File
 import java.io.InterruptedIOException
@@ -51,7 +41,7 @@ import kotlin.math.hypot
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-class MiscUtils : ExtractorOutput, ObjectConstructor<Any>, ValueParser<Any>, FlagSupplier, LoggerProvider
+class MiscUtils : ExtractorOutput, ObjectConstructor<Any>
 {
     companion object
     {
@@ -421,7 +411,7 @@ class MiscUtils : ExtractorOutput, ObjectConstructor<Any>, ValueParser<Any>, Fla
                 try
                 {
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    val context1 = ctxProvider.getContext().get()
+                    val context1 = ctxProvider.get()
                     context1?.startActivity(launchIntent)
                 }
                 catch (e: Exception)
@@ -486,23 +476,6 @@ class MiscUtils : ExtractorOutput, ObjectConstructor<Any>, ValueParser<Any>, Fla
                 }
             }
             return s
-        }
-
-        @JvmStatic
-        fun asSerializable(accessor: ValueSupplier): ValueSupplier
-        {
-            return if (accessor is NonSerializableMemoizingSupplier || accessor is MemoizingSupplier)
-            {
-                accessor
-            }
-            else if (accessor is Serializable)
-            {
-                MemoizingSupplier(accessor)
-            }
-            else
-            {
-                NonSerializableMemoizingSupplier(accessor)
-            }
         }
 
         @JvmStatic
@@ -673,42 +646,6 @@ class MiscUtils : ExtractorOutput, ObjectConstructor<Any>, ValueParser<Any>, Fla
                 "Could not find an Application in the given context: $context"
             )
         }
-    }
-
-    // Parses a scale value given in percent, optionally wrapped in an array
-    override fun parse(
-        reader: JsonReader,
-        density: Float
-    ): Any
-    {
-        val needToOwnBlock = reader.peek() == JsonReader.Token.BEGIN_ARRAY
-        if (needToOwnBlock)
-        {
-            reader.beginArray()
-        }
-
-        var width = reader.nextDouble().toFloat()
-        var height = reader.nextDouble().toFloat()
-
-        while (reader.hasNext())
-        {
-            reader.skipValue()
-        }
-
-        if (needToOwnBlock)
-        {
-            reader.endArray()
-        }
-        width = width / 100f * density
-        height = height / 100f * density
-
-        return ScaleXY(width, height)
-    }
-
-    override fun get(): Any
-    {
-        val defaults = FlagDefaults.DEFAULT
-        return FeatureFlags.supplier.get().readValue()
     }
 
     override fun endTracks()

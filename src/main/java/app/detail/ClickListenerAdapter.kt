@@ -3,7 +3,7 @@ package app.detail
 import android.os.Bundle
 
 /**
- * kind 0 expects target to be an ItemDetailFragment; any other kind expects the view holder type.
+ * kind 0 expects target to be an ItemDetailFragment; other kinds do nothing.
  * A mismatched target throws on the cast.
  */
 class ClickListenerAdapter(private val target: Any, private val kind: Int) : android.view.View.OnClickListener {
@@ -18,22 +18,6 @@ class ClickListenerAdapter(private val target: Any, private val kind: Int) : and
                             putString("uniqid", uniqueId)
                         }
                     })
-                }
-                else -> {
-                    val viewHolder = target as com.google.android.exoplayer2.ui.d_2.f_2
-                    val dialog = viewHolder.`this$0`
-                    val position = viewHolder.adapterPosition
-                    // Rows 0 and 1 choose the option passed to f. Any other row dismisses E0 and
-                    // returns without calling f.
-                    val option = when (position) {
-                        0 -> dialog.D0
-                        1 -> dialog.I0
-                        else -> {
-                            dialog.E0.dismiss()
-                            return
-                        }
-                    }
-                    dialog.f(option)
                 }
             }
         }

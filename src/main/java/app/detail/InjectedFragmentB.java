@@ -64,14 +64,14 @@ public abstract class InjectedFragmentB<VBinding extends ViewBinding> extends Ba
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Reads super.getContext() because this class's getContext() calls back into this
             // method.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.useContextCompat = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

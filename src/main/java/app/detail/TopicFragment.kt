@@ -13,6 +13,9 @@ import app.adapter2.ViewBinder
 import com.lormevio.app.libs.recycler.layoutmanager.CustomLinearLayoutManager
 import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 import kotlinx.coroutines.flow.collectLatest
+import app.dialogs.parseJsonObject
+import com.lormevio.app.models.items.RowItem
+import okhttp3.ResponseBody
 
 class TopicFragment : InjectedFragmentA<AnimatedListBinding>() {
 
@@ -33,7 +36,7 @@ class TopicFragment : InjectedFragmentA<AnimatedListBinding>() {
 
             // Each view binder is registered under the model class it renders
             val delegates = mutableMapOf<Class<*>, ViewBinder<*, *>>()
-            ShopItemsAdapter().let { delegates[it.modelClass] = it }
+            ShopItemsAdapter(0).let { delegates[it.modelClass] = it }
 
             adapter = MultiTypeAdapter(
                 binders = delegates,
@@ -70,10 +73,10 @@ class TopicFragment : InjectedFragmentA<AnimatedListBinding>() {
 
                 if (it is Result2.Success) {
                     // A success with no data is shown like a failure.
-                    it.value?.data?.let { page ->
+                    parsePage(it.value?.data)?.let { page ->
 
                         page.forEach { p ->
-                            p.setShowIcon(showIcon)
+                            p.isShowIcon = showIcon
                         }
 
                         // An empty page marks the end of the list, and pageNumber stays where it
@@ -111,6 +114,18 @@ class TopicFragment : InjectedFragmentA<AnimatedListBinding>() {
     }
 
     override fun createBinding() = AnimatedListBinding.inflate(layoutInflater)
+
+    val onItemClick = RowClickLambda(this)
+
+    /**
+     * The rows of one page: the reply's "data" array, or null when the reply has none.
+     */
+    private fun parsePage(body: ResponseBody?): ArrayList<RowItem>? {
+        val array = parseJsonObject(body?.string())?.optJSONArray("data") ?: return null
+        return ArrayList<RowItem>().apply {
+            for (i in 0 until array.length()) add(RowItem.fromJson(array.optJSONObject(i)))
+        }
+    }
 
     override fun releaseBinding() {
     }

@@ -62,12 +62,12 @@ fun showPatternLock(activity: FragmentActivity?, lister: () -> Unit) {
     }
 
     // Validate the drawn pattern, dismiss on success, then run the continuation callback.
-    lockBinding.patternView.setOnPatternListener(object : PatternListener() {
+    (lockBinding.patternView as PatternView).setOnPatternListener(object : PatternListener() {
         override fun patternDetected(pattern: List<PatternView.Cell>) {
             val enteredHash = PatternUtils.patternToSha1String(pattern)
             val storedHash = PatternStorage.getPatternHash()
             if (enteredHash != null && enteredHash == storedHash) {
-                lockBinding.patternView.setDisplayMode(PatternView.DisplayMode.Correct)
+                (lockBinding.patternView as PatternView).setDisplayMode(PatternView.DisplayMode.Correct)
                 activity.lifecycleScope.launch {
                     dialog.dismiss()
                     delay(500L)
@@ -75,7 +75,7 @@ fun showPatternLock(activity: FragmentActivity?, lister: () -> Unit) {
                 }
                 return
             }
-            lockBinding.patternView.setDisplayMode(PatternView.DisplayMode.Wrong)
+            (lockBinding.patternView as PatternView).setDisplayMode(PatternView.DisplayMode.Wrong)
         }
     })
 

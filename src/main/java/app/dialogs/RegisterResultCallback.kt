@@ -16,7 +16,7 @@ internal class RegisterResultCallback(
         dialog.dismiss()
         if (success) {
             FancyToast.showToast(host, "ثبت نام با موفقیت انجام شد.", FancyToast.SUCCESS)
-            holder.screenListener?.onScreenReset()
+            holder.navigator?.onScreenReset()
             return
         }
         FancyToast.showToast(host, message?: "ثبت نام انجام نشد.", FancyToast.ERROR)

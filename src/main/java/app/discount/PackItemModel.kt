@@ -11,7 +11,7 @@ data class PackItemModel(@SerializedName("data") val data: ArrayList<PackItem>? 
         @SerializedName("title") var title: String? = null,
         @SerializedName("name") private val name: String? = null,
         @SerializedName("description") var description: String? = null,
-        var isSelected: Boolean = false
+        var selected: Boolean = false
     ) {
 
     }

@@ -18,9 +18,9 @@ import com.lormevio.app.libs.toast.FancyToast
 import analytics.AnalyticsCallback
 
 import cart.CartFragment
-import app.shop.CheckoutFragment
-import cart.LoadCheckoutTask
-import cart.RetryPaymentAction
+import app.shop.BasketFragment
+import app.shop.HideToolbarCoroutine
+import app.shop.RefreshCallback
 
 import app.ui.binding.BasketBinding2
 import app.ui.binding.FragmentFestivalBinding as CheckoutBinding
@@ -39,17 +39,17 @@ import festival.FestivalFragment3 as FestivalFragment
 import festival.CommentSubmitAction as FloatButtonAction
 import festival.ItemClickAction as RegisterAction
 
-import festivalmodel.FestivalItemModel
-import festivalmodel.FestivalModel
+import survey.SurveyItem
+import survey.SurveyHolder
 
-import festivalview.ImageClickAction
-import festivalview.InfoTextRunnable
-import festivalview.PdfDownloadAction
-import festivalview.VideoDownloadAction
+import app.ui.actions.ImagePopupLauncher
+import app.ui.actions.MultiTaskRunnable
+import app.ui.actions.FragmentDialogLauncher
+import app.ui.actions.MediaPreviewLauncher
 
 import app.ui.shop2.FilterFragment
 import app.ui.shop2.FilterUiUpdater
-import filter.RatingsFragment
+import app.ui.shop2.ShopFragment2
 
 import app.adapter.FilterAdapter
 
@@ -57,7 +57,8 @@ import gateway.GatewayFragment
 
 import okhttp3.ResponseBody
 
-import itemmodel.ExtraInfo
+import app.data2.ProductExtra
+import screen.ScreenUtils
 
 import listeners.ListenerRegistry
 
@@ -67,28 +68,28 @@ import options.SpinnerOption
 
 import app.network.Result2 as Resource
 
-import responses.CountResponse
-import responses.FilterOptionsResponse
+import app.model2.WalletAmountModel
+import app.model2.FilterModel
 import responses.GatewayResponse
-import responses.PaymentResponse
-import responses.RatingsResponse
+import app.model2.InvoiceResponseModel
+import app.model2.ShopCommentModel
 
 import retrofit2.Response
 
 import returns.ReturnRequestFragment
 
-import reviews.ReviewItem
+import app.filter.items.ShopCommentItem
 
 import androidx.lifecycle.viewModelScope
 
 import app.detail.SearchFragment
 
-import shop.ProductFragment
-import shop.ShopFragment2
+import app.cache.actions.ProfileFragment
+import festival.FestivalFragment2
 
 import shopflow.LoadCartTask
 
-import viewutil.ViewUtils
+import app.util2.ViewHelper as ViewUtils
 
 import java.math.RoundingMode
 import java.net.URLConnection
@@ -145,18 +146,18 @@ class CallbackDispatcher(
                         }
                     }
                     if (data != null) {
-                        val festival = FestivalModel()
+                        val festival = SurveyHolder()
                         data.optBoolean("lock")
                         val content = data.optJSONObject("content")
                         if (content != null) {
-                            val item = FestivalItemModel()
+                            val item = SurveyItem()
                             content.optString("id")
                             content.optString("keywords")
                             content.optString("content_type")
                             item.contentUrl = com.google.gson.internal.CoroutineUtils.resolveUrl(content.optString("content_url"))
-                            item.mimeType = content.optString("mime_type")
+                            item.description = content.optString("mime_type")
                             content.optBoolean("content_available")
-                            item.isActive = content.optBoolean("is_active")
+                            item.enabled = content.optBoolean("is_active")
                             item.allowRegister = content.optBoolean("allow_register")
                             content.optString("title")
                             item.mainImage = com.google.gson.internal.CoroutineUtils.resolveUrl(content.optString("main_image"))
@@ -166,7 +167,7 @@ class CallbackDispatcher(
                             content.optString("cat_id")
                             val extra = content.optJSONObject("extra")
                             if (extra != null) {
-                                item.extra = ExtraInfo.parse(extra)
+                                item.payload = ProductExtra.parse(extra)
                             }
                             festival.item = item
                         }
@@ -185,29 +186,29 @@ class CallbackDispatcher(
                                 if (infoBinding != null) {
                                     // The image area is 45% of the screen height, so a 2000 px
                                     // screen gives 900 px.
-                                    infoBinding.hover.layoutParams.height = (infoView.screenHeight * 0.45).toInt()
+                                    infoBinding.hover.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.45).toInt()
                                     com.bumptech.glide.Glide.with(infoView.context)
                                         .asBitmap().load(imageUrl).placeholder(2131231220)
-                                        .override(infoView.imageWidth, infoView.imageHeight)
+                                        .override(infoView.dialogWidth, infoView.dialogHeight)
                                         .error(2131231220)
                                         .into(infoBinding.hover)
-                                    ViewUtils.onClick(infoBinding.hover, ImageClickAction(infoView, imageUrl))
+                                    ViewUtils.setDebouncedClickListener(infoBinding.hover, ImagePopupLauncher(infoView, imageUrl))
                                     // The extension check ignores case and takes precedence over
                                     // the video check. A URL that matches neither shows no
                                     // download action here.
                                     val isPdf = contentUrl?.lowercase(Locale.getDefault())?.endsWith(".pdf") ?: false
                                     if (isPdf) {
                                         ViewUtils.show(infoBinding.downloadBtn)
-                                        ViewUtils.onClick(infoBinding.downloadBtn, PdfDownloadAction(infoView, contentUrl))
+                                        ViewUtils.setDebouncedClickListener(infoBinding.downloadBtn, FragmentDialogLauncher(infoView, contentUrl))
                                     } else {
                                         val isVideo = contentUrl != null &&
                                             URLConnection.guessContentTypeFromName(contentUrl)?.startsWith("video") == true
                                         if (isVideo) {
                                             val videoUrl = com.google.gson.internal.CoroutineUtils.resolveUrl(contentUrl)
                                             ViewUtils.show(infoBinding.downloadBtn)
-                                            ViewUtils.onClick(
+                                            ViewUtils.setDebouncedClickListener(
                                                 infoBinding.downloadBtn,
-                                                VideoDownloadAction(infoView, videoUrl, imageUrl)
+                                                MediaPreviewLauncher(infoView, videoUrl, imageUrl)
                                             )
                                         }
                                     }
@@ -215,13 +216,13 @@ class CallbackDispatcher(
                                     // "null", hides the text view. Any other text is posted 500 ms
                                     // later.
                                     if (infoText != null && !TextUtils.isEmpty(infoText) && !infoText.isBlank() && infoText != "null") {
-                                        infoView.postDelayed(InfoTextRunnable(infoBinding, infoText, 0), 500L)
+                                        infoView.postDelayed(MultiTaskRunnable(infoBinding, infoText, 0), 500L)
                                     } else {
                                         ViewUtils.hide(infoBinding.infoTxt)
                                     }
                                 }
-                                binding.festivalInfo.setFave(festivalItem.extra?.fave)
-                                val comments = festivalItem.extra?.comments
+                                binding.festivalInfo.setFave(festivalItem.payload?.wishlist)
+                                val comments = festivalItem.payload?.comment
                                 if (comments != null) {
                                     binding.festivalInfo.setComments(comments.items)
                                 }
@@ -235,32 +236,32 @@ class CallbackDispatcher(
                                 // button.
                                 if (registerItem != null && registerItem.allowRegister) {
                                     val registerButton = fragment.view?.findViewById<View>(2131362608)
-                                    val isActive = registerItem.isActive
+                                    val isActive = registerItem.enabled
                                     if (registerButton != null) {
                                         ViewUtils.show(registerButton)
                                     }
                                     if (registerButton != null) {
-                                        ViewUtils.onClick(registerButton, RegisterAction(fragment, isActive, registerItem))
+                                        ViewUtils.setDebouncedClickListener(registerButton, RegisterAction(fragment, isActive, registerItem))
                                     }
                                 }
                                 val floatBinding = fragment.binding as CheckoutBinding?
                                 if (floatBinding != null) {
-                                    ViewUtils.onClick(floatBinding.floatBtn, FloatButtonAction(floatBinding, fragment))
+                                    ViewUtils.setDebouncedClickListener(floatBinding.floatBtn, FloatButtonAction(floatBinding, fragment))
                                 }
                             }
                         }
                     }
                 } else {
-                    fragment.showError()
+                    fragment.showLoadingOverlay()
                 }
             }
             3 -> {
-                val fragment = target as RatingsFragment
+                val fragment = target as ShopFragment2
                 val result = value as Resource<*>
                 (fragment.binding as FilterFragmentBinding?)?.loadingView?.hide()
                 if (result is Resource.Success<*>) {
-                    val data = (result.data as RatingsResponse).data
-                    val items = data?.items
+                    val data = (result.data as ShopCommentModel).data
+                    val items = data?.data
                     val average = data?.average
                     val rating: Float? = if (average != null) {
                         // ENGLISH symbols make the output use '.' and ASCII digits, so toFloat()
@@ -278,11 +279,11 @@ class CallbackDispatcher(
                     // literal "null".
                     if (items != null && items.size > 0) {
                         // Keep only entries whose text and author are present
-                        val validItems = ArrayList<ReviewItem>()
+                        val validItems = ArrayList<ShopCommentItem>()
                         for (item in items) {
-                            val itemText = item.text
+                            val itemText = item.commentText
                             if (itemText != null && !TextUtils.isEmpty(itemText) && !itemText.isBlank() && itemText != "null") {
-                                val author = item.author
+                                val author = item.userName
                                 if (author != null && !TextUtils.isEmpty(author) && !author.isBlank() && author != "null") {
                                     validItems.add(item)
                                 }
@@ -291,8 +292,8 @@ class CallbackDispatcher(
                         for (item in validItems) {
                             // Statuses 0 to 3 each get their own colour. Any other status,
                             // including a negative one, gets the final colour.
-                            item.statusColor = Color.parseColor(
-                                when (item.status) {
+                            item.color = Color.parseColor(
+                                when (item.point) {
                                     0 -> "#666666"
                                     1 -> "#c28108"
                                     2 -> "#59082f"
@@ -306,34 +307,34 @@ class CallbackDispatcher(
                         fragment.items?.addAll(validItems)
                         val recyclerView = (fragment.binding as FilterFragmentBinding?)?.recyclerView
                         if (recyclerView != null) {
-                            ViewUtils.listAdapter(recyclerView)?.submitList(fragment.items)
+                            ViewUtils.getCustomAdapter(recyclerView)?.submitList(fragment.items)
                         }
                         // The page advances whenever the response carried items, even if every
                         // item was filtered out. Only an empty or missing list marks the last
                         // page.
                         fragment.page++
                     } else {
-                        fragment.isLastPage = true
+                        fragment.loaded = true
                     }
                 } else if (result is Resource.Failure) {
-                    fragment.showError()
+                    fragment.showLoadingOverlay()
                 }
             }
             4 -> {
                 val fragment = target as FilterFragment
                 val result = value as Resource<*>
                 if (result is Resource.Success<*>) {
-                    val options = (result.data as FilterOptionsResponse).options
+                    val options = (result.data as FilterModel).data
                     if (options != null) {
                         // The options are stored on the fragment before FilterUiUpdater is given
                         // the fragment.
-                        fragment.options = options
+                        fragment.filters = options
                         fragment.lifecycleScope.launch { FilterUiUpdater(fragment).update(this) }
                     }
                 } else if (result is Resource.Failure) {
                     // In this branch the loader is hidden only on failure.
-                    fragment.showError()
-                    (fragment.binding as BasketBinding2?)?.loadingView?.hide()
+                    fragment.showLoadingOverlay()
+                    (fragment.binding as FilterFragmentBinding?)?.loadingView?.hide()
                 }
             }
             5 -> {
@@ -355,23 +356,23 @@ class CallbackDispatcher(
                         model.viewModelScope.launch(block = LoadCartTask(model, cartId))
                     }
                 } else if (result is Resource.Failure && result.isNetworkError) {
-                    fragment.showError()
+                    fragment.showLoadingOverlay()
                 }
             }
             6 -> {
-                val fragment = target as CheckoutFragment
+                val fragment = target as BasketFragment
                 val result = value as Resource<*>
-                (fragment.binding as RecyclerPageBinding?)?.loadingView?.hide()
+                (fragment.binding as BasketBinding2?)?.loadingView?.hide()
                 if (result is Resource.Success<*>) {
-                    val payment = (result.data as PaymentResponse).data
+                    val payment = (result.data as InvoiceResponseModel).data
                     // Only the "online" payment type opens a link. A missing payment or any other
                     // type starts LoadCheckoutTask instead.
                     if (payment != null && payment.type == "online") {
-                        val url = payment.url
+                        val url = payment.link
                         if (url != null) {
-                            fragment.paymentToken = url.substring(url.indexOf("/") + 1)
+                            fragment.basketId = url.substring(url.indexOf("/") + 1)
                         }
-                        val link = payment.url
+                        val link = payment.link
                         if (link != null) {
                             val intent = Intent("android.intent.action.VIEW", Uri.parse(link))
                             intent.flags = 335544320
@@ -388,9 +389,9 @@ class CallbackDispatcher(
                                 context?.startActivity(intent)
                             }
                         }
-                        fragment.toolbar?.setBadge(false, 0)
+                        fragment.toolbar?.setBasketBadge(false, 0)
                     } else {
-                        fragment.lifecycleScope.launch(block = LoadCheckoutTask(fragment))
+                        fragment.lifecycleScope.launch { HideToolbarCoroutine(fragment).run() }
                     }
                 } else if (result is Resource.Failure) {
                     var message: String? = null
@@ -418,7 +419,7 @@ class CallbackDispatcher(
                         // Code 2 shows a dialog that offers RetryPaymentAction and returns without
                         // a toast. Any other code shows the message as an error toast.
                         if (code != null && code == 2) {
-                            showMessageDialog(fragment.activity, message, RetryPaymentAction(fragment))
+                            showMessageDialog(fragment.activity, message, RefreshCallback(fragment))
                             return
                         }
                         FancyToast.showToast(fragment.activity, message, FancyToast.ERROR)
@@ -465,9 +466,9 @@ class CallbackDispatcher(
                 }
             }
             10 -> {
-                val fragment = target as ProductFragment
+                val fragment = target as ProfileFragment
                 val result = value as Resource<*>
-                val layout = (fragment.binding as ShopDetailBinding?)?.contentLayout
+                val layout = fragment.binding?.scrollView
                 if (layout != null) {
                     ViewUtils.show(layout)
                 }
@@ -475,16 +476,16 @@ class CallbackDispatcher(
                 // and the content layout is always shown.
                 var count = 0L
                 if (result is Resource.Success<*>) {
-                    val data = (result.data as CountResponse).data
+                    val data = (result.data as WalletAmountModel).data
                     if (data != null) {
-                        count = data.count
+                        count = data.amount
                     }
                 }
-                fragment.onCountLoaded(count)
+                fragment.setWalletBalance(count)
             }
             else -> {
-                val fragment = target as ShopFragment2
-                fragment.handleResult(value as Resource<*>)
+                val fragment = target as FestivalFragment2
+                FestivalFragment2.handleResult(fragment, value as Resource<*>)
             }
         }
     }

@@ -22,8 +22,8 @@ class BestViewHolder(binding: HorizontalListItemBinding, block: (Any) -> Unit) :
             subtitle.setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
             // Hidden once here. HomeSectionDelegate's bind sets only the title and list, so the
             // icon stays hidden.
-            rowIcon.hide()
-            recyclerView.adapter = MultiTypeAdapter(mapper) { block(it) }
+            icon.hide()
+            list.adapter = MultiTypeAdapter(mapper) { block(it) }
         }
     }
 }

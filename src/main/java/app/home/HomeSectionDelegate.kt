@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter2.BindingViewHolder
 import app.adapter2.ViewBinder
-import app.shortcut.SquareShortcutViewHolder
+import app.shortcut.ShortcutSectionHolder as SquareShortcutViewHolder
 import app.ui.binding.HorizontalListBinding
 import app.ui.binding.HorizontalListItemBinding
 import app.ui.binding.ShopRecyclerBinding
@@ -60,7 +60,7 @@ class HomeSectionDelegate(private val block: (Any) -> Unit, private val type: In
                     title.text = itemModel.box_name
                     // When getCustomAdapter returns null, the safe call skips the update, and the
                     // row shows its previous list.
-                    recyclerView.getCustomAdapter()?.submitList(itemModel.items)
+                    list.getCustomAdapter()?.submitList(itemModel.items)
                 }
             }
             1 -> {
@@ -68,8 +68,8 @@ class HomeSectionDelegate(private val block: (Any) -> Unit, private val type: In
                 (viewHolder.binding as ShopRecyclerBinding).run {
                     // The category title goes on the recycler view itself, not on a separate text
                     // view.
-                    recyclerView.setTitle(itemModel.boxName)
-                    recyclerView.adapter?.submitList(itemModel.items)
+                    shopRecyclerView.setTitle(itemModel.boxName)
+                    shopRecyclerView.getAdapter()?.submitList(itemModel.items)
                 }
             }
             else -> {

@@ -19,7 +19,7 @@ class RowItemDelegate : ViewBinder<RowItem, RowViewHolder>(RowItem::class.java) 
      * Computed once per delegate: 80 on small screens, otherwise 100, passed through toDp. It sets
      * both the row width and the square badge.
      */
-    private val itemSize = (if (MiscUtils.isSmallScreen()) 80 else 100).toDp()
+    private val itemSize = ViewHelper.toDp(if (MiscUtils.isSmallScreen()) 80 else 100)
     override fun areContentsTheSame(oldItem: RowItem, newItem: RowItem): Boolean {
         return oldItem == newItem
     }
@@ -42,13 +42,13 @@ class RowItemDelegate : ViewBinder<RowItem, RowViewHolder>(RowItem::class.java) 
             // The frame is hidden explicitly when there is no icon, because a recycled holder may
             // still show a previous row's icon.
             if (model.isShowIcon) {
-                bestIconFrame.show()
+                container.show()
                 Glide.with(viewHolder.itemView)
-                    .load(model.cover.getCoverIconRes())
+                    .load(getCoverIconRes(model.cover))
                     .placeholder(2131231218)
                     .error(2131230857)
                     .into(icon)
-            } else bestIconFrame.hide()
+            } else container.hide()
             var title = model.title
             // A title over 13 characters keeps 13 and gains "...". For example, 20 characters
             // become 16, which fits the holder's 16-character filter.

@@ -13,6 +13,9 @@ data class ServiceListItem(var imgURL: String? = null,
                            var price: String? = null,
                            var isTop: Boolean = false,
                            var isUrgent: Boolean = false){
+    // Callers read the uniqid under this name.
+    val uniqueId: String? get() = id
+
 
     companion object JsonFactory{
         // A null object yields an item with all defaults.

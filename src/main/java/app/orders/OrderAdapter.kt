@@ -27,7 +27,7 @@ class OrderAdapter: ViewBinder<UserServiceItem, BindingViewHolder<*, *>>(UserSer
     //----------------------------------------------------------------------------------------------
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
-        val binding = OrderSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = OrderSummaryBinding.inflate(LayoutInflater.from(parent.context), parent)
         return OrderViewHolder(binding)
     }
 

@@ -12,8 +12,8 @@ class CheckoutValidator(private val fragment: CheckoutFragment) : () -> Unit {
         // appears once all four are filled.
         val address = fragment.address
         // Essential Address Fields Validation
-        if (address.province.isFilled() && address.city.isFilled() &&
-            address.street.isFilled() && address.plaque.isFilled()) {
+        if (address.stateId.isFilled() && address.cityId.isFilled() &&
+            address.street.isFilled() && address.building.isFilled()) {
             
             // 10-digit Postal Code Check
             if (address.postalCode.isFilled() && address.postalCode?.length == 10) {

@@ -48,7 +48,7 @@ public final class ItemListCallback2 extends Callback<ResponseBody> {
                JSONObject item = listJson.optJSONObject(idx);
                // Every entry goes through ServiceListItem.factory.fromJson, including entries that
                // are not objects, for which optJSONObject gives null.
-               listOfShops.add(ServiceListItem.factory.fromJson(item));
+               listOfShops.add(ServiceListItem.fromJson(item));
             }
             // long lists end with a "show all" entry
             if (listOfShops.size() > 10) {

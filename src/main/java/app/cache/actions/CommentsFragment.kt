@@ -15,7 +15,7 @@ import app.util2.ViewHelper.show
 
 class CommentsFragment : BaseBindingFragment<ViewBinding>() {
 
-    private var category: String? = null
+    var category: String? = null
     private var adapter: CommentRowAdapter? = null
 
     override fun createBinding(): ViewBinding =
@@ -80,6 +80,9 @@ class CommentsFragment : BaseBindingFragment<ViewBinding>() {
     override fun releaseBinding() {
         adapter = null
     }
+
+    /** Loads the comments of the current category again. */
+    fun reload() = onReady()
 
     // Shows the loaded comments, the empty view when there are none, or the overlay on failure
     fun onCommentsLoaded(output: ArrayList<Any>?) {

@@ -71,7 +71,7 @@ public abstract class HiltEditProfileFragment<VBinding extends androidx.viewbind
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views inflated through this inflater get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper()
@@ -81,7 +81,7 @@ public abstract class HiltEditProfileFragment<VBinding extends androidx.viewbind
         {
             Context context = super.getContext();
 
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -74,7 +74,7 @@ public abstract class HiltInjectFragmentInit<VBinding extends androidx.viewbindi
     {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper()
@@ -84,7 +84,7 @@ public abstract class HiltInjectFragmentInit<VBinding extends androidx.viewbindi
         {
             Context context = super.getContext();
 
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             hasDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -112,7 +112,7 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding>() {
                     // applies the new state to the views.
                     ViewHelper.setFormattedText(binding?.subtitleText, data?.typeMap as String?)
                     archiveLink = data?.fallbackEncoder as String?
-                    toolbar?.setArchiveLink(archiveLink)
+                    toolbar?.archiveLink = archiveLink
                     bindViews()
                 } else showLoadingOverlay()
                 binding?.loadingView?.hide()

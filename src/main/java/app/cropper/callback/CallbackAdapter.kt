@@ -19,7 +19,7 @@ import app.model2.UserOrderDetailModel
 import app.network.Result2
 import app.shop.CheckoutFragment
 import app.shop.DeliveryOptionListener
-import app.shop.checkout.OrderDetailFragment
+import app.shop.checkout.CheckoutFragment as OrderDetailFragment
 import app.shop.checkout.loadOrderDetail
 import app.shop.order.ShopOrderFragment
 import app.ui.adapter.PreviewAdapter
@@ -55,31 +55,7 @@ import app.filter.items.ShopDetailItem
  * One adapter serves several callback interfaces. Each callback casts target to the type it
  * expects, so target must match the callback in use or a ClassCastException is thrown.
  */
-class CallbackAdapter(val target: Any, val mode: Int) : ActivityResultCallback<Any?>, OnItemClick, AnimationUtils.AnimationListener, Observer<Any?>, NavigationBarView.OnItemReselectedListener, ListenerSet.Event<Any?> {
-
-    // Receives the picked image Uri
-    override fun onActivityResult(o: Any?) {
-        // This callback only works when target is a CropImageActivity.
-        val t = target as CropImageActivity
-        val uri = o as Uri?
-        if (uri == null) {
-            t.s()
-        }
-        if (uri != null) {
-            t.s = uri
-            // Runtime permission requests exist only from API 23 (M). Below that, or when no read
-            // permission is needed, the image loads straight away.
-            if (CropPermissions.isReadPermissionRequired(t, uri) &&
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-            ) {
-                // The permission result comes back with request code 201.
-                t.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 201)
-            } else {
-                // t.s was just set to the picked uri, so this loads that image.
-                t.u?.setImageUriAsync(t.s)
-            }
-        }
-    }
+class CallbackAdapter(val target: Any, val mode: Int) : OnItemClick, AnimationUtils.AnimationListener, Observer<Any?>, NavigationBarView.OnItemReselectedListener {
 
     // Parses a response body, returning null when it is not valid JSON
     private fun toJsonObjectOrNull(text: String): JSONObject? =
@@ -112,16 +88,16 @@ class CallbackAdapter(val target: Any, val mode: Int) : ActivityResultCallback<A
                         nonNullData.optJSONArray("list")?.let { jsonArray ->
                             mapped = ArrayList()
                             for (i in 0 until jsonArray.length()) {
-                                mapped.add(MediaItem.factory.fromJson(jsonArray.optJSONObject(i)))
+                                mapped.add(MediaItem.fromJson(jsonArray.optJSONObject(i)))
                             }
                         }
                         // An empty page sets isLoaded, and page advances only when items arrived.
                         // For example, page 1 returning 20 items moves page to 2.
                         if (mapped.size > 0) {
                             if (lock) {
-                                t.showLockView()
+                                t.showPatternLock()
                             }
-                            t.listAdapter?.let { nonNullAdapter ->
+                            t.adapter?.let { nonNullAdapter ->
                                 val size = nonNullAdapter.items.size
                                 nonNullAdapter.items.addAll(mapped)
                                 nonNullAdapter.notifyItemRangeInserted(size + 1, mapped.size)
@@ -176,13 +152,13 @@ class CallbackAdapter(val target: Any, val mode: Int) : ActivityResultCallback<A
                             }
                             // If "questions" is absent, questionList keeps its default
                             // questionModels.
-                            questionList.questionModels = questions
+                            questionList.questions = questions
                         }
                         (t.binding as RecyclerScreenBinding?)?.recyclerView?.run {
                             // Every successful load installs a fresh layout manager and adapter,
                             // replacing what was shown before.
                             layoutManager = LinearLayoutManager(context)
-                            adapter = PreviewAdapter(questionList.questionModels)
+                            adapter = PreviewAdapter(questionList.questions)
                         }
                     }
                 } else {
@@ -370,15 +346,10 @@ class CallbackAdapter(val target: Any, val mode: Int) : ActivityResultCallback<A
         val t = target as CommentsFragment
         // Any other menu id keeps the current category but still reloads.
         when (item.itemId) {
-            R.id.navigation_posts -> t.category = "user_comment"
-            R.id.navigation_drafts -> t.category = "user_comment_pending"
+            R.id.mm_last -> t.category = "user_comment"
+            R.id.mm_priver -> t.category = "user_comment_pending"
         }
         t.reload()
-    }
-
-    override fun invoke(o: Any) {
-        val t = target as DeviceInfo
-        (o as Player.Listener).onDeviceInfoChanged(t)
     }
 
     /*OnClick*/

@@ -4,7 +4,7 @@ package app.filter.items
  * Fields are mutable so selection can change in place, and isSelected counts toward equals.
  */
 data class SortItem(
-    var id: String? = null,
-    var title: String? = null,
+    var sortId: String? = null,
+    var sortTitle: String? = null,
     var isSelected: Boolean = false
 )

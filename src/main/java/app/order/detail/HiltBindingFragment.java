@@ -71,14 +71,14 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater result = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context wrapper bound to this fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void initContext() {
         // Wrapper and injectedFromParent are computed together on first use, then never replaced.
         if (fragmentContext == null) {
             fragmentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectedFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -73,14 +73,14 @@ public abstract class HiltFragment<VBinding extends ViewBinding>
         LayoutInflater result = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, so view-level injection
         // resolves against it.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void initContext() {
         // Built once and reused afterwards. injectedFromParent is fixed at the same moment.
         if (fragmentContext == null) {
             fragmentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectedFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

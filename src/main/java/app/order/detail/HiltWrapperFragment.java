@@ -72,7 +72,7 @@ public abstract class HiltWrapperFragment<VBinding extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater result = super.onGetLayoutInflater(bundle);
         // Cloned inflater carries a fragment-bound context for views inflated here.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void initContext() {
@@ -80,7 +80,7 @@ public abstract class HiltWrapperFragment<VBinding extends ViewBinding>
         // both.
         if (fragmentContext == null) {
             fragmentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectedFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -155,5 +155,7 @@ class OrderDetailFragment : HiltBindingFragment<ViewBinding>() {
         const val STATE_PAYED = "accept"
         const val STATE_LATE = "reject"
         const val STATE_UNCHARGED = "return"
+
+        fun newInstance(id: String?) = OrderDetailFragment().apply { arguments = Bundle().apply { putString("id", id) } }
     }
 }

@@ -96,7 +96,7 @@ class ShopOrdersFragment : ShopPageFragment() {
         }
 
         binding.menu.setup { item ->
-            selectedStatus = item.uniqid
+            selectedStatus = item.uniqid.toString()
             filterOrders()
         }
     }

@@ -44,13 +44,13 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
     private var paymentInfo: PackItemModel.PackItem? = null
 
     private val viewModel: ShopViewModel by viewModels()
-    private val orderItems = ArrayList<ShopOrderItem>()
-    private var editingItem: ShopOrderItem? = null
+    val orderItems = ArrayList<ShopOrderItem>()
+    var editingItem: ShopOrderItem? = null
 
     private var payableTotal = 0L
-    private var discountTotal = 0L
-    private var deliveryCost = 0L
-    private var walletCredit = 0L
+    var discountTotal = 0L
+    var deliveryCost = 0L
+    var walletCredit = 0L
     private var paymentMethod: String? = null
 
     override fun getScreenId(): String = "5"
@@ -153,7 +153,7 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
         refreshOrder()
     }
 
-    private fun onPaymentMethod(payItem: PackItemModel.PackItem?) {
+    fun onPaymentMethod(payItem: PackItemModel.PackItem?) {
         paymentInfo = payItem
         walletCredit = payItem?.price ?: 0L
         bindTotals()
@@ -180,7 +180,7 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
         )
     }
 
-    private fun bindTotals() {
+    fun bindTotals() {
         binding?.run {
             ViewHelper.show(buyContainer)
             ViewHelper.show(scroller)

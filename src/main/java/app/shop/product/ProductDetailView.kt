@@ -18,6 +18,7 @@ import com.lormevio.app.libs.recycler.listener.OnItemClick
 import app.ui.base.BaseBindingFragment
 import com.lormevio.app.ui.widget.shop.LabelItemView
 import com.lormevio.app.ui.widget.shop.ShopBannerPager
+import com.lormevio.app.ui.widget.shop.itempage.TagRecyclerView as ProductItem
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView
 
 /**

@@ -2,6 +2,7 @@ package app.shop.ui2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.discount.ShopOrderItem
 import app.ui.binding.TwoViewLinearBinding
@@ -39,7 +40,7 @@ class SimpleCartAdapter(
          * cart list.
          */
         init {
-            binding.firstView.setOnItemClick(object : BuyView.ItemClickListener() {
+            (binding.firstView as BuyView).setOnItemClick(object : BuyView.ItemClickListener() {
                 override fun onRemove() {
                     onItemClick("minus", absoluteAdapterPosition)
                 }
@@ -55,10 +56,10 @@ class SimpleCartAdapter(
         val item = items[position]
         val binding = holder.binding
 
-        Glide.with(holder.itemView).asBitmap().load(item.imageUrl).placeholder(R.drawable.place_holder).error(R.drawable.ic_error).into(binding.secondView)
+        Glide.with(holder.itemView).asBitmap().load(item.imageUrl).placeholder(R.drawable.place_holder).error(R.drawable.ic_error).into(binding.secondView as ImageView)
 
         // Only the image and the count are bound for each row.
-        binding.firstView.setCurrentNumber(item.count)
+        (binding.firstView as BuyView).setCurrentNumber(item.count)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleCartViewHolder {

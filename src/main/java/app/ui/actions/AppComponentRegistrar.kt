@@ -1,21 +1,11 @@
 package app.ui.actions
 
-import android.content.Context
-import app.analytics.AnalyticsComponent
-import app.analytics.LoggerProvider
-import app.api.ApiClient
-import app.components.ComponentContainer
-import app.components.ComponentContainerImpl
-import app.components.ComponentRegistrar
-import app.config.ConfigLoader
-import app.parsing.ListParser
-import app.parsing.ResultParser
 import kotlin.jvm.internal.Intrinsics
 
 /**
- * Serves both as a [ListParser] and as a [ComponentRegistrar], and holds small lookup helpers.
+ * Holds small lookup helpers.
  */
-class AppComponentRegistrar : ListParser, ComponentRegistrar {
+class AppComponentRegistrar {
     companion object {
         @JvmField
         val INSTANCE = AppComponentRegistrar()
@@ -119,27 +109,4 @@ class AppComponentRegistrar : ListParser, ComponentRegistrar {
             return "null"
         }
     }
-
-    /**
-     * Delegates to ResultParser, which may throw ParseException.
-     */
-    @Throws(ResultParser.ParseException::class)
-    override fun parse(text: String?, firstFlag: Boolean, secondFlag: Boolean): List<*> {
-        return ResultParser.parse(text, firstFlag, secondFlag)
-    }
-
-    /**
-     * container must be a ComponentContainerImpl, or the cast throws; ConfigLoader is loaded at
-     * creation, ApiClient passed as a provider.
-     */
-    override fun createComponent(container: ComponentContainer): Any {
-        container as ComponentContainerImpl
-        return AnalyticsComponent(
-            container.get(Context::class.java),
-            container.get(ConfigLoader::class.java).load(),
-            container.getAll(LoggerProvider::class.java),
-            container.getProvider(ApiClient::class.java),
-        )
-    }
-
 }

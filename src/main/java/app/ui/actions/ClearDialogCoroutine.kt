@@ -2,8 +2,11 @@ package app.ui.actions
 
 import app.coroutines.MiscUtils
 import com.lormevio.app.libs.dialog.GlobalDialogManager
+import kotlinx.coroutines.CoroutineScope
 
-class ClearDialogCoroutine {
+class ClearDialogCoroutine : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = clearDialog()
+
     suspend fun clearDialog() {
         // The dialog stays up for the delay, then is dismissed.
         MiscUtils.delay(1300)

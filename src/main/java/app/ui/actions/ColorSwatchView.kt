@@ -19,7 +19,7 @@ class ColorSwatchView @JvmOverloads constructor(
 ) : FrameLayout(context) {
 
     private val colorImage: AppCompatImageView = AppCompatImageView(context)
-    private val borderImage: AppCompatImageView
+    val borderImage: AppCompatImageView
 
     init {
         val imageSizePx = ViewHelper.toDp(5)

@@ -7,6 +7,7 @@ import app.network.Result2
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.ui.widget.ToolbarView
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends a RefreshCard for item.key through the toolbar's repository, then reports the result.
@@ -15,7 +16,8 @@ class FaveToggleCoroutine(
     private val toolbar: ToolbarView,
     private val item: Option,
     private val host: FragmentActivity
-) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = toggleFave()
 
     suspend fun toggleFave() {
         val shopRepository = toolbar.shopRepository
@@ -29,7 +31,7 @@ class FaveToggleCoroutine(
         GlobalDialogManager.getInstance().dismiss()
         if (result is Result2.Success) {
             FancyToast.showToast(host, "محتوای شما نشان شد.", FancyToast.SUCCESS)
-            toolbar.setFave(true)
+            toolbar.setFaveStatus(true)
         } else {
             FancyToast.showToast(host, "خطایی به وجود آمده است", FancyToast.ERROR)
         }

@@ -22,7 +22,7 @@ class FragmentCheckLambda(private val context: Context) : Function0<Unit> {
                     delay(250)
 
                     (context as? BaseBindingFragment.FragmentNavigator)?.let { navigator ->
-                        navigator.openFragment(ProfileFragment.getInstance());
+                        navigator.openFragment(ProfileFragment());
                     };
                 }
             }

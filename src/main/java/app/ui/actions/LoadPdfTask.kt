@@ -5,8 +5,8 @@ import android.os.ParcelFileDescriptor
 import app.dialogs.AsyncTask
 import com.lormevio.app.ui.widget.PdfViewer
 
-class LoadPdfTask(private val viewer: PdfViewer, private val path: String) : AsyncTask<String, String, String?>() {
-    override fun doInBackground(vararg params: String?): String? {
+class LoadPdfTask(private val viewer: PdfViewer, private val path: String) : AsyncTask<String, String?>() {
+    override fun compute(vararg params: String): String? {
         try {
             // A failure, null descriptor included, is only logged and leaves renderer unchanged.
             val fileDescriptor: ParcelFileDescriptor? = viewer.openDocument(path)
@@ -17,7 +17,7 @@ class LoadPdfTask(private val viewer: PdfViewer, private val path: String) : Asy
         return null
     }
 
-    override fun onPostExecute(result: String?) {
+    override fun publish(result: String?) {
         // Without a renderer nothing happens; pages is set before nextPage runs.
         viewer.renderer?.let {
             viewer.pages = it.pageCount

@@ -16,7 +16,7 @@ class OpenHomeFragmentAction(private val context: Context) : () -> Unit {
         currentFragment?.let {
             if (it !is SearchFragment) {
                 categoryId =
-                    (context as? BaseBindingFragment.FragmentNavigator)?.getCurrentTitle()
+                    (context as? BaseBindingFragment.FragmentNavigator)?.currentTitle
                 (context as? BaseBindingFragment.FragmentNavigator)?.openFragment(SearchFragment())
             }
         }

@@ -18,7 +18,7 @@ class RemoveFaveResultCallback(
         GlobalDialogManager.getInstance().dismiss()
         if (success) {
             FancyToast.showToast(host, "نشان حذف شد.", FancyToast.SUCCESS)
-            toolbar.setFave(false)
+            toolbar.setFaveStatus(false)
         } else {
             FancyToast.showToast(host, "خطایی به وجود آمده است", FancyToast.ERROR)
         }

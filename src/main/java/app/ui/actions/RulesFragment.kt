@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
 class RulesFragment(private val recyclerView: HorizontalGridRecyclerView) : BitmapTarget(){
-    override fun resourceReady(bitmap: Bitmap?) {
+    override fun resourceReady(bitmap: Bitmap) {
 
         // Scaling runs on IO, then the background is set back on Main; a null bitmap still
         // produces a drawable, just without a bitmap.

@@ -29,7 +29,7 @@ class SearchResultHandler(
                     // Results flagged filterSerial open the season list. All other videos open the
                     // item detail page.
                     val fragment = if (item.filterSerial)
-                        SeasonListFragment.create(item.uniqueId, "")
+                        SeasonListFragment.newInstance(item.uniqueId, "")
                     else
                         ItemDetailFragment.factory.create(item.uniqueId, "")
                     it.openFragment(fragment)
@@ -40,21 +40,21 @@ class SearchResultHandler(
                 val activity = ViewHelper.getFragmentActivity(searchView) as? BaseBindingFragment.FragmentNavigator
                 activity?.let {
                     // Service items open the seller page by uniqueId.
-                    it.openFragment(SellerPageFactory.factory.create(item.uniqueId))
+                    it.openFragment(SellerPageFactory.newInstance(item.uniqueId))
                 }
             }
 
             is MediaItem -> {
                 val activity = ViewHelper.getFragmentActivity(searchView) as? BaseBindingFragment.FragmentNavigator
                 activity?.let {
-                    it.openFragment(FestivalFragment3.factory.create(item.uniqId))
+                    it.openFragment(FestivalFragment3.newInstance(item.uniqId))
                 }
             }
 
             is ShopRowItem -> {
                 val activity = ViewHelper.getFragmentActivity(searchView) as? BaseBindingFragment.FragmentNavigator
                 activity?.let {
-                    it.openFragment(ShopDetailFragment.factory.create(item.id))
+                    it.openFragment(ShopDetailFragment.newInstance(item.id))
                 }
             }
         }

@@ -10,6 +10,6 @@ class SearchResultsListener(
      * Results, including null, are passed to the search view unchanged.
      */
     override fun invoke(results: ArrayList<*>?) {
-        searchView.updateResults(results)
+        SearchView.updateResults(searchView, results as ArrayList<Any>?)
     }
 }

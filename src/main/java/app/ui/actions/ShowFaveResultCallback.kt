@@ -18,7 +18,7 @@ class ShowFaveResultCallback(
         GlobalDialogManager.getInstance().dismiss()
         if (success) {
             FancyToast.showToast(host, "محتوای شما نشان شد.", FancyToast.SUCCESS)
-            toolbar.setFave(true)
+            toolbar.setFaveStatus(true)
         } else {
             FancyToast.showToast(host, "خطایی به وجود آمده است", FancyToast.ERROR)
         }

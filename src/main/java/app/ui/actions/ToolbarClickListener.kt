@@ -42,7 +42,7 @@ class ToolbarClickListener(private val context: Context, private val toolbar: To
                 }
             }
             "sound_next" -> {
-                AudioPlayer.getInstance().next();
+                AudioPlayer.getInstance().playNext();
             }
             "archive" -> {
                 // Any exception from building or starting the archive intent is printed and
@@ -87,7 +87,7 @@ class ToolbarClickListener(private val context: Context, private val toolbar: To
 
                                 when(itemInfo.label){
                                     "service" -> {
-                                        CategoryRepository.addWishList(itemInfo.key, FileViewerFragment(this, toolbar))
+                                        CategoryRepository.addWishList(itemInfo.key, ShowFaveResultCallback(this, toolbar))
                                     }
 
                                     "shop" -> {
@@ -98,7 +98,7 @@ class ToolbarClickListener(private val context: Context, private val toolbar: To
 
                         }
                     } else{
-                        navigator?.openFragment(RegisterFragment.getInstance())
+                        navigator?.openFragment(RegisterFragment.newInstance())
                     }
 
                 }
@@ -126,7 +126,7 @@ class ToolbarClickListener(private val context: Context, private val toolbar: To
                             .intent
                         startActivity(Intent.createChooser(intent, "اشتراک گذاری مطلب"))
 
-                        lifecycleScope.launch(block = ShareCoroutine())
+                        lifecycleScope.launch(block = ClearDialogCoroutine())
                     }
                 }
             }

@@ -11,8 +11,8 @@ class ToolbarMenuLambda(private val context: Context, private val toolbar: Toolb
     override fun invoke() {
         // The context must be an Activity whose layout contains popup_menu_generic. Menu clicks
         // reuse ToolbarClickListener and are dispatched by tag.
-        val popUpMenuView = (context as Activity).findViewById<PopUpMenuView>(R.id.popup_menu_generic)
-        val toolbarMenuItems = ToolbarView.menuObjectsOf(toolbar)
+        val popUpMenuView = (context as Activity).findViewById<PopUpMenuView>(R.id.popup_menu)
+        val toolbarMenuItems = toolbar.getMenuObjects()
         ToolbarMenu.show(popUpMenuView, toolbarMenuItems, ToolbarClickListener(context, toolbar))
     }
 

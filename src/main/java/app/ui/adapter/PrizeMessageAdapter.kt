@@ -12,7 +12,7 @@ import com.lormevio.app.App
 import com.lormevio.app.R
 import app.media3.ChatItem
 import com.lormevio.app.ui.activity.MediaPreviewActivity
-import app.ui.binding.PatternLockBinding
+import app.ui.binding.PrizeCardBinding as PatternLockBinding
 import app.util2.ViewHelper
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 

@@ -1,18 +1,11 @@
 package app.ui.adapter
 
 import com.lormevio.app.libs.recycler.listener.OnItemClick
-import o9.EventHost
-import x7.BottomSheet
 
-class SingleSelectClickListener : OnItemClick, EventHost.EventListener {
+class SingleSelectClickListener : OnItemClick {
 
     private val target: Any
     private val singleSelect: Boolean
-
-    constructor(target: BottomSheet.Companion, singleSelect: Boolean) {
-        this.target = target
-        this.singleSelect = singleSelect
-    }
 
     constructor(singleSelect: Boolean, adapter: SelectionAdapter) {
         this.singleSelect = singleSelect
@@ -47,12 +40,5 @@ class SingleSelectClickListener : OnItemClick, EventHost.EventListener {
 
             adapter.selectionListener?.onSelected(selectedItem.value)
         }
-    }
-
-    /**
-     * params must be a BottomSheet, and it is closed.
-     */
-    override fun invoke(params: Any) {
-        (params as BottomSheet).close()
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.ImageView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.lormevio.app.R;
 
@@ -15,9 +16,12 @@ public final class DialogExoPlayerBinding implements ViewBinding {
 
   public final StyledPlayerView exoPlayer;
 
-  public DialogExoPlayerBinding(FrameLayout rootView, StyledPlayerView exoPlayer) {
+  public final ImageView closeBtn;
+
+  public DialogExoPlayerBinding(FrameLayout rootView, StyledPlayerView exoPlayer, ImageView closeBtn) {
     this.rootView = rootView;
     this.exoPlayer = exoPlayer;
+    this.closeBtn = closeBtn;
   }
 
   @Override
@@ -34,7 +38,12 @@ public final class DialogExoPlayerBinding implements ViewBinding {
       if (exoPlayer == null) {
         break missingId;
       }
-      return new DialogExoPlayerBinding((FrameLayout) root, exoPlayer);
+      id = R.id.close_btn;
+      ImageView closeBtn = ViewBindings.findChildViewById(root, id);
+      if (closeBtn == null) {
+        break missingId;
+      }
+      return new DialogExoPlayerBinding((FrameLayout) root, exoPlayer, closeBtn);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }

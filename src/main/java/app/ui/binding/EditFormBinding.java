@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,18 +9,23 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansEditText;
+import com.lormevio.app.R;
 
 /**
- * Holds a card with name, phone and email inputs. The card is returned as root.
+ * Holds a card with name, amount and card-number inputs. The card is returned as root.
  */
 public final class EditFormBinding implements ViewBinding {
   public final CardView root;
 
   public final IrsansEditText nameInput;
 
-  public final IrsansEditText phoneInput;
+  public final IrsansEditText amountInput;
 
-  public final IrsansEditText emailInput;
+  public final IrsansEditText cardInput;
+
+  public final AppCompatImageView closeImg;
+
+  public final IrsansBoldTextView confirmButton;
 
   /**
    * Argument order is name, phone, icon, title, then email last.
@@ -28,12 +34,21 @@ public final class EditFormBinding implements ViewBinding {
       AppCompatImageView icon, IrsansBoldTextView title, IrsansEditText emailInput) {
     this.root = root;
     this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
-    this.emailInput = emailInput;
+    this.amountInput = phoneInput;
+    this.cardInput = emailInput;
+    this.closeImg = icon;
+    this.confirmButton = title;
   }
 
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static EditFormBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.edit_form, null, false);
+    return new EditFormBinding((CardView) root, root.findViewById(R.id.name_input),
+        root.findViewById(R.id.phone_input), root.findViewById(R.id.icon),
+        root.findViewById(R.id.title), root.findViewById(R.id.emailInput));
   }
 }

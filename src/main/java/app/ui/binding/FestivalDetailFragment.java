@@ -30,6 +30,10 @@ public final class FestivalDetailFragment implements ViewBinding {
 
   public final RecyclerView commentList;
 
+  public AppCompatImageView hover;
+
+  public View downloadBtn;
+
   public FestivalDetailFragment(LinearLayout rootView, LinearLayout headerLayout, AppCompatTextView wishlistCount, FaveImageView faveIcon, AppCompatImageView shareIcon, ItemDetailWebView infoTxt, RecyclerView commentList) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;

@@ -60,4 +60,29 @@ public final class LabelProductBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /** The product card names its views by their ids. */
+  public StrikeThTextView getOffPrice() {
+    return strikePrice;
+  }
+
+  public AppCompatTextView getPercentView() {
+    return price;
+  }
+
+  public LinearLayout getPriceLayout() {
+    return row;
+  }
+
+  public AppCompatTextView getStockCount() {
+    return brand;
+  }
+
+  public AppCompatTextView getTitle() {
+    return rating;
+  }
+
+  public AppCompatTextView getUnavailable() {
+    return footer;
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import me.zhanghai.android.patternlock.PatternView;
+import com.lormevio.app.R;
 import com.lormevio.app.ui.widget.textbase.IrsansEditText;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
@@ -75,5 +77,35 @@ public final class PatternPanelBinding implements ViewBinding {
         this.inputView = appCompatImageView2;
         this.patternView = patternView2;
         this.progressView = progressBar;
+    }
+
+    /**
+     * Inflates the pattern-lock panel (variant 1).
+     */
+    public static PatternPanelBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.pattern_panel, null, false);
+        return new PatternPanelBinding((LinearLayout) root, (AppCompatImageView) root.findViewById(R.id.close),
+                (FrameLayout) root.findViewById(R.id.forget_pattern), (AppCompatImageView) root.findViewById(R.id.icon),
+                (PatternView) root.findViewById(R.id.patternView), (ProgressBar) root.findViewById(R.id.progress));
+    }
+
+    /** Variant 1: closes the panel. */
+    public AppCompatImageView getClose() {
+        return iconView;
+    }
+
+    /** Variant 1: the forgotten-pattern button. */
+    public FrameLayout getForgetPattern() {
+        return frameLayout;
+    }
+
+    /** Variant 1: the icon inside the forgotten-pattern button. */
+    public AppCompatImageView getIcon() {
+        return (AppCompatImageView) inputView;
+    }
+
+    /** Variant 1: the progress shown while the reset request runs. */
+    public ProgressBar getProgress() {
+        return (ProgressBar) progressView;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
@@ -71,5 +72,24 @@ public final class PdfViewerBinding implements ViewBinding {
       return new PdfViewerBinding((RelativeLayout) root, viewer, leftAction, rightAction, orientationToggle, loadingView);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+
+  public PdfViewer getPdfViewer() {
+    return viewer;
+  }
+
+  /** The previous-page button, shown from the second page on. */
+  public AppCompatImageView getOverlayView() {
+    return rightAction;
+  }
+
+  /** The next-page button, hidden on the last page. */
+  public AppCompatImageView getNavigationView() {
+    return leftAction;
+  }
+
+  /** The "page x of y" label. */
+  public TextView getPageText() {
+    return rootView.findViewById(R.id.page_text);
   }
 }

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lormevio.app.R;
 
 import com.lormevio.app.ui.widget.SquareImageView;
 
@@ -51,5 +53,53 @@ public final class ProductCardBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static ProductCardBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.price;
+      AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      SquareImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.discount;
+      AppCompatTextView discount = ViewBindings.findChildViewById(rootView, id);
+      if (discount == null) {
+        break missingId;
+      }
+      id = R.id.row;
+      LinearLayout row = ViewBindings.findChildViewById(rootView, id);
+      if (row == null) {
+        break missingId;
+      }
+      id = R.id.brand;
+      AppCompatTextView brand = ViewBindings.findChildViewById(rootView, id);
+      if (brand == null) {
+        break missingId;
+      }
+      id = R.id.rating;
+      AppCompatTextView rating = ViewBindings.findChildViewById(rootView, id);
+      if (rating == null) {
+        break missingId;
+      }
+      id = R.id.subtitle;
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+      return new ProductCardBinding((LinearLayout) rootView, name, price, image, discount, row, brand, rating, subtitle);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

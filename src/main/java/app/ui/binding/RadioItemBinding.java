@@ -84,4 +84,17 @@ public final class RadioItemBinding implements ViewBinding {
     // Throws ClassCastException if the layout's root is not a LinearLayout.
     return new RadioItemBinding((LinearLayout) root, titleView, contentLayout, radioButton, subtitleView, priceView);
   }
+
+  public static RadioItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    RadioItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  /** contentLayout is the price_container row. */
+  public LinearLayout getPriceContainer() {
+    return contentLayout;
+  }
 }

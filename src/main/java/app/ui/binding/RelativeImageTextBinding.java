@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -7,6 +8,8 @@ import com.lormevio.app.ui.widget.SquareImageView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lormevio.app.R;
 
 /**
  * Binding for a RelativeLayout root with a square image and a title text. getRoot() returns the root.
@@ -25,5 +28,24 @@ public final class RelativeImageTextBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static RelativeImageTextBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.relative_image_text, null, false);
+        int id;
+        missingId: {
+            id = R.id.image;
+            SquareImageView image = ViewBindings.findChildViewById(root, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            IrsansTextView titleText = ViewBindings.findChildViewById(root, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            return new RelativeImageTextBinding((RelativeLayout) root, image, titleText);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

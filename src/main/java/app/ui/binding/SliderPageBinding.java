@@ -8,6 +8,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 import com.lormevio.app.ui.widget.DotProgressBar;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
@@ -66,5 +69,63 @@ public final class SliderPageBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  /** The buy button (BuyView) names its views by their ids. */
+  public FrameLayout getAddBtn() {
+    return imageFrame;
+  }
+
+  public AppCompatImageView getAddImg() {
+    return logo;
+  }
+
+  public RelativeLayout getItemRootLayout() {
+    return sliderRoot;
+  }
+
+  public FrameLayout getDeleteBtn() {
+    return sliderFrame;
+  }
+
+  public ImageSwitcher getThemeImageSwitcher() {
+    return switcher;
+  }
+
+  public IrsansTextView getNormalView() {
+    return titleText;
+  }
+
+  public IrsansTextView getNumberTxt() {
+    return subtitleText;
+  }
+
+  public LinearLayout getNumberView() {
+    return actions;
+  }
+
+  public FrameLayout getProgressBar() {
+    return leftFrame;
+  }
+
+  public FrameLayout getTextView() {
+    return rightFrame;
+  }
+
+  public static SliderPageBinding bind(View rootView) {
+    int[] ids = {R.id.imageFrame, R.id.logo, R.id.sliderRoot, R.id.sliderFrame, R.id.switcher,
+        R.id.titleText, R.id.subtitleText, R.id.actions, R.id.progress, R.id.leftFrame, R.id.rightFrame};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new SliderPageBinding((RelativeLayout) rootView, (FrameLayout) views[0],
+        (AppCompatImageView) views[1], (RelativeLayout) views[2], (FrameLayout) views[3],
+        (ImageSwitcher) views[4], (IrsansTextView) views[5], (IrsansTextView) views[6],
+        (LinearLayout) views[7], (DotProgressBar) views[8], (FrameLayout) views[9],
+        (FrameLayout) views[10]);
   }
 }

@@ -16,6 +16,8 @@ import com.lormevio.app.ui.widget.viewgroup.SquareFrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lormevio.app.R;
+
 /**
  * Covers three layouts, told apart by type: 0 for a LinearLayout root, 1 for SquareFrameLayout and
  * 2 for CardView. The other fields hold different view classes per type, and in type 2 they are
@@ -96,6 +98,32 @@ public final class SquareItemBinding implements ViewBinding {
     }
     // Throws ClassCastException if the layout's root is not a LinearLayout.
     return new SquareItemBinding((LinearLayout) root, linearLayout, imageView, titleView, squareImageView);
+  }
+
+  /** The CardView variant, type 2 (a shop comment: title, point, id and user name). */
+  public static SquareItemBinding bind(View root) {
+    int[] ids = {R.id.title_txt, R.id.point_txt, R.id.comment_id_txt, R.id.user_name_txt};
+    AppCompatTextView[] views = new AppCompatTextView[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(root, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new SquareItemBinding((CardView) root, views[0], views[1], views[2], views[3]);
+  }
+
+  public AppCompatTextView getFrameView() {
+    return (AppCompatTextView) linearLayout;
+  }
+
+  /** The LinearLayout variant, type 0: the icon's frame (imageView) and the tick (squareImageView). */
+  public FrameLayout getIconContainer() {
+    return (FrameLayout) imageView;
+  }
+
+  public AppCompatImageView getTick() {
+    return (AppCompatImageView) squareImageView;
   }
 
   public static SquareItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -59,4 +59,25 @@ public final class StrikePriceItemBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /** The product card names its views by their ids. */
+  public AppCompatTextView getUnavailable() {
+    return name;
+  }
+
+  public StrikeThTextView getOffPrice() {
+    return strikePrice;
+  }
+
+  public AppCompatTextView getPercentView() {
+    return discount;
+  }
+
+  public LinearLayout getPriceLayout() {
+    return row;
+  }
+
+  public AppCompatTextView getStockCount() {
+    return brand;
+  }
 }

@@ -1,12 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.lormevio.app.R;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
 public final class SwitchableRowBinding implements ViewBinding {
@@ -60,5 +63,16 @@ public final class SwitchableRowBinding implements ViewBinding {
       default:
         return getContainer();
     }
+  }
+  /**
+   * Inflates the row layout, whose bold label comes before the icon (variant 0).
+   */
+  public static SwitchableRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.switchable_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new SwitchableRowBinding((LinearLayout) root, (IrsansBoldTextView) root.findViewById(R.id.label),
+        (AppCompatImageView) root.findViewById(R.id.icon));
   }
 }

@@ -78,4 +78,13 @@ public final class ToolbarBinding implements ViewBinding {
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
+
+  public LinearLayout getToolbarRoot() {
+    return rootView;
+  }
+
+  /** Holds the logo image as its first child. */
+  public FrameLayout getContainer() {
+    return rootView.findViewById(R.id.logo_container);
+  }
 }

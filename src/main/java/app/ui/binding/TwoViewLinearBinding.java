@@ -1,11 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
+import com.lormevio.app.ui.widget.shop.BuyView;
 
 /**
  * Binding shared by layouts that each have a LinearLayout root and two child views; variant
@@ -47,5 +54,31 @@ public final class TwoViewLinearBinding implements ViewBinding {
         this.layout = layout;
         this.secondView = secondView;
         this.firstView = firstView;
+    }
+
+    /** Variant 1, a product label: a colour bar and the label text. */
+    public static TwoViewLinearBinding bind(View root) {
+        View firstView = ViewBindings.findChildViewById(root, R.id.firstView);
+        AppCompatTextView secondView = ViewBindings.findChildViewById(root, R.id.secondView);
+        if (firstView == null || secondView == null) {
+            int id = firstView == null ? R.id.firstView : R.id.secondView;
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return new TwoViewLinearBinding((LinearLayout) root, secondView, firstView);
+    }
+
+    /** Variant 0, a basket row: the buy buttons and the product image. */
+    public static TwoViewLinearBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.simple_cart_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        BuyView buyView = ViewBindings.findChildViewById(root, R.id.buyView);
+        ImageView image = ViewBindings.findChildViewById(root, R.id.image);
+        if (buyView == null || image == null) {
+            int id = buyView == null ? R.id.buyView : R.id.image;
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return new TwoViewLinearBinding((LinearLayout) root, buyView, image, 0);
     }
 }

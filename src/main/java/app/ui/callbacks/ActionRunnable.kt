@@ -8,14 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.ui.activity.PaintActivity
-import events.Event
-import events.EventHandler
 import kotlinx.coroutines.launch
-import player.StreamPlayer
 
 /**
- * What this does depends on type. 0 saves a drawing, 1 reports a player error, and any other value
- * dispatches an event. param1 and param2 are cast to match, so a mismatch throws
+ * Type 0 saves a drawing; param1 and param2 are cast to match, so a mismatch throws
  * ClassCastException.
  */
 class ActionRunnable(
@@ -56,18 +52,6 @@ class ActionRunnable(
                         1
                     )
                 }
-            }
-
-            1 -> {
-                val player = param1 as StreamPlayer.StreamPlayerListener
-                val error = param2 as String
-                player.player.report(error)
-            }
-
-            else -> { // dispatch event to its handler
-                val entry = param1 as Map.Entry<*, *>
-                val event = param2 as Event
-                (entry.key as EventHandler).handle(event)
             }
         }
     }

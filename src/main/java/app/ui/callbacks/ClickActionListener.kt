@@ -3,8 +3,6 @@ package app.ui.callbacks
 import android.view.View
 import com.lormevio.app.ui.activity.PdfViewerActivity
 import com.lormevio.app.ui.widget.FilterView
-import com.google.android.exoplayer2.ui.R
-import com.google.android.exoplayer2.ui.d_2
 import app.detail.SearchFragment
 
 class ClickActionListener(
@@ -31,17 +29,6 @@ class ClickActionListener(
                 filterView.viewListener?.onExpandedChanged(filterView.expanded, filterView)
             }
 
-            else -> { // track selection: auto
-                val pickerView = owner as d_2.a_2
-                val outer = pickerView.`this$0$`
-                if (outer.j0 != null) {
-                    val outerTrack = outer.j0.O()
-                    outer.j0.T(outerTrack.a().b(1).h(1).a())
-                    outer.C0.b[1] =
-                        outer.resources.getString(R.string.exo_track_selection_auto)
-                    outer.E0.dismiss()
-                }
-            }
         }
     }
 }

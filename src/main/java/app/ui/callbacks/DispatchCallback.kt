@@ -1,9 +1,7 @@
 package app.ui.callbacks
 
-import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.analytics.BottomSheet
 import transport.ApiResult
 import app.cache.actions.ShopFragment2
 import app.cache.actions.UserListFragment
@@ -14,18 +12,12 @@ import app.dialogs.parseJsonObject
 import app.dialogs.showMessageDialog
 import app.discount.PackItemModel
 import app.discount.PriceResponseModel
-import app.events.EventHost
 import app.network.Result2
-import app.order.detail.LoadingDismissLambda
-import app.persistence.CallbackHolder
-import app.player.BaseFestivalFragment
-import app.player.PlaybackInfo
-import app.player.PlayerHost
 import app.shop.BasketFragment
 import app.shop.ShopFragment
-import app.shop.order.PaymentSelectedHandler
+import app.ui.binding.BasketBinding2
+import app.ui.binding.ShopDetailBinding
 import app.shop.order.ShopOrderFragment
-import app.tasks.TaskHost
 import app.util2.ViewHelper
 import com.jaredrummler.materialspinner.MaterialSpinner
 import com.lormevio.app.libs.toast.FancyToast
@@ -41,10 +33,7 @@ class DispatchCallback(
     private val target: Any,
     private val kind: Int
 ) : Observer<Any?>,
-    MaterialSpinner.OnItemSelectedListener<Any>,
-    CallbackHolder.Callback,
-    EventHost.EventListener,
-    TaskHost.TaskListener {
+    MaterialSpinner.OnItemSelectedListener<Any> {
 
 
     /**
@@ -61,11 +50,11 @@ class DispatchCallback(
                     val items = (result.data as UserNotificationModel).items
                     if (items != null) {
                         // Keep only notifications that are neither seen nor read
-                        val unread = items.filter { !(it.isSeen || it.isRead) }
+                        val unread = items.filter { !(it.isExpire || it.isRead) }
                         if (unread.isNotEmpty()) {
                             // Runs in the activity's lifecycleScope, so the work is cancelled when
                             // the activity is destroyed.
-                            activity.lifecycleScope.launch { activity.showUnreadNotifications(unread) }
+                            activity.lifecycleScope.launch { NotificationDialogTask(activity, unread).show() }
                         }
                     }
                 } else {
@@ -82,10 +71,10 @@ class DispatchCallback(
                     // A null binding means the view is gone, so the badge and callback are
                     // skipped.
                     if (fragment.binding != null) {
-                        fragment.toolbarView?.updateBasketBadge()
-                        fragment.onAddedToBasket()
+                        fragment.toolbar?.incrementBadge()
+                        fragment.reset()
                     }
-                } else if (result is Result2.Error) {
+                } else if (result is Result2.Failure) {
                     // Network errors carry no body to parse. The fallback text is used only when
                     // parseJsonObject yields null, because optString returns an empty string for a
                     // missing key.
@@ -96,20 +85,20 @@ class DispatchCallback(
                         "\u0645\u062d\u0635\u0648\u0644 \u0627\u0636\u0627\u0641\u0647 \u0646\u0634\u062f!"
                     }
                     FancyToast.showToast(fragment.activity, message, FancyToast.WARNING)
-                    fragment.onAddToBasketFailed()
+                    fragment.reloadBasket()
                 }
             }
 
             2 -> {
                 val fragment = target as BasketFragment
                 val result = value as Result2<*>?
-                fragment.binding?.loadingView?.hide()
+                (fragment.binding as BasketBinding2?)?.loadingView?.hide()
                 if (result is Result2.Success<*>) {
                     val priceData = (result.data as PriceResponseModel).data
                     // A missing data or amount stores 0. When orderInfo() is null, the assignment
                     // is skipped.
-                    fragment.orderInfo()?.price = priceData?.amount ?: 0L
-                    fragment.showPrice()
+                    fragment.orderData?.price = priceData?.price ?: 0L
+                    fragment.bindPriceSummary()
                 }
             }
 
@@ -117,17 +106,17 @@ class DispatchCallback(
                 val fragment = target as ShopOrderFragment
                 val result = value as Result2<*>?
                 if (result is Result2.Success<*>) {
-                    val items = (result.data as PackItemModel).items
+                    val items = (result.data as PackItemModel).data
                     // A null or empty item list hides the packaging list. An error result changes
                     // nothing.
                     if (items != null && items.size > 0) {
-                        fragment.binding?.packagingList?.bind(
+                        (fragment.binding as ShopDetailBinding?)?.recyclerView?.bindTags(
                             "\u0628\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc",
                             items,
-                            PaymentSelectedHandler(fragment)
+                            fragment::onPaymentMethod
                         )
                     } else {
-                        fragment.binding?.packagingList?.let { ViewHelper.gone(it) }
+                        (fragment.binding as ShopDetailBinding?)?.recyclerView?.let { ViewHelper.hide(it) }
                     }
                 }
             }
@@ -153,8 +142,8 @@ class DispatchCallback(
                     val message = json?.optString("message")
                         ?: "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0645\u0631\u062c\u0648\u0639\u06cc \u0633\u0641\u0627\u0631\u0634 \u062b\u0628\u062a \u0634\u062f \u06a9\u0627\u0631\u0634\u0646\u0627\u0633\u0627\u0646 \u0645\u0627 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u0645\u0627 \u0647\u0633\u062a\u0646\u062f."
                     FancyToast.showToast(fragment.context, message, FancyToast.SUCCESS)
-                    fragment.listener?.onOrderUpdated()
-                } else if (result is Result2.Error) {
+                    fragment.reloadOrder(true)
+                } else if (result is Result2.Failure) {
                     val json: JSONObject? = result.errorBody?.string()?.let {
                         try {
                             JSONObject(it.trim())
@@ -172,7 +161,7 @@ class DispatchCallback(
                         // Here message is null when the error body was missing or unparseable.
                         FancyToast.showToast(fragment.activity, message, FancyToast.ERROR)
                     } else {
-                        showMessageDialog(fragment.activity, message, LoadingDismissLambda(fragment))
+                        showMessageDialog(fragment.activity, message, fragment::reloadOrder)
                     }
                 }
             }
@@ -180,7 +169,7 @@ class DispatchCallback(
             6 -> {
                 val fragment = target as UserListFragment
                 val result = value as Result2<*>?
-                fragment.binding?.loadingView?.hide()
+                (fragment.binding as app.ui.binding.ListingBinding?)?.loading?.hide()
                 // Any non-success result, including null, passes null to showItems.
                 fragment.showItems(
                     if (result is Result2.Success<*>) (result.data as UserNotificationModel).items else null
@@ -189,20 +178,8 @@ class DispatchCallback(
 
             else -> {
                 val fragment = target as ShopFragment2
-                fragment.handleWithdrawResult(value as Result2<*>)
+                fragment.handleWithdrawResult(value as Result2<ApiResult<ResponseBody>>)
             }
-        }
-    }
-
-    /**
-     * Kinds 9 and 10 forward metadata to the listener. Every other kind treats p1 as a
-     * BottomSheet.
-     */
-    override fun invoke(p1: Any?) {
-        when (kind) {
-            9 -> (p1 as PlaybackInfo.Listener).onMediaMetadataChanged(target as BaseFestivalFragment)
-            10 -> (p1 as PlaybackInfo.Listener).onMediaMetadataChanged((target as PlayerHost.PlayerBridge).host.metadata)
-            else -> (p1 as BottomSheet).onReleased()
         }
     }
 
@@ -210,18 +187,6 @@ class DispatchCallback(
         val fragment = target as OfflineFragment
         // Each spinner item must be a LabelValue. Its key becomes the filter before the reload.
         fragment.coverFilter = (item as LabelValue).key
-        fragment.reload()
-    }
-
-    /**
-     * target holds the SQL text to run on the database passed in. Always returns null.
-     */
-    override fun apply(p1: Any?): Any? {
-        val query = target as String
-        val db = p1 as SQLiteDatabase
-        db.compileStatement(query).execute()
-        // After that statement, events with 16 or more attempts are deleted.
-        db.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
-        return null
+        fragment.loadItems()
     }
 }

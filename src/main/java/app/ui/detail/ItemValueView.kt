@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.data.Category
-import app.ui.binding.SwitchableItemBinding
+import app.ui.binding.IconLabelRowBinding as SwitchableItemBinding
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 
@@ -13,7 +13,7 @@ class ItemValueView(context: Context) : LinearLayout(context) {
 
     init {
         // Binding is set before addView, so binding is non-null once construction ends.
-        LayoutInflater.from(context).inflate(R.layout.switchable_item, this, false).also {
+        LayoutInflater.from(context).inflate(R.layout.icon_label_row, this, false).also {
             binding = SwitchableItemBinding.bind(it)
         }.let { addView(it) }
     }
@@ -23,8 +23,8 @@ class ItemValueView(context: Context) : LinearLayout(context) {
      */
     fun setItemValue(category: Category?) {
         binding?.apply {
-            bottomView.text = category?.value
-            Glide.with(context).asBitmap().load(category?.icon).fitCenter().into(imageView)
+            label.text = category?.value
+            Glide.with(context).asBitmap().load(category?.icon).fitCenter().into(icon)
         }
     }
 }

@@ -29,7 +29,7 @@ class PromotionViewHolder(binding: HorizontalListItemBinding, private val block:
             title.setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
             // The adapter is attached once per holder. SectionDelegate.bindViewHolder later
             // submits each promotion's items to it.
-            recyclerView.adapter = adapter
+            list.adapter = adapter
         }
     }
 }

@@ -14,7 +14,7 @@ import com.lormevio.app.models.model.ShortcutModel
 import com.lormevio.app.models.model.cover.PromotionModel
 import options.ImageOptions
 import com.bumptech.glide.request.RequestOptions
-import shortcut.ShortcutViewHolder
+import app.shortcut.ShortcutSectionHolder as ShortcutViewHolder
 
 // Type 0 shows promotion rows, type 1 shows shortcut rows.
 class SectionDelegate(private val block: (Any) -> Unit, private val type: Int) :
@@ -68,7 +68,7 @@ class SectionDelegate(private val block: (Any) -> Unit, private val type: Int) :
                     ).load(2131230967).into(icon)
                     // If getCustomAdapter returns null, the ?. skips the submit and leaves the
                     // list unchanged.
-                    ViewHelper.getCustomAdapter(recyclerView)?.submitList(model.items)
+                    ViewHelper.getCustomAdapter(list)?.submitList(model.items)
                 }
             }
             else -> (model as ShortcutModel).let { model ->

@@ -25,7 +25,7 @@ internal class DispatchClickListener internal constructor(
             }
             1 -> {
                 val fragment = target as ShopFragment4
-                ShopSortDialog.showDialog(v, fragment.sortType, CategoryHeaderUpdater(fragment))
+                ShopSortDialog.showDialog(v, fragment.sortItem, CategoryHeaderUpdater(fragment))
             }
         }
     }

@@ -2,12 +2,12 @@ package app.ui.shop2
 
 import app.adapter2.MultiTypeAdapter
 import app.coroutines.MiscUtils
-import com.lormevio.app.ui.widget.AnimatedRecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 
 // Puts a fresh, empty adapter on the list and reloads the fragment after a short pause.
 class ReloadAdapterAfterDelay(
-    val recyclerView: AnimatedRecyclerView,
+    val recyclerView: RecyclerView,
     val fragment: ShopFragment3,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -134,6 +134,10 @@ class BottomDialog : DialogFragment()
 
     companion object
     {
+        fun dismissOnClick(dialog: BottomDialog, v: View) = dialog.dismiss()
+
+        fun finishDismiss(dialog: BottomDialog) = dialog.finishDismiss()
+
         // These keys must match the ones read in initData.
         fun newInstance(titleText: String?, items: Array<String>?, selected: Int): BottomDialog
         {

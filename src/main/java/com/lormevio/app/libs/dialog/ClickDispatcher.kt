@@ -2,10 +2,9 @@ package com.lormevio.app.libs.dialog
 
 import android.view.View
 import com.lormevio.app.ui.widget.itempage.ItemDetailView
-import com.google.android.exoplayer2.ui.ClickTarget
 
 /**
- * kind picks the cast of target: 0 BottomDialog, 1 ItemDetailView, anything else ClickTarget; a
+ * kind picks the cast of target: 0 BottomDialog, 1 ItemDetailView, others do nothing; a
  * mismatched target throws ClassCastException.
  */
 class ClickDispatcher (val target: Any , val kind: Int) : View.OnClickListener {
@@ -17,13 +16,12 @@ class ClickDispatcher (val target: Any , val kind: Int) : View.OnClickListener {
                 // toggles the view between its expanded and collapsed state
                 if (detailView.expanded) {
                     detailView.expanded = false
-                    detailView.collapse()
+                    detailView.showCollapsed()
                 } else {
                     detailView.expanded = true
-                    detailView.expand()
+                    detailView.showExpanded()
                 }
             }
-            else -> ClickTarget.handleClick(target as ClickTarget)
         }
     }
 }

@@ -141,11 +141,11 @@ object ExoplayerDialog {
         // Video and AudioPlayer are exclusive. Any pause or end of the video resumes AudioPlayer.
         if (isPlaying) {
             playerView.keepScreenOn = true
-            AudioPlayer.get().pause()
+            AudioPlayer.getInstance().pause()
             window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             playerView.keepScreenOn = false
-            AudioPlayer.get().play()
+            AudioPlayer.getInstance().play()
             window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }

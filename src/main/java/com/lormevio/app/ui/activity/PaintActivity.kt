@@ -31,7 +31,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.coroutines.CoroutineContext
 
 class PaintActivity : BaseActivity(), CoroutineScope {
-    private var binding: ActivityPaintBinding? = null
+    var binding: ActivityPaintBinding? = null
 
     companion object {
         const val DEFAULT_MENU_INDEX = 0

@@ -25,9 +25,9 @@ class DotProgressBar @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
 
-    private val dotAnimators = ArrayList<ValueAnimator>()
+    val dotAnimators = ArrayList<ValueAnimator>()
 
-    private var dotCount = 3
+    var dotCount = 3
     private var animationDuration = 1000L
     private var minScale = 0.5f
     private var maxScale = 1f
@@ -44,8 +44,8 @@ class DotProgressBar @JvmOverloads constructor(
     private var dotDrawableRes: Int = R.drawable.circle_sek
 
     init {
-        isClipChildren = false
-        isClipToPadding = false
+        clipChildren = false
+        clipToPadding = false
 
         // attrs is non-null only when inflated from XML. A view built in code keeps the white
         // default tint.
@@ -59,8 +59,8 @@ class DotProgressBar @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         ).apply { gravity = Gravity.CENTER }
-        dotContainer.isClipChildren = false
-        dotContainer.isClipToPadding = false
+        dotContainer.clipChildren = false
+        dotContainer.clipToPadding = false
         addView(dotContainer)
 
         dotAnimators.clear()

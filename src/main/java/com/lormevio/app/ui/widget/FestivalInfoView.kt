@@ -36,11 +36,11 @@ class FestivalInfoView @JvmOverloads constructor(
 
     private val screenWidth = ScreenUtils.getScreenWidth()
     private var festivalId: String = ""
-    private var dialogWidth = ScreenUtils.getContentWidth()
+    var dialogWidth = ScreenUtils.getContentWidth()
     /**
      * Height is 60% of the screen width. For example, 1080 px gives 648.
      */
-    private var dialogHeight = (ScreenUtils.getScreenWidth() * 0.6).toInt()
+    var dialogHeight = (ScreenUtils.getScreenWidth() * 0.6).toInt()
     var binding: FestivalDetailFragment
 
 
@@ -125,6 +125,8 @@ class FestivalInfoView @JvmOverloads constructor(
             descriptionWebView,
             commentList
         )
+        binding.hover = root.findViewById(R.id.hover)
+        binding.downloadBtn = root.findViewById(R.id.download_btn)
         // Throws ClassCastException when the host activity does not implement FragmentNavigation.
         val ctx = (ViewHelper.getFragmentActivity(this) as BaseBindingFragment.FragmentNavigator)
         navigationListener = ctx

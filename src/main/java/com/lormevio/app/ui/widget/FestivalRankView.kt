@@ -14,8 +14,8 @@ import app.util2.ViewHelper
 class FestivalRankView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs, 0) {
 
-    private val rankText = IrsansBoldTextView(context)
-    private val starContainer = LinearLayout(context)
+    val rankText = IrsansBoldTextView(context)
+    val starContainer = LinearLayout(context)
 
     init {
         val color = ContextCompat.getColor(context, R.color.colorPrimaryLayout)

@@ -25,7 +25,7 @@ class PaintToolbarView @JvmOverloads constructor(
      */
     private val activeIconSize = if (MiscUtils.isLargeScreen()) ViewHelper.toDp(48) else ViewHelper.toDp(40)
     private val iconSize = if (MiscUtils.isLargeScreen()) ViewHelper.toDp(60) else ViewHelper.toDp(50)
-    private var onItemClick: (String) -> Unit = IgnoreStringCallback.instance
+    private var onItemClick: (String) -> Unit = IgnoreStringCallback
 
     init {
         setGravity(Gravity.CENTER)

@@ -34,12 +34,11 @@ class PdfViewer @JvmOverloads constructor(
     private var pageSwipedListener: OnPageSwipedListener? = null
     private var pageChangeListener: OnPageChangeListener? = null
     private var swipeEnabled: Boolean = false
-    private var renderListener: OnPageRenderedListener? = null
+    var renderListener: OnPageRenderedListener? = null
 
     var pages: Int = 0
-        private set
     private var currentPage = -1
-    private var renderer: PdfRenderer? = null
+    var renderer: PdfRenderer? = null
 
     /**
      * Renders the current page scaled to the screen width, keeping the page's aspect ratio. For a
@@ -104,7 +103,7 @@ class PdfViewer @JvmOverloads constructor(
         }
     }
 
-    private fun openDocument(path: String?): ParcelFileDescriptor? {
+    fun openDocument(path: String?): ParcelFileDescriptor? {
         try {
             path?.let {
                 val file = File(it)

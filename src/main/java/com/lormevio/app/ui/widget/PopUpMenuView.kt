@@ -13,6 +13,7 @@ class PopUpMenuView @JvmOverloads constructor(context: Context, attrs: Attribute
     RelativeLayout(context, attrs, DEFAULT_FLAGS) {
 
     private val menuView: ToolbarMenuView = ToolbarMenuView(context)
+    val toolbarMenuView: ToolbarMenuView get() = menuView
 
     companion object {
         private const val DEFAULT_FLAGS = 0

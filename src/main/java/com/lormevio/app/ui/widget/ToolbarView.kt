@@ -30,7 +30,7 @@ import app.util2.ViewHelper.setDebouncedClickListener
 class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet?) :
     BaseToolbarView(context, attrs, 0) {
 
-    private var binding: ToolbarBinding?=null
+    var binding: ToolbarBinding?=null
     var archiveLink: String?=""
     var itemInfo: Option?=null
     var fave=false
@@ -61,7 +61,7 @@ class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet
      * Order is back, then the sound toggle, then next (only when not playing), then any
      * host-supplied entries. Each id holds a drawable resource.
      */
-    private fun getMenuObjects(): ArrayList<Choice> {
+    fun getMenuObjects(): ArrayList<Choice> {
         val arrayList= ArrayList<Choice>()
         val back= Choice().also {
             it.name = "back"
@@ -84,7 +84,7 @@ class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet
         }
 
         // Extra entries supplied by the hosting screen
-        (context as? BaseBindingFragment.FragmentNavigator)?.getFilterList()?.let {
+        (context as? BaseBindingFragment.FragmentNavigator)?.filterList?.let {
             for(choice in it){
                 arrayList.add(choice)
             }
@@ -98,7 +98,7 @@ class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet
             // the image is always fetched again and decoded at 100x100.
             load(profileImage?.let { it + "?id=${System.currentTimeMillis()}" }).override(100, 100).skipMemoryCache(true)
                 .diskCacheStrategy(CacheStrategies.NONE).apply(ImageOptions.createOptions()).listener(object : ImageLoadListener{}).apply {
-                    into(object : BitmapTarget {
+                    into(object : BitmapTarget() {
                         override fun resourceReady(bitmap: Bitmap) {
                             binding?.profile?.setImageBitmap(bitmap)
                         }

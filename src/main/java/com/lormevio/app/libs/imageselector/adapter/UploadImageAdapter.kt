@@ -72,7 +72,7 @@ class UploadImageAdapter(
                     // Once loaded, the image is kept in the item as compressed JPEG bytes
                     withContext(Dispatchers.Main) {
                         glideUrl.into(object : BitmapTarget() {
-                            override fun resourceReady(resource: Bitmap?) {
+                            override fun resourceReady(resource: Bitmap) {
                                 resource?.let {
                                     binding.ivItem.setImageBitmap(it)
                                     val stream = ByteArrayOutputStream()

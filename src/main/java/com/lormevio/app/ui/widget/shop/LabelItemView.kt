@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
 import com.lormevio.app.R
 import app.ui.binding.TwoViewLinearBinding
 import app.util2.ViewHelper
@@ -23,7 +24,7 @@ class LabelItemView @JvmOverloads constructor(
         addView(rootView)
         binding = TwoViewLinearBinding.bind(rootView)
 
-        binding.secondView.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
+        (binding.secondView as AppCompatTextView).setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
     }
 
     fun setValue(label: LabelItem?) {
@@ -34,15 +35,15 @@ class LabelItemView @JvmOverloads constructor(
             label.color.isNullOrBlank() || label.color == "null"
         ) {
             ViewHelper.hide(this)
-            binding.secondView.setTextColor(Color.TRANSPARENT)
-            binding.secondView.text = ""
+            (binding.secondView as AppCompatTextView).setTextColor(Color.TRANSPARENT)
+            (binding.secondView as AppCompatTextView).text = ""
             binding.firstView.setBackgroundColor(Color.TRANSPARENT)
         } else {
             ViewHelper.show(this)
             // One color drives both the text and the firstView background.
             val p = Color.parseColor(label.color)
-            binding.secondView.setTextColor(p)
-            binding.secondView.text = label.name
+            (binding.secondView as AppCompatTextView).setTextColor(p)
+            (binding.secondView as AppCompatTextView).text = label.name
             binding.firstView.setBackgroundColor(p)
         }
     }

@@ -157,7 +157,7 @@ class OffCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         .asBitmap().load(model.value)
                         .override(100, 100)
                         .apply(RequestOptions())
-                        .into(binding.imageView)
+                        .into(binding.linearLayout as AppCompatImageView)
                 }
 
                 // This runs on every bind and overrides the background and white title colour set

@@ -52,15 +52,15 @@ class ProductItemView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         binding = StrikePriceItemBinding(
             view as CardView,
-            rating,
+            unavailable,
             icon,
             price,
             offPrice,
             percentView,
             priceLayout,
             stockCount,
-            footer,
-            unavailable
+            rating,
+            footer
         )
 
         // Typefaces and sizes are set once here. bindProduct only changes text, colours and

@@ -72,10 +72,10 @@ class ShopBaseRecyclerView @JvmOverloads constructor(
             LayoutType.GRID -> RtlGridLayoutManager(context, ViewHelper.columnCount)
             LayoutType.FLEX -> {
                 FlexboxLayoutManager(context).apply {
-                    A(2)
-                    x(2)
-                    y(0)
-                    z(1)
+                    alignItems = 2
+                    justifyContent = 2
+                    flexDirection = 0
+                    flexWrap = 1
                 }
             }
             // With reverseLayout set, items are laid out from the opposite end to the default.

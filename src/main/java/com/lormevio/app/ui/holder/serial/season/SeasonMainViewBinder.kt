@@ -18,15 +18,15 @@ class SeasonMainViewBinder(block: (Any) -> Unit) : ViewBinder<SessionModel, Sess
      * existing row.
      */
     override fun areItemsTheSame(oldItem: SessionModel, newItem: SessionModel): Boolean {
-        return oldItem.sessionId == newItem.sessionId
+        return oldItem.session_id == newItem.session_id
     }
 
     override fun bindViewHolder(model: SessionModel, viewHolder: SessionListViewHolder) {
         val binding = viewHolder.binding
-        binding.subtitle.text = model.sessionName
+        binding.subtitle.text = model.session_name
         // If the nested list has no custom adapter, the call is skipped and the inner items stay
         // unchanged.
-        ViewHelper.getCustomAdapter(binding.recyclerView)?.submitList(model.sessionItems)
+        ViewHelper.getCustomAdapter(binding.list)?.submitList(model.session_items as List<Any>?)
     }
 
     override fun createViewHolder(parent: ViewGroup): SessionListViewHolder {

@@ -14,7 +14,7 @@ import view.ItemViewRunnable
 class FilterItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : LinearLayout(context, attrs, 0) {
 
-    private val container: LinearLayout
+    val container: LinearLayout
     private val titleView: IrsansTextView
     private val valueView: IrsansTextView
 

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
 import app.ui.binding.SquareItemBinding
 import com.lormevio.app.R
 import app.filter.items.ShopCommentItem
@@ -24,8 +25,8 @@ class ShopCommentItemView @JvmOverloads constructor(context: Context, attrs: Att
             // Only the title gets bold style; the other three fields use the plain regular
             // typeface.
             binding?.titleView?.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
-            binding?.squareImageView?.typeface = ViewHelper.getRegularTypeface()
-            binding?.imageView?.typeface = ViewHelper.getRegularTypeface()
+            (binding?.squareImageView as AppCompatTextView?)?.typeface = ViewHelper.getRegularTypeface()
+            (binding?.imageView as AppCompatTextView?)?.typeface = ViewHelper.getRegularTypeface()
             binding?.frameView?.typeface = ViewHelper.getRegularTypeface()
         }
 
@@ -36,9 +37,9 @@ class ShopCommentItemView @JvmOverloads constructor(context: Context, attrs: Att
         if(item != null){
             binding?.apply {
                 titleView.text = item.commentTitle
-                squareImageView.text = item.id
-                imageView.text = item.userName
-                frameView.text = item.point
+                (squareImageView as AppCompatTextView).text = item.id
+                (imageView as AppCompatTextView).text = item.userName
+                frameView.text = item.point.toString()
             }
         }
     }
