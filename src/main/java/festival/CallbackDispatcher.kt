@@ -191,7 +191,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                 val event = (target as ShopDetailFragment)
                 val result = o as Result2<*>
 
-                with(result) {
+                with<Result2<*>, Unit>(result) {
                     if (this is Result2.Success<*>) {
                         (event.binding as ShopDetailBinding?)?.let {
                             val buyView = it.buyView

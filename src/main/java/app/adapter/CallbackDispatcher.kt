@@ -13,7 +13,7 @@ import com.lormevio.app.models.items.CategoryItem
 import com.lormevio.app.ui.activity.MainActivity
 import okhttp3.ResponseBody
 import kotlinx.coroutines.launch
-import lb.MenuBar
+import com.google.android.material.navigation.NavigationBarView
 import app.data.Video
 import app.ui.shop2.ShopFragment2
 import app.ui.shop2.ShopDetailFragment
@@ -29,7 +29,7 @@ import app.shop.order.ShopFragment
 import app.shop.order.ProductLoadCoroutine
 import app.order.detail.ShopOrderFragment
 import app.detail.KeywordFragment
-import app.cache.actions.OptionsFragment
+import app.cache.actions.UserListFragment
 import app.cache.actions.ShopFragment as WalletFragment
 import app.model2.WalletAmountModel
 import app.model2.UserOrderDetailModel
@@ -42,7 +42,7 @@ import app.network.Result2 as Resource
  * Routes callbacks to [target]; [branch] selects which handler applies.
  */
 class CallbackDispatcher(private val target: Any, private val branch: Int) :
-    OnItemClick, Observer<Resource<*>>, MenuBar.OnMenuItemListener {
+    OnItemClick, Observer<Resource<*>>, NavigationBarView.OnItemReselectedListener {
 
     /**
      * Each branch casts target to one fixed type, so pairing a branch number with any other target
@@ -220,11 +220,11 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
     override fun onClick(position: String) {
         when (branch) {
             0 -> {
-                target as EntryAdapter
+                target as ShopItemAdapter2
 
                 // A non-numeric position makes toInt throw NumberFormatException.
                 val item = target.items[position.toInt()]
-                target.onItemClick(position.toInt(), item)
+                target.onItemAtPosition(position.toInt(), item)
             }
 
             else -> {
@@ -235,14 +235,14 @@ class CallbackDispatcher(private val target: Any, private val branch: Int) :
         }
     }
 
-    override fun onMenuItemSelected(item: MenuItem) {
-        target as OptionsFragment
+    override fun onNavigationItemReselected(item: MenuItem) {
+        target as UserListFragment
 
         // Any other item id leaves the flag unchanged, but refresh still runs.
         when (item.itemId) {
-            2131362571 -> target.firstOptionChecked = true
-            2131362590 -> target.firstOptionChecked = false
+            2131362571 -> target.showNotificationsOnly = true
+            2131362590 -> target.showNotificationsOnly = false
         }
-        target.refresh()
+        target.onReady()
     }
 }

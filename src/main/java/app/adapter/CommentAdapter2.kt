@@ -25,16 +25,16 @@ class CommentAdapter2(private val comments: ArrayList<Banner>?) : RecyclerView.A
 
         viewHolder.binding.apply {
 
-            // With text, the name line shows the text and the second line the comment. Without it,
+            // With a writer name, the name line shows it and the second line the comment. Without it,
             // the comment moves to the name line and the second line is hidden. Both branches set
             // visibility because holders are recycled.
-            if (!TextUtils.isEmpty(item?.text)){
+            if (!TextUtils.isEmpty(item?.title)){
                 ViewHelper.show(userNameTxt)
                 ViewHelper.show(commentTxt)
-                userNameTxt.text = item?.text
-                commentTxt.text = item?.comment
+                userNameTxt.text = item?.title
+                commentTxt.text = item?.text
             } else {
-                userNameTxt.text = item?.comment
+                userNameTxt.text = item?.text
                 ViewHelper.show(userNameTxt)
                 ViewHelper.hide(commentTxt)
             }
@@ -42,7 +42,7 @@ class CommentAdapter2(private val comments: ArrayList<Banner>?) : RecyclerView.A
             // Skips both memory and disk cache, so every bind loads again. The transparent
             // placeholder and error image leave a blank spot while loading or on failure. The
             // image is sized to 100x100, then circle-cropped.
-            Glide.with(viewHolder.itemView).load(item?.url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.transparent).error(R.drawable.transparent).override(100, 100).apply(RequestOptions.circleCropTransform()).into(iconView)
+            Glide.with(viewHolder.itemView).load(item?.url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.transparent).error(R.drawable.transparent).override(100, 100).apply(RequestOptions.circleCropTransform()).into(avatarImg)
 
         }
     }
@@ -54,7 +54,7 @@ class CommentAdapter2(private val comments: ArrayList<Banner>?) : RecyclerView.A
 
                 ViewHelper.apply {
                     userNameTxt.setTypeface(regularTypeface, Typeface.BOLD)
-                    titleView.typeface = regularTypeface
+                    dateTxt.typeface = regularTypeface
                     commentTxt.typeface = regularTypeface
                 }
 

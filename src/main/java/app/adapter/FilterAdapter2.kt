@@ -81,6 +81,11 @@ class FilterAdapter2(onItemClick: (Slot) -> Unit) : RecyclerView.Adapter<FilterA
                 )
             )
         }
+
+        companion object {
+            /** The default view type, since getItemViewType is not overridden. */
+            const val viewType = 0
+        }
     }
 
 }

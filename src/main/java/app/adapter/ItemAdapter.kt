@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
+import app.adapter.ViewClickForwarder as HolderClickListener
 
 /**
  * Every holder shares the same two listener instances. Row taps go through ListItemClickForwarder, and

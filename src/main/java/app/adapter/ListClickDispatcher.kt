@@ -1,10 +1,7 @@
 package app.adapter
 
 import app.listing.ListItem
-import app.events.ListenerRegistry
-import app.lists.ListItemAdapter
-import app.playback.PlayerListener
-import app.video.VideoDimensions
+import app.adapter2.ItemAdapter as ListItemAdapter
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 
 /**
@@ -15,31 +12,7 @@ class ListClickDispatcher(
     private val owner: Any,
     private val callback: Any,
     private val kind: Int,
-) : OnItemClick, ListenerRegistry.EventListener {
-    /**
-     * Kind 2 reports loading through both callbacks and kind 3 reports play-when-ready. Other
-     * kinds need callback to be VideoDimensions and report the size change before the dimensions
-     * change.
-     */
-    override fun invoke(listener: Any) = when (kind) {
-        2 -> {
-            val player = listener as PlayerListener
-            player.onLoadingChanged()
-            player.onIsLoadingChanged()
-        }
-        3 -> {
-            val player = listener as PlayerListener
-            player.onPlayWhenReadyChanged()
-        }
-        else -> {
-            val size = callback as VideoDimensions
-            val player = listener as PlayerListener
-            player.onVideoSizeChanged(size)
-            val width = size.width
-            player.onVideoDimensionsChanged()
-        }
-    }
-
+) : OnItemClick {
     /**
      * content is a decimal index. Kind 0 reads StringAdapter items, and every other kind reads
      * ListItemAdapter items.

@@ -18,7 +18,7 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
     val photoUrls = ArrayList<String>()
 
     class PhotoViewHolder(val binding: ViewSwitchBinding) : RecyclerView.ViewHolder(
-        binding.container
+        binding.root
     )
 
     override fun onCreateViewHolder(
@@ -46,7 +46,7 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
             .placeholder(R.drawable.placeholder_color)
             .error(2131230857)
             .apply(RequestOptions.bitmapTransform(CornerTransform(15)))
-            .into(holder.binding.contentView as PhotoView)
+            .into(holder.binding.view as PhotoView)
     }
 
     override fun getItemCount(): Int {

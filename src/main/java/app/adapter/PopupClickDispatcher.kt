@@ -1,14 +1,13 @@
 package app.adapter
 
-import app.events.ListenerRegistry
-import app.fragment.SlideshowFragment
-import app.lists.CategoryItemAdapter
+import app.ui.detail.SlideShowView
+import categories.CategoryAdapter as CategoryItemAdapter
 import app.model.HomeMenuItem
-import app.playback.PlayerListener
 import app.util2.ViewHelper
 import com.lormevio.app.libs.imagepopup.ImagePopup
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.models.items.CategoryItem
+import com.lormevio.app.models.items.SlideItem
 
 /**
  * The kind picks the role. Owner and callback must have the types that kind's branch casts them
@@ -18,22 +17,7 @@ class PopupClickDispatcher(
     private val owner: Any,
     private val callback: Any,
     private val kind: Int,
-) : OnItemClick, ListenerRegistry.EventListener {
-    /**
-     * As an event listener, kind 3 reports playback state and every other kind reports player
-     * state.
-     */
-    override fun invoke(listener: Any) = when (kind) {
-        3 -> {
-            val player = listener as PlayerListener
-            player.onPlaybackStateChanged()
-        }
-        else -> {
-            val player = listener as PlayerListener
-            player.onPlayerStateChanged()
-        }
-    }
-
+) : OnItemClick {
     /**
      * content is a decimal item index. Kind 0 reads CategoryAdapter items, kind 1 reads
      * CategoryItemAdapter items, and any other kind opens the popup at that index.
@@ -51,10 +35,10 @@ class PopupClickDispatcher(
                 clickItem(adapter.items[content.toString().toInt()])
             }
             else -> {
-                val fragment = owner as SlideshowFragment
-                val slideModel = callback as ArrayList<Any>
+                val fragment = owner as SlideShowView
+                val slideModel = callback as ArrayList<SlideItem>
 
-                ImagePopup.INSTANCE.showPopupWithGlideRecycler(ViewHelper.getFragmentActivity(fragment), slideModel, content.toString().toInt())
+                ImagePopup.showPopupWithGlideRecycler(ViewHelper.getFragmentActivity(fragment), slideModel, content.toString().toInt())
             }
         }
     }

@@ -1,8 +1,5 @@
 package app.adapter
 
-import app.events.ListenerRegistry
-import app.media.MediaData
-import app.playback.PlayerListener
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.models.items.RowItem
 
@@ -14,23 +11,7 @@ class RowClickDispatcher(
     private val owner: Any,
     private val callback: Any,
     private val kind: Int,
-) : OnItemClick, ListenerRegistry.EventListener {
-    /**
-     * Kind 1 reports a seek. Other kinds need owner to be an EventSource and callback to be
-     * MediaData.
-     */
-    override fun invoke(listener: Any) = when (kind) {
-        1 -> {
-            val player = listener as PlayerListener
-            player.onSeekProcessed()
-        }
-        else -> {
-            val source = owner as PlayerListener.EventSource
-            val data = callback as MediaData
-            (listener as PlayerListener).onMediaItemTransition(source, data)
-        }
-    }
-
+) : OnItemClick {
     /**
      * Ignores kind: owner is always a RowItemAdapter, callback a (RowItem) -> Unit, and content a
      * decimal index.

@@ -9,7 +9,6 @@ import com.lormevio.app.App
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.models.items.CategoryItem
-import com.google.gson.internal.c_2
 import app.ui.shop2.ShopDetailFragment
 import app.shop.AddressConfirmFragment
 import app.shop.BasketFragment
@@ -17,7 +16,9 @@ import app.shop.BasketItemCallback
 import app.shop.CategorySpinnerListener
 import app.shop.order.ShopFragment
 import app.order.detail.ShopOrderFragment
-import app.wallet.WalletFragment
+import app.cache.actions.ShopFragment as WalletFragment
+import app.ui.binding.BasketBinding2
+import app.ui.binding.SubmitFormBinding
 import app.data2.LocationModel
 import app.model2.UserOrderDetailModel
 import app.model2.WalletModel
@@ -26,33 +27,11 @@ import app.util2.Utils
 import app.util2.ViewHelper
 import app.discount.PackItemModel
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import app.player.ExoPlayerImpl
-import app.player.PlaybackInfo
-import app.player.Player
 import com.google.android.exoplayer2.util.Consumer
-import app.playerutil.FlagSet
-import app.playerutil.ListenerSet
-import app.cct.CctTransportBackend
-import app.cctmodel.LogResponse
-import app.cctmodel.LogResponseImpl
-import app.encoder.EncodingException
-import app.jsonencoder.JsonValueObjectEncoderContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.BufferedReader
-import java.io.BufferedWriter
-import java.io.IOException
-import java.io.InputStream
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
 
 /**
  * Single dispatcher class.
@@ -65,8 +44,7 @@ import java.util.zip.GZIPOutputStream
  * other     → observer     from WalletFragment
  */
 class ShopDispatcher(val target: Any, val kind: Int) :
-	OnItemClick, Observer<Result2<*>?>, ListenerSet.Event<Player.Listener>,
-	ListenerSet.IterationFinishedEvent<Player.Listener>, Consumer<DrmSessionEventListener.EventDispatcher> {
+	OnItemClick, Observer<Result2<*>>, Consumer<DrmSessionEventListener.EventDispatcher> {
 
 	// OnItemClick
 	override fun onClick(position: String) {
@@ -79,7 +57,7 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 
 	// Observer
 	@Suppress("UNCHECKED_CAST")
-	override fun onChanged(result: Result2<*>?) {
+	override fun onChanged(result: Result2<*>) {
 		// Each kind casts target to a different fragment, so a kind that doesn't match the target
 		// type throws ClassCastException.
 		when (kind) {
@@ -96,7 +74,7 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 
 			2 -> {
 				val f = target as AddressConfirmFragment
-				f.binding?.loadingView?.hide()
+				(f.binding as SubmitFormBinding?)?.loadingView?.hide()
 				when (result) {
 					is Result2.Success -> {
 						@Suppress("UNCHECKED_CAST")
@@ -111,13 +89,13 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 								cat
 							})
 
-						f.binding?.let {
-							ViewHelper.show(it.locationInput)
+						(f.binding as SubmitFormBinding?)?.let {
+							ViewHelper.show(it.secondInputParent)
 							// The placeholder is added before the adapter is built, so the
 							// selected index is looked up in the list that includes it.
 							f.addSelectPlaceholder(catLocations)
 							it.secondSpinner.adapter = CategoryArrayAdapter(catLocations)
-							it.secondSpinner.setSelection(f.indexOfUniqid(catLocations, f.addressData?.locationId)
+							it.secondSpinner.setSelection(f.indexOfUniqid(catLocations, f.addressData?.cityId)
 							)
 							it.secondSpinner.onItemSelectedListener = CategorySpinnerListener(catLocations, it, f)
 						}
@@ -128,7 +106,7 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 
 			3 -> {
 				val f = target as BasketFragment
-				f.binding?.loadingView?.hide()
+				(f.binding as BasketBinding2?)?.loadingView?.hide()
 
 				when (val r = result) {
 					is Result2.Success -> {
@@ -136,12 +114,12 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 						// A null pack list binds nothing; a failure shows the error view only when
 						// it is a network error.
 						if (packList != null) {
-							f.binding?.itemsRecyclerView?.bindTags(
+							(f.binding as BasketBinding2?)?.itemsRecyclerView?.bindTags(
 								"شیوه پرداخت", packList,
 								BasketItemCallback(f))
 						}
 					}
-					is Result2.Failure -> if (r.isNetworkError) f.showError()
+					is Result2.Failure -> if (r.isNetworkError) f.showLoadingOverlay()
 				}
 			}
 
@@ -179,7 +157,7 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 
 								// آپدیت UI
 								withContext(Dispatchers.Main) {
-									f.binding?.addressHdr?.text = formattedText
+									f.binding?.labelThree?.text = formattedText
 								}
 
 								// The text is written once more after expiry, so the screen shows
@@ -191,7 +169,7 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 							}
 						}
 					}
-					is Result2.Failure -> f.showError()
+					is Result2.Failure -> f.showLoadingOverlay()
 				}
 			}
 
@@ -199,7 +177,7 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 				val f = target as ShopFragment
 				f.binding?.loadingView?.hide()
 
-				// The else branch covers both Failure and a null result.
+				// The else branch covers Failure.
 				when (result) {
 					is Result2.Success -> {
 						FancyToast.showToast(f.activity, "سفارش با موفقیت لغو شد.", FancyToast.SUCCESS)
@@ -213,7 +191,7 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 				val f = target as WalletFragment
 				f.binding?.loadingView?.hide()
 				if (result is Result2.Success) {
-					val url = (result.value as WalletModel).data?.url
+					val url = (result.value as WalletModel).data?.link
 					if (url != null) {
 						val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 						// NEW_TASK is needed because the context comes from App.context, not
@@ -238,147 +216,4 @@ class ShopDispatcher(val target: Any, val kind: Int) :
 
 	// Consumer
 	override fun accept(eventDispatcher: DrmSessionEventListener.EventDispatcher) = eventDispatcher.drmSessionManagerError(target as Exception)
-
-	// ListenerSet.IterationFinishedEvent
-	override fun invoke(listener: Player.Listener, flags: FlagSet) = listener.onEvents((target as ExoPlayerImpl).wrappingPlayer, Player.Events(flags))
-
-	// ListenerSet.Event
-	override fun invoke(listener: Player.Listener) = listener.onPlayerErrorChanged((target as PlaybackInfo).playbackError)
-
-	@Throws(IOException::class)
-	fun send(input: Any?): Any {
-		val backend = target as CctTransportBackend
-		val request = input as CctTransportBackend.HttpRequest
-
-		c_2.r(
-			"CctTransportBackend",
-			"Making request to: %s",
-			request.url
-		)
-		
-		val client = request.url.openConnection() as HttpURLConnection
-		client.setConnectTimeout(30000)
-		client.setReadTimeout(backend.readTimeout)
-		client.setDoOutput(true)
-		// Redirects are not followed; 301, 302 and 307 go back to the caller with the Location
-		// URL.
-		client.setInstanceFollowRedirects(false)
-		client.setRequestMethod("POST")
-		client.setRequestProperty(
-			"User-Agent",
-			String.format("datatransport/%s android/", "3.0.0")
-		)
-		client.setRequestProperty("Content-Encoding", "gzip")
-		client.setRequestProperty("Content-Type", "application/json")
-		client.setRequestProperty("Accept-Encoding", "gzip")
-		
-		val apiKey = request.apiKey
-		if (apiKey != null) {
-			client.setRequestProperty("X-Goog-Api-Key", apiKey)
-		}
-		
-		// The body is fully written and the gzip trailer emitted when both use blocks close,
-		// before the response code is read.
-		try {
-			client.getOutputStream().use { outputStream ->
-				GZIPOutputStream(outputStream).use { gzipOutputStream ->
-					// Serialize the request body as JSON into the gzip stream.
-					val dataEncoder = backend.dataEncoder
-					val requestBody = request.requestBody
-					
-					val bufferedWriter = BufferedWriter(
-						OutputStreamWriter(gzipOutputStream)
-					)
-					
-					val builder = dataEncoder.builder
-					val encoderContext = JsonValueObjectEncoderContext(
-						bufferedWriter, 
-						builder.objectEncoders,
-						builder.valueEncoders,
-						builder.fallbackEncoder,
-						builder.ignoreNullValues
-					)
-					encoderContext.add(requestBody)
-					// The encoder context is closed and its writer flushed inside the gzip block
-					// so no buffered JSON is lost.
-					encoderContext.close()
-					encoderContext.jsonWriter.flush()
-				}
-			}
-		} catch (e: ConnectException) {
-			c_2.u(
-				"CctTransportBackend",
-				"Couldn't open connection, returning with 500",
-				e
-			)
-			return CctTransportBackend.HttpResponse(500, null, 0L)
-		} catch (e: UnknownHostException) {
-			c_2.u(
-				"CctTransportBackend",
-				"Couldn't open connection, returning with 500",
-				e
-			)
-			return CctTransportBackend.HttpResponse(500, null, 0L)
-		} catch (e: EncodingException) {
-			c_2.u(
-				"CctTransportBackend",
-				"Couldn't encode request, returning with 400",
-				e
-			)
-			return CctTransportBackend.HttpResponse(400, null, 0L)
-		} catch (e: IOException) {
-			c_2.u(
-				"CctTransportBackend",
-				"Couldn't encode request, returning with 400",
-				e
-			)
-			return CctTransportBackend.HttpResponse(400, null, 0L)
-		}
-
-		val responseCode = client.getResponseCode()
-		c_2.z("Status Code: $responseCode")
-		c_2.z(
-			"Content-Type: " + client.getHeaderField("Content-Type")
-		)
-		c_2.z(
-			"Content-Encoding: " + client.getHeaderField("Content-Encoding")
-		)
-
-		if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP ||
-				responseCode == HttpURLConnection.HTTP_MOVED_PERM ||
-				responseCode == 307
-		) {
-			val location = client.getHeaderField("Location")
-			return CctTransportBackend.HttpResponse(
-				responseCode,
-				URL(location),
-				0L
-			)
-		}
-
-		if (responseCode != HttpURLConnection.HTTP_OK) {
-			return CctTransportBackend.HttpResponse(responseCode, null, 0L)
-		}
-
-		// Only a 200 reaches here; the body is unzipped only when Content-Encoding says gzip.
-		return client.getInputStream().use { inputStream ->
-			val inputStream2: InputStream =
-				if ("gzip" == client.getHeaderField("Content-Encoding"))
-				GZIPInputStream(inputStream) else inputStream
-				
-			inputStream2.use {
-					val response = LogResponse.fromJson(BufferedReader(InputStreamReader(inputStream2)))
-					as LogResponseImpl
-					// nextRequestWaitMillis comes only from a parsed 200 body; every other
-					// response carries 0.
-					val nextRequestWaitMillis = response.nextRequestWaitMillis
-					
-					CctTransportBackend.HttpResponse(
-							responseCode, 
-							null, 
-							nextRequestWaitMillis
-					)
-			}
-		}
-	}
 }

@@ -25,7 +25,7 @@ class ShopItemAdapter2 : RecyclerView.Adapter<ShopItemAdapter2.ItemViewHolder>()
 	 * string.
 	 */
 	val itemClickListener = ShopDispatcher(this@ShopItemAdapter2, 0)
-	val deleteClickListener = ActionDispatcher(this@ShopItemAdapter2, 0)
+	val deleteClickListener = CallbackDispatcher(this@ShopItemAdapter2, 0)
 	
 	class ItemViewHolder(val binding: RelativeCardBinding,
 		onItemClick: OnItemClick,

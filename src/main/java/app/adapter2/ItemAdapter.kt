@@ -18,7 +18,7 @@ import app.util2.ViewHelper
  */
 class ItemAdapter(private val onSelect: (ListItem) -> Unit) : RecyclerView.Adapter<ItemAdapter.ItemHolder>() {
 
-    private val items = ArrayList<ListItem>()
+    val items = ArrayList<ListItem>()
 
     class ItemHolder(
         itemView: LinearLayout,

@@ -17,11 +17,12 @@ import com.lormevio.app.ui.widget.SquareImageView
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.shop.section.BoldTitleViewHolder
+import app.ui.binding.FrameImageBinding
 import app.ui.binding.FrameImageBinding2
 import app.ui.binding.OrderSummaryBinding
 import app.ui.binding.RelativeSquareImageBinding
 import app.util2.ViewHelper
-import bramedex.CoverImageViewHolder
+import bramedex.CoverInfoViewHolder as CoverImageViewHolder
 import com.bumptech.glide.request.RequestOptions
 import app.listing.ServiceListItem
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
  * viewType picks both the item class this binder accepts and the branch in every method below. 1
  * and 2 have their own item classes, and every other value binds CoverInfoItem.
  */
-class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any>(when(viewType){
+class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any, BindingViewHolder<*, *>>(when(viewType){
     1 -> ServiceListItem::class.java
     2 -> ShopCategoryItem::class.java
     else -> CoverInfoItem::class.java
@@ -54,7 +55,7 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any>(when(viewType){
                 val holder = (viewHolder as CoverInfoViewHolder)
                 Glide.with(holder.itemView.context).load(item.image)
                     .apply(RequestOptions().placeholder(2131230848).error(2131230848))
-                    .into(holder.binding.imageView)
+                    .into(holder.binding.image)
             }
             1 -> {
                 val item = model as ServiceListItem
@@ -181,7 +182,7 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any>(when(viewType){
                     // minHeight by maxHeight, with wideGap above and below the image.
                     root.layoutParams=FrameLayout.LayoutParams(ViewHelper.minHeight, ViewHelper.maxHeight)
                         .apply { gravity=17 }
-                    (imageView.layoutParams as FrameLayout.LayoutParams)
+                    (image.layoutParams as FrameLayout.LayoutParams)
                         .setMargins(0, ViewHelper.wideGap, 0, ViewHelper.wideGap)
                 })
             }
@@ -206,7 +207,7 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any>(when(viewType){
                 )
             }
             else -> {
-                CoverImageViewHolder(FrameImageBinding2.inflate(LayoutInflater.from(parent.context), parent).apply {
+                CoverImageViewHolder(FrameImageBinding.inflate(LayoutInflater.from(parent.context), parent).apply {
                     // Unlike type 0, the height comes from coverHeight() and the image gets no
                     // margins.
                     root.layoutParams=FrameLayout.LayoutParams(ViewHelper.minHeight, ViewHelper.coverHeight())

@@ -7,7 +7,7 @@ import app.adapter2.BindingViewHolder
 import app.adapter2.ViewBinder
 import app.discount.ShopOrderItem
 import app.filter.items.ShopRowItem
-import app.slide.SlideViewHolder
+import ui.slide.SlideItemHolder as SlideViewHolder
 import app.ui.binding.CardDetailBinding
 import app.ui.binding.DetailViewPairBinding
 import app.ui.binding.FrameImageBinding
@@ -90,7 +90,7 @@ class ItemAdapter(val viewType: Int) :
     override fun bindViewHolder(model: Any, viewHolder: app.adapter2.BindingViewHolder<*, *>) {
         when (viewType) {
             1 -> {
-                (viewHolder as ShopItemViewHolder).binding.itemView.bind(model as ShopRowItem)
+                (viewHolder as ShopItemViewHolder).binding.itemView.bindProduct(model as ShopRowItem)
             }
             0 -> {
                 model as SerialDetailItem

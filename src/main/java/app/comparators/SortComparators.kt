@@ -1,6 +1,7 @@
 package app.comparators
 
 import android.content.pm.ResolveInfo
+import com.google.common.collect.ComparisonChain
 
 /**
  * Each instance keeps one kind fixed for its whole life; the companion holds one shared instance

@@ -10,4 +10,14 @@ public final class Metadata {
     public String url;
     public String description;
     public String date;
+
+    /** The thumbnail address, as the offline list reads it. */
+    public String getImage() {
+        return url;
+    }
+
+    /** The item name, as the offline list reads it. */
+    public String getTitle() {
+        return name;
+    }
 }

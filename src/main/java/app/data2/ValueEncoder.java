@@ -1,5 +1,9 @@
 package app.data2;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Map;
+
 import org.json.JSONObject;
 
 public final class ValueEncoder {

@@ -845,7 +845,7 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
                         }
                     })
 
-                getMoreView()?.let {
+                moreView?.let {
                     ViewHelper.setDebouncedClickListener(it, {
                         val actions = navigator
                         if (actions != null) {

@@ -42,7 +42,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
     override fun onPreload() {
         binding?.also {
             it.searchInput.setOnEditorActionListener(SubmitEditorActionListener(this))
-            it.locationSpinner.items = arrayListOf(
+            it.locationSpinner.setItems(arrayListOf(
                 createFilterOption("همه دسته ها", null),
                 createFilterOption("اپلیکیشن", "app"),
                 createFilterOption("کتاب", "book"),
@@ -50,7 +50,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
                 createFilterOption("فیلم", "film"),
                 createFilterOption("مطلب", "post"),
                 createFilterOption("رنگ و قلم", "paint")
-            )
+            ))
             it.locationSpinner.setOnItemSelectedListener(CallbackDispatcher(this, 9))
             it.searchButton.setOnClickListener(ClickActionListener(this, 1))
 
@@ -107,7 +107,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
                     // Launched in the activity's lifecycleScope, so the search is tied to the
                     // activity rather than this fragment's view.
                     ViewHelper.getFragmentActivity(searchView).lifecycleScope.launch(
-                        block = ShopSearchCoroutine(searchView, query, null)
+                        block = ShopSearchCoroutine(searchView, query)
                     )
                     return
                 }

@@ -13,6 +13,8 @@ data class PriceResponseModel(
         @SerializedName("id") private val id: String? = null,
         @SerializedName("price") val price: Long = 0,
     ) {
+        /** The price is the send (delivery) price. */
+        val sendPrice: Long get() = price
 
 
     }

@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.content.Intent
-import android.database.Cursor
 import android.graphics.Color
 import android.net.Uri
 import android.text.TextUtils
@@ -15,9 +14,6 @@ import com.jaredrummler.materialspinner.MaterialSpinner
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.libs.toast.FancyToast
 
-import analytics.AnalyticsCallback
-
-import cart.CartFragment
 import app.shop.BasketFragment
 import app.shop.HideToolbarCoroutine
 import app.shop.RefreshCallback
@@ -25,15 +21,9 @@ import app.shop.RefreshCallback
 import app.ui.binding.BasketBinding2
 import app.ui.binding.FragmentFestivalBinding as CheckoutBinding
 import app.ui.binding.FilterFragmentBinding
-import app.ui.binding.FragmentFestivalBinding
-import app.ui.binding.PaymentGatewayBinding
 import app.ui.binding.ProfileDetailBinding
-import app.ui.binding.RecyclerPageBinding
-import app.ui.binding.ShopDetailBinding
 
 import app.dialogs.showMessageDialog
-
-import eventstore.EventStore
 
 import festival.FestivalFragment3 as FestivalFragment
 import festival.CommentSubmitAction as FloatButtonAction
@@ -53,41 +43,32 @@ import app.ui.shop2.ShopFragment2
 
 import app.adapter.FilterAdapter
 
-import gateway.GatewayFragment
 
 import okhttp3.ResponseBody
 
 import app.data2.ProductExtra
 import screen.ScreenUtils
 
-import listeners.ListenerRegistry
-
-import media.PlaybackInfo
-
-import options.SpinnerOption
+import app.data.LabelValue
 
 import app.network.Result2 as Resource
 
 import app.model2.WalletAmountModel
 import app.model2.FilterModel
-import responses.GatewayResponse
 import app.model2.InvoiceResponseModel
 import app.model2.ShopCommentModel
 
-import retrofit2.Response
 
-import returns.ReturnRequestFragment
+import app.order.detail.OrderDetailFragment
 
 import app.filter.items.ShopCommentItem
 
-import androidx.lifecycle.viewModelScope
 
 import app.detail.SearchFragment
 
 import app.cache.actions.ProfileFragment
 import festival.FestivalFragment2
 
-import shopflow.LoadCartTask
 
 import app.util2.ViewHelper as ViewUtils
 
@@ -100,6 +81,9 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 import org.json.JSONObject
+import app.ui.binding.RecyclerPageBinding
+import app.ui.binding.ShopDetailBinding
+import retrofit2.Response
 import kotlinx.coroutines.launch
 
 /**
@@ -111,14 +95,12 @@ class CallbackDispatcher(
     val kind: Int
 ) : OnItemClick,
     Observer<Any?>,
-    MaterialSpinner.OnItemSelectedListener<Any>,
-    EventStore.Function<Any?, Any?>,
-    ListenerRegistry.Event<Any?> {
+    MaterialSpinner.OnItemSelectedListener<Any> {
 
     /**
      * kind picks the branch, and each branch casts target and value to fixed types. A mismatch
-     * throws ClassCastException. Any kind without its own branch, including 0, 1 and 9, goes to
-     * ShopFragment2.
+     * throws ClassCastException. Any kind without its own branch, including 0, 1, 5, 7 and 9, goes to
+     * FestivalFragment2.
      */
     override fun onChanged(value: Any?) {
         when (kind) {
@@ -337,28 +319,6 @@ class CallbackDispatcher(
                     (fragment.binding as FilterFragmentBinding?)?.loadingView?.hide()
                 }
             }
-            5 -> {
-                val fragment = target as CartFragment
-                val result = value as Resource<*>
-                (fragment.binding as FragmentFestivalBinding?)?.loadingView?.hide()
-                if (result is Resource.Success<*>) {
-                    val cart = (result.data as CartResponse).data
-                    if (cart != null) {
-                        // A count of zero or less clears the badge.
-                        if (cart.itemCount > 0) {
-                            fragment.toolbar?.setBadge(true, cart.itemCount)
-                        } else {
-                            fragment.toolbar?.setBadge(false, 0)
-                        }
-                        fragment.cartId = cart.id
-                        val model = fragment.shopViewModel()
-                        val cartId = fragment.cartId
-                        model.viewModelScope.launch(block = LoadCartTask(model, cartId))
-                    }
-                } else if (result is Resource.Failure && result.isNetworkError) {
-                    fragment.showLoadingOverlay()
-                }
-            }
             6 -> {
                 val fragment = target as BasketFragment
                 val result = value as Resource<*>
@@ -430,37 +390,13 @@ class CallbackDispatcher(
                     }
                 }
             }
-            7 -> {
-                val fragment = target as GatewayFragment
-                val result = value as Resource<*>
-                (fragment.binding as PaymentGatewayBinding?)?.loadingView?.hide()
-                if (result is Resource.Success<*>) {
-                    val gateway = (result.data as GatewayResponse).data
-                    // A failed or empty gateway result only hides the loader.
-                    if (gateway != null) {
-                        val link = gateway.url
-                        if (link != null) {
-                            val intent = Intent("android.intent.action.VIEW", Uri.parse(link))
-                            intent.flags = 335544320
-                            val context = App.context.get()
-                            try {
-                                intent.setPackage("com.android.chrome")
-                                context?.startActivity(intent)
-                            } catch (e: Exception) {
-                                intent.setPackage(null)
-                                context?.startActivity(intent)
-                            }
-                        }
-                    }
-                }
-            }
             8 -> {
-                val fragment = target as ReturnRequestFragment
+                val fragment = target as OrderDetailFragment
                 val result = value as Resource<*>
                 (fragment.binding as ProfileDetailBinding?)?.loadingView?.hide()
                 if (result is Resource.Success<*>) {
                     FancyToast.showToast(fragment.activity, "درخواست مرجوعی شما لغو شد.", FancyToast.SUCCESS)
-                    fragment.listener?.onActionCompleted()
+                    fragment.onReady()
                 } else {
                     FancyToast.showToast(fragment.activity, "درخواست ثبت نشد.", FancyToast.ERROR)
                 }
@@ -472,7 +408,7 @@ class CallbackDispatcher(
                 if (layout != null) {
                     ViewUtils.show(layout)
                 }
-                // The count defaults to 0 on failure or missing data, so onCountLoaded always runs
+                // The count defaults to 0 on failure or missing data, so setWalletBalance runs
                 // and the content layout is always shown.
                 var count = 0L
                 if (result is Resource.Success<*>) {
@@ -490,46 +426,12 @@ class CallbackDispatcher(
         }
     }
 
-    override fun invoke(listener: Any?) {
-        when (kind) {
-            // For kind 14, target is passed as the cue list. The cast is unchecked, so the element
-            // type is never verified at runtime.
-            14 -> {
-                @Suppress("UNCHECKED_CAST")
-                (listener as PlaybackInfo.Listener).onCues(target as List<Nothing>)
-            }
-            else -> (listener as AnalyticsCallback).handleEvent()
-        }
-    }
-
     /**
      * Only item is used; position and id are ignored.
      */
     override fun onItemSelected(spinner: MaterialSpinner?, position: Int, id: Long, item: Any) {
         val fragment = target as SearchFragment
-        fragment.selectedValue = (item as SpinnerOption).value
-    }
-
-    // Groups the (event id, key, value) rows of the cursor by event id
-    override fun apply(input: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        val metadataByEvent = target as MutableMap<Long, MutableSet<EventStore.Metadata>>
-        val cursor = input as Cursor
-        // Reading starts from the cursor's current position and runs to the end. The cursor is not
-        // closed here. Column 0 is the event id and columns 1 and 2 form one metadata entry.
-        while (cursor.moveToNext()) {
-            val eventId = cursor.getLong(0)
-            var metadata = metadataByEvent[eventId]
-            // The first row for an event id creates its set. Later rows with the same id are added
-            // to that set.
-            if (metadata == null) {
-                metadata = HashSet()
-                metadataByEvent[eventId] = metadata
-            }
-            metadata.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2)))
-        }
-        // The result is always null; the grouping is only visible through the map held in target.
-        return null
+        fragment.cover = (item as LabelValue).key
     }
 
     override fun onClick(s: String?) {

@@ -15,6 +15,7 @@ data class ServiceListItem(var imgURL: String? = null,
                            var isUrgent: Boolean = false){
     // Callers read the uniqid under this name.
     val uniqueId: String? get() = id
+    val imgUrl: String? get() = imgURL
 
 
     companion object JsonFactory{

@@ -60,5 +60,14 @@ data class UserOrderDetailModel(
         val sendPrice: Long = 0L,
         @SerializedName("products")
         val products: ArrayList<ShopOrderItem>? = null,
+        @SerializedName("create_at")
+        val createAt: String? = null,
+        @SerializedName("basket_info")
+        val basketInfo: BasketInfo? = null,
     )
 }
+
+/** The support items of an order; each item adds its allowed days to the support period. */
+data class BasketInfo(@SerializedName("items") val items: ArrayList<BasketInfoItem>? = null)
+
+data class BasketInfoItem(@SerializedName("allowed_days") val allowedDays: Int? = null)

@@ -150,7 +150,7 @@ class AddressConfirmFragment : FaveFragment() {
 
     override fun onReady() {
         (binding as SubmitFormBinding?)?.loadingView?.show()
-        viewModel.fetchCities()
+        viewModel.refreshUser()
     }
 
     override fun releaseBinding() {

@@ -23,4 +23,14 @@ abstract class BaseFragment : BaseBindingFragment<ViewBinding>() {
     inline fun <reified T : ViewBinding> binding(block: T.() -> Unit) {
         (binding as? T)?.block()
     }
+
+    /** Runs a success state's [block] while the view is still there (a state can outlive it). */
+    fun success(block: () -> Unit) {
+        if (view != null) block()
+    }
+
+    /** Runs a failure state's [block] while the view is still there. */
+    fun error(block: () -> Unit) {
+        if (view != null) block()
+    }
 }

@@ -13,7 +13,7 @@ suspend fun AddressConfirmFragment.loadCategorySpinner(
 
     // prepareCategories runs before the adapter is built, so the adapter and the selected index
     // use the same list.
-    prepareCategories(categories)
+    addSelectPlaceholder(categories)
     binding.firstSpinner.adapter = CategoryArrayAdapter(categories)
-    binding.firstSpinner.setSelection(indexOfUniqid(categories, addressData?.categoryUniqid))
+    binding.firstSpinner.setSelection(indexOfUniqid(categories, addressData?.stateId))
 }

@@ -7,7 +7,10 @@ import app.ui.binding.BasketBinding
 import app.util2.ViewHelper.setDebouncedClickListener
 import app.util2.ViewHelper.show
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
-import com.lormevio.app.ui.widget.shop.basket.ShopBasketRecyclerView
+import app.shop.ui2.CartAdapter
+import androidx.lifecycle.map
+import com.lormevio.app.R
+import com.lormevio.app.ui.activity.MainActivity
 
 class ShopFragment : BaseFragment() {
 
@@ -44,11 +47,11 @@ class ShopFragment : BaseFragment() {
 
     override fun observeViewModel() {
 
-        viewModel.wishlistStateView.observe(viewLifecycleOwner, ::wishlistState)
-        viewModel.paymentStateView.observe(viewLifecycleOwner, ::paymentState)
+        viewModel.wishlistStateView.map(::basketStatus).observe(viewLifecycleOwner, ::wishlistState)
+        viewModel.paymentStateView.map(::basketStatus).observe(viewLifecycleOwner, ::paymentState)
         // Refund, wishlist and payment states all render into the same summary, total and list
         // views, so whichever emits last is what shows.
-        viewModel.refundStateView.observe(viewLifecycleOwner) {
+        viewModel.refundStateView.map(::basketStatus).observe(viewLifecycleOwner) {
             when (it) {
                 is Loading -> {
 
@@ -62,7 +65,7 @@ class ShopFragment : BaseFragment() {
                             getString(R.string.basket_payment_summary, it.data.productCount)
                         totalTextView.text =
                             getString(R.string.format_price, it.data.total.formatThreeDigît())
-                        (recyclerView.adapter as ShopBasketRecyclerView.Adapter).submitList(it.data.basketView)
+                        (recyclerView.adapter as CartAdapter).submitList(it.data.basketView)
                         // A zero count shows the empty state, which also hides the basket badge,
                         // instead of setting a badge of zero.
                         if (it.data.productCount == 0) {
@@ -101,7 +104,7 @@ class ShopFragment : BaseFragment() {
                         getString(R.string.basket_payment_summary, value.data.productCount)
                     totalTextView.text =
                         getString(R.string.format_price, value.data.total.formatThreeDigît())
-                    (recyclerView.adapter as ShopBasketRecyclerView.Adapter).submitList(value.data.basketView)
+                    (recyclerView.adapter as CartAdapter).submitList(value.data.basketView)
                     if (value.data.productCount == 0)
                         showEmptyState()
                     else
@@ -135,7 +138,7 @@ class ShopFragment : BaseFragment() {
                         getString(R.string.basket_payment_summary, value.data.productCount)
                     totalTextView.text =
                         getString(R.string.format_price, value.data.total.formatThreeDigît())
-                    (recyclerView.adapter as ShopBasketRecyclerView.Adapter).submitList(value.data.basketView)
+                    (recyclerView.adapter as CartAdapter).submitList(value.data.basketView)
                     if (value.data.productCount == 0)
                         showEmptyState()
                     else

@@ -75,6 +75,13 @@ object ViewHelper {
         addItemDecoration(DividerItemDecoration(drawable))
     }
 
+    /** Keeps a drag that starts across the list's scroll axis from scrolling it. */
+    fun RecyclerView.setupTouchTracker() {
+        val tracker = app.dialogs.SwipeDirectionTracker()
+        addOnItemTouchListener(tracker)
+        addOnScrollListener(tracker)
+    }
+
     @JvmStatic
     fun ImageView.tintImage(color: Int) {
         // SRC_ATOP keeps the image's alpha and replaces its colours with the tint.

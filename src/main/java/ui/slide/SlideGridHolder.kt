@@ -2,6 +2,7 @@ package ui.slide
 
 import app.adapter2.BindingViewHolder
 import app.adapter2.MultiTypeAdapter
+import app.adapter2.ViewBinder
 import app.ui.binding.DualGridListBinding
 import com.lormevio.app.models.model.slide.SlideModelGrid
 
@@ -14,8 +15,8 @@ class SlideGridHolder(
         // Each grid holder gets its own delegate, so itemHeight is computed per holder.
         val slideItemDelegate = SlideItemDelegate()
 
-        val delegateList = mutableMapOf(
-            slideItemDelegate.getModelClass() to slideItemDelegate,
+        val delegateList = mutableMapOf<Class<*>, ViewBinder<*, *>>(
+            slideItemDelegate.modelClass to slideItemDelegate,
         )
 
         // The inner adapter is installed once and reused. Later binds only submit new lists to it.

@@ -24,7 +24,7 @@ import app.shop.checkout.loadOrderDetail
 import app.shop.order.ShopOrderFragment
 import app.ui.adapter.PreviewAdapter
 import app.ui.binding.CheckoutBinding
-import app.ui.binding.ItemDetailBinding
+import app.ui.binding.DetailBinding
 import app.ui.binding.OrderDetailBinding
 import app.ui.binding.RecyclerScreenBinding
 import app.ui.binding.ShopDetailBinding
@@ -323,7 +323,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : OnItemClick, AnimationUt
             else -> {
                 val t = target as ItemDetailFragment
                 val result = o as Result2<*>
-                (t.binding as ItemDetailBinding?)?.loadingView?.hide()
+                (t.binding as DetailBinding?)?.loadingView?.hide()
                 if (result is Result2.Success) {
                     // runCatching swallows parse and bind exceptions. If DetailItem.parse throws,
                     // itemModel is left unchanged and nothing is bound.

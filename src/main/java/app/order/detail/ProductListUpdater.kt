@@ -38,3 +38,8 @@ suspend fun updateProductList(
     productRecycler.getCustomAdapter()?.submitList(summary.products?.filter { !it.isGift })
   }
 }
+
+/** The detail request's result: a success shows its order; a failure leaves the screen as it is. */
+suspend fun updateProductList(fragment: ShopFragment, result: app.network.Result2<UserOrderDetailModel>) {
+  (result as? app.network.Result2.Success)?.value?.data?.let { updateProductList(fragment, it) }
+}

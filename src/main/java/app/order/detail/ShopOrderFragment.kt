@@ -31,13 +31,13 @@ class ShopOrderFragment : HiltWrapperFragment<ProfileFormBinding>() {
     private val viewModel: ShopViewModel by viewModels()
     private var orderId: String? = null
 
-    private var totalDuration: Long = 0
+    var totalDuration: Long = 0
 
-    private var reservedTime: Long = 0
+    var reservedTime: Long = 0
 
-    private var elapsedTime: Long = 0
+    var elapsedTime: Long = 0
 
-    private var remainingTime: Long = 0
+    var remainingTime: Long = 0
 
 
     override fun createBinding(): ProfileFormBinding {

@@ -158,7 +158,7 @@ class ItemDelegateAdapter(val viewType: Int) :
                 val data = model as ShopRowItem
                 val holder = viewHolder as ProductItemViewHolder
                 val binding = holder.binding as ProductItemBinding
-                binding.itemView.bind(data)
+                binding.itemView.bindProduct(data)
             }
         }
     }

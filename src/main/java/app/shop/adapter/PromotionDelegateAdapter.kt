@@ -41,7 +41,7 @@ class PromotionDelegateAdapter(val block: (Any) -> Unit, val viewType: Int) :
                 val holder = viewHolder as PromotionSectionViewHolder
                 val binding = holder.binding as HorizontalListBinding
                 // cover recycler
-                ViewHelper.getCustomAdapter(binding.recyclerView)?.submitList(item.items)
+                ViewHelper.getCustomAdapter(binding.recyclerView)?.submitList(item.items?.filterNotNull())
             }
             else -> {
                 val item = model as PromotionVerticalModel
@@ -50,7 +50,7 @@ class PromotionDelegateAdapter(val block: (Any) -> Unit, val viewType: Int) :
                 // cover title
                 binding.recyclerView.setTitle(item.boxName)
                 // cover recycler
-                binding.recyclerView.adapter?.submitList(item.items)
+                binding.recyclerView.getAdapter()?.submitList(item.items)
             }
         }
     }

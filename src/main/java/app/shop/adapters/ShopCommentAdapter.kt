@@ -28,7 +28,7 @@ class ShopCommentAdapter : ViewBinder<ShopCommentItem, CommentViewHolder>(
     }
 
     override fun bindViewHolder(model: ShopCommentItem, viewHolder: CommentViewHolder) {
-        viewHolder.binding.itemView.value = (model)
+        viewHolder.binding.itemView.setValue(model)
     }
 
     /**

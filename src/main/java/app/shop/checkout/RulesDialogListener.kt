@@ -37,12 +37,12 @@ internal class RulesDialogListener(
                             val item = ParcelableItem().apply {
                                 title = "مرجوع کردن کل سفارش"
                                 subtitle = "all"
-                                icon = R.drawable.baseline_element_24
+                                sortOrder = R.drawable.baseline_element_24
                             }
                             val item2 = ParcelableItem().apply {
                                 title = "مرجوع کردن قسمتی از سفارش"
                                 subtitle = "part"
-                                icon = R.drawable.baseline_lightbulb_24
+                                sortOrder = R.drawable.baseline_lightbulb_24
                             }
                             val dialog = CancelOrderDialog.newInstance("مرجوع کردن مرسوله",arrayOf(item, item2))
                             dialog.show(fragment.childFragmentManager, "cancel")

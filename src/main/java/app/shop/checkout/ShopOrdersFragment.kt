@@ -101,7 +101,7 @@ class ShopOrdersFragment : ShopPageFragment() {
         }
     }
 
-    private fun filterOrders() {
+    fun filterOrders() {
         // Keep only the orders whose status matches the selected menu item
         val filtered = orders?.filter { it.orderType == selectedStatus } ?: return
         (binding as ShopOrdersBinding?)?.recyclerView?.adapter?.let { adapter ->

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.coroutines.MiscUtils
 import app.discount.PackItemModel
 import app.discount.ShopOrderItem
-import app.model2.DateResponseModel
+import app.discount.PriceResponseModel.SentResponseItem as DateResponseModel
 import app.model2.UserOrderDetailModel
 import app.ui.binding.ShopDetailBinding
 import app.ui.callbacks.DispatchCallback
@@ -114,6 +114,11 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
                 viewModel.submitOrder(buildOrderRequest())
             }
         }
+    }
+
+    /** The order detail request's result: a success shows its order. */
+    private fun loadOrderItems(result: app.network.Result2<UserOrderDetailModel>) {
+        (result as? app.network.Result2.Success)?.value?.data?.let { loadOrderItems(it) }
     }
 
     @SuppressLint("SetTextI18n")

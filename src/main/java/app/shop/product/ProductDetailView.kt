@@ -146,6 +146,20 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 
 	var itemClick: OnItemClick? = null
 
+	/**
+	 * Adds the sections in page order: the head (label, images, title, sellers), the spec list,
+	 * the description and spec buttons, the comments and the related products. ProductDetailLoader
+	 * posts it when a detail arrives; a later detail finds them already added.
+	 */
+	fun addSections() {
+		if (childCount > 0) return
+		val gap = ViewHelper.getCompactGap()
+		addView(contentLayout, LayoutParams(-1, -2))
+		for (section in listOf(filterItemsView, filterLayout, commentLayout, relatedView)) {
+			addView(section, LayoutParams(-1, -2).apply { setMargins(0, gap, 0, 0) })
+		}
+	}
+
 	init {
 		orientation = VERTICAL
 		gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL

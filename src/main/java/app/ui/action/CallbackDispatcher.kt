@@ -12,10 +12,10 @@ import android.view.inputmethod.InputContentInfo
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import basket.BasketDiscountFragment
+import app.shop.BasketFragment
+import app.ui.binding.BasketBinding2
 import app.shop.ShopFragment
 import app.discount.ShopBasketDetailModel
-import change.OrderChangeFragment
 import com.lormevio.app.libs.recycler.listener.OnItemClick
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.ui.activity.MainActivity
@@ -26,33 +26,24 @@ import app.ui.binding.BasketBinding
 import app.ui.binding.DetailPageBinding
 import app.ui.binding.DiscountBinding
 import app.ui.binding.ListingBinding
-import app.ui.binding.LoadingListBinding as NewsListBinding
-import app.ui.binding.OrderChangeBinding
+import app.ui.binding.AnimatedListBinding2 as NewsListBinding
 import app.ui.binding.WithdrawBinding
 import app.detail.ModelDetailFragment
 import app.detail.parseJson
-import events.EventHost
 import app.ui.adapter.ImageAdapter
-import holder.SourceHolder
 import app.ui.service.HomeFragment
 import okhttp3.ResponseBody as HttpBody
-import items.GiftItem
+import app.filter.items.TagValueItem
 import app.dialogs.parseJsonObject
-import listeners.BottomSheet
 import app.model2.PromotionAllModel
 import app.model2.UserOrderDetailModel
 import app.network.Result2 as ApiCallResult
-import news.ImportantNewsFragment
+import app.ui.shop2.ShopDetailFragment2
 import app.data2.UserNotificationModel
-import app.shop.order.OrderItemsLoader
-import orders.ShopOrderFragment
+import app.order.detail.ShopOrderFragment
 import org.json.JSONObject
-import player.FragmentFactory
-import player.PlaybackInfo
 import app.api.callbacks.ServiceRepository
 import transport.ApiResult
-import selection.SelectionParameters
-import source.SourceProvider
 import app.util2.ViewHelper
 import app.cache.actions.ShopFragment2
 import app.cache.actions.ShowConfirmDialogAction
@@ -76,9 +67,7 @@ class CallbackDispatcher(
 ) : InputConnectionCompat.OnCommitContentListener,
     OnItemClick,
     Observer<Any?>,
-    SwipeRefreshLayout.OnRefreshListener,
-    SourceProvider.Supplier,
-    EventHost.EventListener<Any?> {
+    SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Any caseId other than 3 and 5 to 11 falls into the withdraw branch at the end, so target
@@ -95,17 +84,17 @@ class CallbackDispatcher(
                         val notifications = result.value.data?.filter { !it.isRead && !it.isExpire }
                         if (!notifications.isNullOrEmpty()) {
                             if (!notifications.isEmpty()) {
-                                home.toolbar?.setNotificationEnable(true)
+                                home.toolbarView?.setNotificationEnable(true)
                             }
                         } else {
-                            home.toolbar?.setNotificationEnable(false)
+                            home.toolbarView?.setNotificationEnable(false)
                         }
                     }
-                    else -> home.toolbar?.setNotificationEnable(false)
+                    else -> home.toolbarView?.setNotificationEnable(false)
                 }
             }
             5 -> {
-                val relatedPage = this.target as ImportantNewsFragment
+                val relatedPage = this.target as ShopDetailFragment2
                 (relatedPage.binding as NewsListBinding?)?.loading?.hide()
                 when (val result = data as ApiCallResult<PromotionAllModel>) {
                     is ApiCallResult.Success -> {
@@ -116,7 +105,7 @@ class CallbackDispatcher(
                         if (items != null && items.size > 0) {
                             relatedPage.relatedItems?.addAll(items)
 
-                            (relatedPage.binding as NewsListBinding?)?.list?.let { list ->
+                            (relatedPage.binding as NewsListBinding?)?.recyclerView?.let { list ->
                                 val adapter = ViewHelper.getCustomAdapter(list)
                                 // The accumulated list is submitted, not just the page that just
                                 // arrived.
@@ -133,15 +122,15 @@ class CallbackDispatcher(
                             // number of the page that was just loaded.
                             relatedPage.page++
                         } else {
-                            relatedPage.isLastPage = true
+                            relatedPage.loaded = true
                         }
                     }
-                    is ApiCallResult.Failure -> relatedPage.showError()
+                    is ApiCallResult.Failure -> relatedPage.showLoadingOverlay()
                 }
             }
             6 -> {
                 val relatedPage = this.target as ShopFragment
-                (relatedPage.binding as BasketBinding?)?.loading?.hide()
+                (relatedPage.binding as BasketBinding?)?.loadingView?.hide()
                 when (val result = data as ApiCallResult<ShopBasketDetailModel>) {
                     is ApiCallResult.Success -> {
                         val summary = result.value.data
@@ -149,26 +138,26 @@ class CallbackDispatcher(
                         // The empty state is shown when the summary is null, the list is empty, or
                         // totalCount is not positive.
                         if (summary != null && !list.isNullOrEmpty()) {
-                            val totalCount = summary.totalCount
+                            val totalCount = summary.total_count
                             if (totalCount > 0) {
                                 relatedPage.toolbar?.setBasketBadge(true, totalCount)
                                 (relatedPage.binding as BasketBinding?)?.let { binding ->
-                                    ViewHelper.show(binding.buyContainer)
-                                    ViewHelper.show(binding.scroller)
+                                    ViewHelper.show(binding.frameLayout)
+                                    ViewHelper.show(binding.scrollView)
                                     // A positive percent shows the amount with the percent in
                                     // brackets, for example "...(10%)". Zero or a negative percent
                                     // shows "0".
-                                    binding.discountValue.text = if (summary.discountPercent > 0)
-                                        com.google.gson.internal.CoroutineUtils.formatNumber(summary.discountAmount) + "(" + summary.discountPercent + "%)"
+                                    binding.tvCookie.text = if (summary.total_percent > 0)
+                                        com.google.gson.internal.CoroutineUtils.formatNumber(summary.total_off) + "(" + summary.total_percent + "%)"
                                     else
                                         "0"
-                                    binding.totalValue.text = com.google.gson.internal.CoroutineUtils.formatNumber(summary.totalPrice)
-                                    binding.payableValue.text = com.google.gson.internal.CoroutineUtils.formatNumber(summary.payablePrice)
-                                    binding.buyPrice.text = com.google.gson.internal.CoroutineUtils.formatNumber(summary.payablePrice)
+                                    binding.tvPrice.text = com.google.gson.internal.CoroutineUtils.formatNumber(summary.total_price)
+                                    binding.tvDate.text = com.google.gson.internal.CoroutineUtils.formatNumber(summary.final_price)
+                                    binding.tvTotal.text = com.google.gson.internal.CoroutineUtils.formatNumber(summary.final_price)
                                 }
                                 (relatedPage.binding as BasketBinding?)?.let { binding ->
                                     if (summary.list.size > 0) {
-                                        binding.basketList.basketAdapter?.submitList(summary.list)
+                                        binding.recyclerView.basketAdapter?.submitList(summary.list)
                                         // This return, and the one below, keep the empty state at
                                         // the end from running once the list has been handled.
                                         // This holds even when the binding is null.
@@ -185,21 +174,21 @@ class CallbackDispatcher(
                         // Only network failures show the error view. Other failures leave the
                         // screen as it was.
                         if (result.isNetworkError) {
-                            relatedPage.showError()
+                            relatedPage.showLoadingOverlay()
                         }
                     }
                 }
             }
             7 -> {
-                val discountPage = this.target as BasketDiscountFragment
-                (discountPage.binding as DiscountBinding?)?.loading?.hide()
+                val discountPage = this.target as BasketFragment
+                (discountPage.binding as BasketBinding2?)?.loadingView?.hide()
                 when (val result = data as ApiCallResult<ApiResult<HttpBody>>) {
                     is ApiCallResult.Success -> {
                         val responseBody = result.value.body
                         val jsonString = responseBody?.string()
                         // The discount state is reset before the new response is applied, so
                         // nothing from an earlier code carries over.
-                        discountPage.resetDiscountState()
+                        discountPage.resetBasketState()
                         val json = parseJsonObject(jsonString)
                         val dataObject = json?.optJSONObject("data")
                         // The type is lower-cased with Locale.ROOT, so the case used in the
@@ -209,19 +198,19 @@ class CallbackDispatcher(
                         // Only the price branch clears this flag. Gift responses, unknown types
                         // and a null binding all count as applied.
                         var applied = true
-                        (discountPage.binding as DiscountBinding?)?.let { binding ->
+                        (discountPage.binding as BasketBinding2?)?.let { binding ->
                             if (type == "price") {
                                 // The discount applies only if something is left to pay. For
-                                // example, total 100000 and value 30000 shows 70000 and stores
-                                // 30000. A value of 100000 or more sets nothing and the other
-                                // toast is shown.
-                                val totalPrice = discountPage.currentOrder()?.totalPrice ?: 0L
+                                // example, total 100000 and value 30000 shows 70000 and stores it
+                                // as the custom price. A value of 100000 or more sets nothing and
+                                // the other toast is shown.
+                                val totalPrice = discountPage.orderData?.price ?: 0L
                                 val value = dataObject!!.optLong("value")
                                 val remaining = totalPrice - value
                                 if (remaining > 0L) {
-                                    discountPage.currentOrder()?.discountPrice = value
-                                    binding.offView.setOffType("\u0647\u0632\u06cc\u0646\u0647 \u0627\u06cc")
-                                    binding.offView.setPriceType(com.google.gson.internal.CoroutineUtils.formatNumber(remaining))
+                                    discountPage.orderData?.customPrice = remaining
+                                    binding.offCodeView.setOffType("\u0647\u0632\u06cc\u0646\u0647 \u0627\u06cc")
+                                    binding.offCodeView.setPriceType(com.google.gson.internal.CoroutineUtils.formatNumber(remaining))
                                 } else {
                                     applied = false
                                 }
@@ -229,42 +218,42 @@ class CallbackDispatcher(
                                 val giftObject = dataObject!!.optJSONObject("value")
                                 val giftType = giftObject?.optString("giftType")?.lowercase(Locale.ROOT)
                                 val gifts = giftObject?.optJSONArray("gifts")
-                                // Each known gift type sets both packGift and freeDelivery. An
+                                // Each known gift type sets both skip flags. An
                                 // unknown type gives an empty label and leaves both flags as they
                                 // are.
                                 val label = when (giftType) {
                                     "delivery" -> {
-                                        discountPage.currentOrder()?.packGift = false
-                                        discountPage.currentOrder()?.freeDelivery = true
+                                        discountPage.orderData?.isSkipPackaging = false
+                                        discountPage.orderData?.isSkipShipping = true
                                         "\u0647\u062f\u06cc\u0647 \u0627\u0631\u0633\u0627\u0644 \u0631\u0627\u06cc\u06af\u0627\u0646"
                                     }
                                     "pack" -> {
-                                        discountPage.currentOrder()?.packGift = true
-                                        discountPage.currentOrder()?.freeDelivery = false
+                                        discountPage.orderData?.isSkipPackaging = true
+                                        discountPage.orderData?.isSkipShipping = false
                                         "\u0647\u062f\u06cc\u0647 \u0628\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc"
                                     }
                                     "product" -> {
-                                        discountPage.currentOrder()?.packGift = false
-                                        discountPage.currentOrder()?.freeDelivery = false
+                                        discountPage.orderData?.isSkipPackaging = false
+                                        discountPage.orderData?.isSkipShipping = false
                                         "\u0647\u062f\u06cc\u0647 \u0645\u062d\u0635\u0648\u0644\u0627\u062a"
                                     }
                                     else -> ""
                                 }
                                 if (label.isNotEmpty() && label != "delivery" && gifts != null) {
-                                    val giftItems = ArrayList<GiftItem>()
+                                    val giftItems = ArrayList<TagValueItem>()
                                     for (index in 0 until gifts.length()) {
                                         val giftJson = gifts.optJSONObject(index)
-                                        val item = GiftItem()
-                                        item.id = giftJson.optString("id")
-                                        item.title = giftJson.optString("title")
-                                        item.imgUrl = giftJson.optString("imgURL")
+                                        val item = TagValueItem()
+                                        item.valueId = giftJson.optString("id")
+                                        item.valueTitle = giftJson.optString("title")
+                                        item.imageUrl = giftJson.optString("imgURL")
                                         giftItems.add(item)
                                     }
-                                    binding.offView.setListType(giftItems)
+                                    binding.offCodeView.setListType(giftItems)
                                 }
                                 // The label is set even when empty, which replaces any text left
                                 // over from an earlier code.
-                                binding.offView.setOffType(label)
+                                binding.offCodeView.setOffType(label)
                             }
                         }
                         FancyToast.showToast(
@@ -275,7 +264,7 @@ class CallbackDispatcher(
                         )
                         // Prices are recomputed on both success and failure, so the totals follow
                         // the discount state as it ends up.
-                        discountPage.updatePrices()
+                        discountPage.bindPriceSummary()
                     }
                     is ApiCallResult.Failure -> {
                         // A non-network failure shows the message from the error body. org.json
@@ -291,8 +280,8 @@ class CallbackDispatcher(
                         FancyToast.showToast(discountPage.activity, message, FancyToast.WARNING)
                         // A failure also resets the discount state before the prices are
                         // recomputed.
-                        discountPage.resetDiscountState()
-                        discountPage.updatePrices()
+                        discountPage.resetBasketState()
+                        discountPage.bindPriceSummary()
                     }
                 }
             }
@@ -303,16 +292,16 @@ class CallbackDispatcher(
                         val items = detail.value.data
                         // Null data does nothing, so the page stays as it was.
                         if (items != null) {
-                            coverage.lifecycleScope.launch(block =
-                                OrderItemsLoader(items, coverage))
+                            coverage.lifecycleScope.launch {
+                                coverage.refreshTimer(items) }
                         }
                     }
-                    is ApiCallResult.Failure -> coverage.showError()
+                    is ApiCallResult.Failure -> coverage.showLoadingOverlay()
                 }
             }
             9 -> {
-                val changePage = this.target as OrderChangeFragment
-                (changePage.binding as OrderChangeBinding?)?.loading?.hide()
+                val changePage = this.target as ShopOrderFragment
+                changePage.binding?.loadingView?.hide()
                 when (val response = data as ApiCallResult<ApiResult<HttpBody>>) {
                     is ApiCallResult.Success -> {
                         val responseBody = response.value.body
@@ -331,17 +320,17 @@ class CallbackDispatcher(
                         if (jsonObject != null) {
                             // optLong returns 0 when new_price is missing, and that 0 then feeds
                             // the remainder below.
-                            changePage.newPrice = jsonObject.optLong("new_price")
-                            (changePage.binding as OrderChangeBinding?)?.let { binding ->
-                                ViewHelper.show(binding.buyContainer)
-                                ViewHelper.show(binding.scroller)
-                                binding.newPriceText.text = com.google.gson.internal.CoroutineUtils.formatNumber(changePage.newPrice)
+                            changePage.reservedTime = jsonObject.optLong("new_price")
+                            changePage.binding?.let { binding ->
+                                ViewHelper.show(binding.formLayout)
+                                ViewHelper.show(binding.scrollView)
+                                binding.titleText.text = com.google.gson.internal.CoroutineUtils.formatNumber(changePage.reservedTime)
                                 // Paid minus new price minus both charges. For example, 500000 -
                                 // 420000 - 30000 - 10000 = 40000 is refunded and shown green. With
                                 // a new price of 520000 the result is -60000, shown as 60000 in
                                 // red.
-                                val remaining = changePage.paidAmount - changePage.newPrice - changePage.extraCharge - changePage.otherCharge
-                                val textView = binding.resultLabel
+                                val remaining = changePage.totalDuration - changePage.reservedTime - changePage.elapsedTime - changePage.remainingTime
+                                val textView = binding.hintText
                                 val remainingColor: Int
                                 // A non-negative remainder is refunded, a negative one has to be paid
                                 if (remaining >= 0L) {
@@ -352,11 +341,11 @@ class CallbackDispatcher(
                                     remainingColor = Color.RED
                                 }
                                 textView.setTextColor(remainingColor)
-                                ViewHelper.tintImage(binding.tooman, remainingColor)
-                                binding.resultAmount.setTextColor(remainingColor)
+                                ViewHelper.tintImage(binding.iconView, remainingColor)
+                                binding.boldSubtitle.setTextColor(remainingColor)
                                 // The sign is carried by the label and the colour, so only the
                                 // magnitude is printed.
-                                binding.resultAmount.text = com.google.gson.internal.CoroutineUtils.formatNumber(abs(remaining))
+                                binding.boldSubtitle.text = com.google.gson.internal.CoroutineUtils.formatNumber(abs(remaining))
                             }
                         }
                     }
@@ -386,7 +375,7 @@ class CallbackDispatcher(
                                 condition.parseJson(data) }
                         }
                     }
-                    is ApiCallResult.Failure -> condition.showError()
+                    is ApiCallResult.Failure -> condition.showLoadingOverlay()
                 }
             }
             11 -> {
@@ -432,8 +421,8 @@ class CallbackDispatcher(
                                 // previous load.
                                 binding.text.text = if (card != null) com.google.gson.internal.CoroutineUtils.formatCard(card) else null
                                 binding.text2.text = pending.date
-                                ViewHelper.setDebouncedClickListener(binding.cancel, ShowConfirmDialogAction(detail, binding, pending))
-                                ViewHelper.setDebouncedClickListener(binding.edit, ShowWithdrawDialogAction(detail, pending, binding))
+                                ViewHelper.setDebouncedClickListener(binding.cancel, ShowConfirmDialogAction(detail, detail.binding!!, pending))
+                                ViewHelper.setDebouncedClickListener(binding.edit, ShowWithdrawDialogAction(detail, pending, detail.binding!!))
                             } else {
                                 // With no pending request the view is hidden, and the full list is
                                 // still submitted below.
@@ -443,27 +432,9 @@ class CallbackDispatcher(
                             adapter?.submitList(items)
                         }
                     }
-                    is ApiCallResult.Failure -> detail.showError()
+                    is ApiCallResult.Failure -> detail.showLoadingOverlay()
                 }
             }
-        }
-    }
-
-    /**
-     * Cases 15 and 16 forward track changes to a PlaybackInfo.Listener. Any other caseId expects a
-     * BottomSheet listener.
-     */
-    override fun invoke(listener: Any?) {
-        when (caseId) {
-            15 -> {
-                val playbackInfo = this.target as FragmentFactory
-                (listener as PlaybackInfo.Listener).onTracksChanged(playbackInfo.selectionResult.tracks)
-            }
-            16 -> {
-                val parameters = this.target as SelectionParameters
-                (listener as PlaybackInfo.Listener).onTrackSelectionParametersChanged(parameters)
-            }
-            else -> (listener as BottomSheet).handleEvent()
         }
     }
 
@@ -494,13 +465,6 @@ class CallbackDispatcher(
     override fun onRefresh() {
         val home = this.target as HomeFragment
         home.resetList()
-    }
-
-    /**
-     * This ignores caseId and always expects a SourceHolder target.
-     */
-    override fun getSource(): Any? {
-        return (this.target as SourceHolder).createSource()
     }
 
     /**

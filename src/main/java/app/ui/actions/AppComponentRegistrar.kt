@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import android.content.Context
 import kotlin.jvm.internal.Intrinsics
 
 /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
-class RulesFragment(private val recyclerView: HorizontalGridRecyclerView) : BitmapTarget(){
+class RulesFragment(private val recyclerView: android.view.View) : BitmapTarget(){
     override fun resourceReady(bitmap: Bitmap) {
 
         // Scaling runs on IO, then the background is set back on Main; a null bitmap still

@@ -9,14 +9,14 @@ import com.bumptech.glide.Glide
 import app.comment.Comment
 import app.ui.binding.CardInfoBinding
 import kotlin.random.Random
-import model.ItemState
+import o2.ShopDetailModel
 import app.util2.ViewHelper
 
-class CommentAdapter(var item: ItemState) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CommentAdapter(var item: ShopDetailModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         // Null data or a null items list yields zero rows.
-        val comments = item.data as Comment?
+        val comments = item.comment
         return comments?.items?.size ?: 0
     }
 
@@ -28,7 +28,7 @@ class CommentAdapter(var item: ItemState) : RecyclerView.Adapter<RecyclerView.Vi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only creates CommentViewHolder.
         val myHolder = holder as CommentViewHolder
-        val comments = item.data as Comment?
+        val comments = item.comment
         val comment = comments?.items?.get(position)
         val binding = myHolder.binding
 
@@ -51,7 +51,7 @@ class CommentAdapter(var item: ItemState) : RecyclerView.Adapter<RecyclerView.Vi
         // Random avatar picked from the drawables user_0 .. user_16
         Glide.with(myHolder.itemView).asDrawable()
             .load(ViewHelper.getMipmapResId(myHolder.itemView.context, "user_${Random.nextInt(17)}"))
-            .into(binding.iconView)
+            .into(binding.avatarImg)
     }
 
     class CommentViewHolder(val binding: CardInfoBinding) : RecyclerView.ViewHolder(binding.rootView) {

@@ -13,7 +13,7 @@ import com.google.gson.internal.CoroutineUtils
 import java.net.URLConnection
 
 class MediaGridAdapter(
-    private val paths: ArrayList<String>?,
+    val paths: ArrayList<String>?,
     itemClick: (index: Int, type: String) -> Unit
 ) : RecyclerView.Adapter<MediaGridAdapter.MediaViewHolder>() {
 

@@ -101,9 +101,9 @@ class QuestionAdapter(val items: ArrayList<Question>) :
         val view = view as TextCardView
 
         init {
-            view.findViewById<TextView>(R.id.title_view).typeface =
+            view.findViewById<TextView>(R.id.text).typeface =
                 ViewHelper.getRegularTypeface()
-            view.findViewById<TextView>(R.id.action_view).typeface =
+            view.findViewById<TextView>(R.id.second).typeface =
                 ViewHelper.getRegularTypeface()
         }
     }

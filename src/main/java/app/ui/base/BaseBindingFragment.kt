@@ -50,7 +50,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.Option
 import prefs.AppPreferences
-import security.PatternSettings
+import storage.PatternStorage
 import app.ui.service.SellerPageFactory
 import app.ui.service.ServiceListFragment
 import app.ui.shop2.ShopDetailFragment
@@ -129,9 +129,9 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
         if (rootBinding!!.third != null) {
             // The binding is created once in onCreate, so the same root is handed to every view
             // this fragment creates.
-            rootBinding!!.third!!.removeAllViews()
+            (rootBinding!!.third as ViewGroup).removeAllViews()
             // -1 is MATCH_PARENT, so the content fills the container in both directions.
-            rootBinding!!.third!!.addView(binding?.root, ViewGroup.LayoutParams(-1, -1))
+            (rootBinding!!.third as ViewGroup).addView(binding?.root, ViewGroup.LayoutParams(-1, -1))
         }
         // onShown runs on first view creation as well as each time the fragment is unhidden.
         onShown()
@@ -187,7 +187,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
     fun showLoadingOverlay() {
         rootBinding?.third?.let { ViewHelper.hide(it) }
 
-        rootBinding?.first?.let { container ->
+        (rootBinding?.first as? ViewGroup)?.let { container ->
 
             val onDone = {
                 rootBinding?.third?.let { ViewHelper.show(it) }
@@ -197,7 +197,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
             val activity = ViewHelper.getFragmentActivity(container) as MainActivity
             // A shared holder is used so the click handler reaches the same NoticeBinding that is
             // inflated below.
-            val notice = Ref.ObjectRef<NoticeBinding>()
+            val notice = Ref.ObjectRef<NoticeBinding?>()
 
             notice.element = NoticeBinding.inflate(activity.layoutInflater, null, false)
             // Clearing first keeps repeated calls from stacking notices.
@@ -232,14 +232,14 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
         rootBinding?.third?.let {
             ViewHelper.hide(it)
         }
-        rootBinding?.second?.let { container ->
+        (rootBinding?.second as? ViewGroup)?.let { container ->
             val onDone: () -> Unit = {
                 rootBinding?.third?.let { it1 ->
                     ViewHelper.show(it1)
                 }
             }
             val activity = ViewHelper.getFragmentActivity(container)
-            val containerBinding = Ref.ObjectRef<FrameContainerBinding>()
+            val containerBinding = Ref.ObjectRef<FrameContainerBinding?>()
             containerBinding.element = FrameContainerBinding.inflate(activity.layoutInflater, null, false)
             container.removeAllViews()
             container.addView(containerBinding.element?.root)
@@ -258,7 +258,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
             val containerLeft = containerBinding.element?.leftPanel
 
             if (AppPreferences.getInstance().getBoolean("is_login")) {
-                if (PatternSettings.isPatternSet()) {
+                if (PatternStorage.isPatternSet()) {
                     // Only the right panel's visibility changes here; the left panel keeps
                     // whatever visibility it was inflated with.
                     containerRight?.let { ViewHelper.show(it) }

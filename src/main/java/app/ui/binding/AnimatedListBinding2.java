@@ -45,6 +45,20 @@ public final class AnimatedListBinding2 implements ViewBinding {
         this.recyclerView = animatedRecyclerView;
     }
 
+    /** The product lists name the header row count_layout and the footer row filter_layout. */
+    public LinearLayout getCountLayout() {
+        return header;
+    }
+
+    public LinearLayout getFilterLayout() {
+        return footer;
+    }
+
+    /** The filter button; headerText is the sort header (see CategoryHeaderUpdater). */
+    public IrsansBoldTextView getFilterBtn() {
+        return title;
+    }
+
     @Override
     public final View getRoot() {
         return this.rootView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -14,6 +15,9 @@ import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Views under a RelativeLayout root: a basket list, a scroll view, a loading view, an animation,
@@ -58,5 +62,43 @@ public final class BasketBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /** The basket screen (app.shop.ShopFragment) names its views by their roles. */
+    public IrsansBoldTextView getSummaryTextView() {
+        return titleTextView;
+    }
+
+    public IrsansBoldTextView getTotalTextView() {
+        return tvTotal;
+    }
+
+    public LinearLayout getEmptyCard() {
+        return containerLayout;
+    }
+
+    public LottieAnimationView getAnimationView() {
+        return anim;
+    }
+
+    public FrameLayout getBuyView() {
+        return frameLayout;
+    }
+
+    public static BasketBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.basket, null, false);
+        int[] ids = {R.id.containerLayout, R.id.titleTextView, R.id.frameLayout, R.id.loading_view, R.id.anim,
+            R.id.recyclerView, R.id.scrollView, R.id.tvCookie, R.id.tvDate, R.id.tvPrice, R.id.tvTotal};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new BasketBinding((RelativeLayout) root, (LinearLayout) views[0], (IrsansBoldTextView) views[1],
+            (FrameLayout) views[2], (LoadingView) views[3], (LottieAnimationView) views[4],
+            (ShopBasketRecyclerView) views[5], (NestedScrollView) views[6], (IrsansTextView) views[7],
+            (IrsansTextView) views[8], (IrsansTextView) views[9], (IrsansBoldTextView) views[10]);
     }
 }

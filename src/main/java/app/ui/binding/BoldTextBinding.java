@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
@@ -23,5 +26,13 @@ public final class BoldTextBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static BoldTextBinding bind(View rootView) {
+    IrsansBoldTextView label = ViewBindings.findChildViewById(rootView, R.id.label);
+    if (label == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.label)));
+    }
+    return new BoldTextBinding((LinearLayout) rootView, label);
   }
 }

@@ -54,4 +54,21 @@ public final class BuyPanelBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    /** The product page (ShopDetailFragment) names these views by their ids. */
+    public IrsansBoldTextView getUnavailable() {
+        return titleText;
+    }
+
+    public LinearLayout getBuyLayout() {
+        return contentLayout;
+    }
+
+    public RelativeLayout getPriceProgress() {
+        return footerLayout;
+    }
+
+    public NestedScrollView getScroller() {
+        return scrollView;
+    }
 }

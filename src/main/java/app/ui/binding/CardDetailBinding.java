@@ -29,9 +29,18 @@ public final class CardDetailBinding implements ViewBinding {
 
   public final LinearLayout row;
 
+  public final AppCompatTextView countTxt;
+
+  public final AppCompatImageView editBtn;
+
+  public final AppCompatTextView returnValue;
+
+  public final LinearLayout tagContainer;
+
   public CardDetailBinding(CardView root, AppCompatTextView title, FrameLayout frame,
       AppCompatImageView icon, AppCompatTextView subtitle, AppCompatImageView badge,
-      LinearLayout row) {
+      LinearLayout row, AppCompatTextView countTxt, AppCompatImageView editBtn,
+      AppCompatTextView returnValue, LinearLayout tagContainer) {
     this.root = root;
     this.title = title;
     this.frame = frame;
@@ -39,6 +48,10 @@ public final class CardDetailBinding implements ViewBinding {
     this.subtitle = subtitle;
     this.badge = badge;
     this.row = row;
+    this.countTxt = countTxt;
+    this.editBtn = editBtn;
+    this.returnValue = returnValue;
+    this.tagContainer = tagContainer;
   }
 
   @Override
@@ -47,8 +60,8 @@ public final class CardDetailBinding implements ViewBinding {
   }
 
   /**
-   * Inflates card_detail without attaching it and checks six children in order. The root is cast
-   * to CardView only after all six are found.
+   * Inflates card_detail without attaching it and checks ten children in order. The root is cast
+   * to CardView only after all ten are found.
    */
   public static CardDetailBinding inflate(LayoutInflater inflate, ViewGroup parent) {
       View view = inflate.inflate(R.layout.card_detail, parent, false);
@@ -75,7 +88,24 @@ public final class CardDetailBinding implements ViewBinding {
                 id = R.id.scoreRow;
                 LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(view, R.id.scoreRow);
                 if (row != null) {
-                  return new CardDetailBinding((CardView) view, title, frame, icon, subtitle, badge, row);
+                  id = R.id.count_txt;
+                  AppCompatTextView countTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.count_txt);
+                  if (countTxt != null) {
+                    id = R.id.edit_btn;
+                    AppCompatImageView editBtn = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.edit_btn);
+                    if (editBtn != null) {
+                      id = R.id.return_value;
+                      AppCompatTextView returnValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.return_value);
+                      if (returnValue != null) {
+                        id = R.id.tag_container;
+                        LinearLayout tagContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tag_container);
+                        if (tagContainer != null) {
+                          return new CardDetailBinding((CardView) view, title, frame, icon, subtitle, badge, row,
+                              countTxt, editBtn, returnValue, tagContainer);
+                        }
+                      }
+                    }
+                  }
                 }
               }
             }

@@ -19,10 +19,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CardInfoBinding implements ViewBinding {
     public final CardView rootView;
-    public final AppCompatImageView iconView;
-    public final AppCompatTextView subtitleView;
-    public final AppCompatTextView titleView;
-    public final AppCompatTextView valueView;
+    public final AppCompatImageView avatarImg;
+    public final AppCompatTextView commentTxt;
+    public final AppCompatTextView userNameTxt;
+    public final AppCompatTextView dateTxt;
 
     @Override
     public final View getRoot() {
@@ -61,15 +61,15 @@ public final class CardInfoBinding implements ViewBinding {
     }
 
     /**
-     * Positional order is subtitle, value, icon, title; the three text views share one type, so a
+     * Positional order is comment, date, avatar, user name; the three text views share one type, so a
      * reordered call still compiles.
      */
     public CardInfoBinding(CardView cardView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
         this.rootView = cardView;
-        this.subtitleView = appCompatTextView;
-        this.valueView = appCompatTextView2;
-        this.iconView = appCompatImageView;
-        this.titleView = appCompatTextView3;
+        this.commentTxt = appCompatTextView;
+        this.dateTxt = appCompatTextView2;
+        this.avatarImg = appCompatImageView;
+        this.userNameTxt = appCompatTextView3;
     }
 
     public static CardInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

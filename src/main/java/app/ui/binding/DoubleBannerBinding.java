@@ -21,4 +21,12 @@ public final class DoubleBannerBinding implements ViewBinding {
     // There is no root field. The first banner is returned as root.
     return firstBanner;
   }
+
+  /**
+   * The layout is the banner alone, so it stands as both firstBanner and secondBanner.
+   */
+  public static DoubleBannerBinding bind(View rootView) {
+    RecyclerBanner banner = (RecyclerBanner) rootView;
+    return new DoubleBannerBinding(banner, banner);
+  }
 }

@@ -12,6 +12,9 @@ import com.lormevio.app.ui.widget.FaveImageView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Covers two layouts: type 0 has a LinearLayout root and type 1 a CardView root. The linearLayout
@@ -42,6 +45,26 @@ public final class FaveItemBinding implements ViewBinding {
     this.titleView = titleView;
     this.imageView = imageView;
     this.linearLayout = linearLayout;
+  }
+
+  /** Type 1, a list dialog: its close button (imageView), list (linearLayout) and title. */
+  public static FaveItemBinding bind(View root) {
+    AppCompatImageView closeImg = ViewBindings.findChildViewById(root, R.id.close_img);
+    RecyclerView recycler = ViewBindings.findChildViewById(root, R.id.recycler);
+    IrsansBoldTextView title = ViewBindings.findChildViewById(root, R.id.title_txt);
+    if (closeImg == null || recycler == null || title == null) {
+      int id = closeImg == null ? R.id.close_img : recycler == null ? R.id.recycler : R.id.title_txt;
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+    return new FaveItemBinding((CardView) root, closeImg, recycler, title);
+  }
+
+  public AppCompatImageView getCloseImg() {
+    return imageView;
+  }
+
+  public RecyclerView getRecycler() {
+    return (RecyclerView) linearLayout;
   }
 
   public FaveItemBinding(CardView root, AppCompatImageView imageView, RecyclerView linearLayout, IrsansBoldTextView titleView) {

@@ -25,4 +25,12 @@ public final class HorizontalGridBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /**
+   * The layout is the recycler view alone, so it stands as both root and recyclerView.
+   */
+  public static HorizontalGridBinding bind(View rootView) {
+    HorizontalGridRecyclerView recyclerView = (HorizontalGridRecyclerView) rootView;
+    return new HorizontalGridBinding(recyclerView, recyclerView);
+  }
 }

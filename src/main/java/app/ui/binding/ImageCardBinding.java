@@ -1,11 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.lormevio.app.R;
 
 import com.lormevio.app.ui.widget.SquareCardView;
 
@@ -48,6 +54,26 @@ public final class ImageCardBinding implements ViewBinding {
         this.container = squareCardView;
         this.iconView = appCompatImageView;
         this.overlayView = appCompatImageView2;
+    }
+
+    /**
+     * The page view of a PDF: variant 0 over pdf_page, whose FrameLayout root stands as container
+     * and overlayView around the zoomable image.
+     */
+    public static ImageCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.pdf_page, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) ViewBindings.findChildViewById(inflate, R.id.imageView);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.imageView)));
+        }
+        return new ImageCardBinding((FrameLayout) inflate, (FrameLayout) inflate, imageView, 0);
+    }
+
+    public final SubsamplingScaleImageView getImageView() {
+        return (SubsamplingScaleImageView) this.iconView;
     }
 
     /**

@@ -6,8 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 public final class ModeLayoutBinding implements ViewBinding {
     public final View first;
@@ -56,6 +60,30 @@ public final class ModeLayoutBinding implements ViewBinding {
      * Always sets mode 0. The inner card goes to first and the two text views go to second and
      * third.
      */
+    /** Mode 2, a pick-one dialog (FilterSelectDialog): its title (first), list (second) and close button (third). */
+    public static ModeLayoutBinding bind(View root) {
+        AppCompatTextView title = ViewBindings.findChildViewById(root, R.id.title_view);
+        RecyclerView recycler = ViewBindings.findChildViewById(root, R.id.recycler);
+        View closeImg = ViewBindings.findChildViewById(root, R.id.close_img);
+        if (title == null || recycler == null || closeImg == null) {
+            int id = title == null ? R.id.title_view : recycler == null ? R.id.recycler : R.id.close_img;
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return new ModeLayoutBinding((RelativeLayout) root, title, recycler, closeImg, 2);
+    }
+
+    public View getCloseImg() {
+        return third;
+    }
+
+    public AppCompatTextView getTitleView() {
+        return (AppCompatTextView) first;
+    }
+
+    public RecyclerView getRecycler() {
+        return (RecyclerView) second;
+    }
+
     public ModeLayoutBinding(CardView cardView, AppCompatTextView appCompatTextView, CardView cardView2, AppCompatTextView appCompatTextView2) {
         this.mode = 0;
         this.layout = cardView;

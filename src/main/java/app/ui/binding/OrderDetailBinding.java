@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,6 +15,9 @@ import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Holds final references to the views of one layout; getRoot() returns the RelativeLayout root.
@@ -120,5 +124,126 @@ public final class OrderDetailBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  /**
+   * The order detail (app.shop.checkout.loadOrderDetail) names the views by their roles: the
+   * address (titleView), its buttons, prices, pay and pack rows, the remaining-price card
+   * (cardView) and the tracking row.
+   */
+  public IrsansBoldTextView getAddressView() {
+    return titleView;
+  }
+
+  public IrsansBoldTextView getCancelOrderBtn() {
+    return priceView;
+  }
+
+  public IrsansBoldTextView getChangeAddressBtn() {
+    return discountView;
+  }
+
+  public IrsansBoldTextView getFinalPriceView() {
+    return oldPriceView;
+  }
+
+  public IrsansBoldTextView getNumberView() {
+    return brandView;
+  }
+
+  public IrsansBoldTextView getOrderCodeView() {
+    return colorView;
+  }
+
+  public LinearLayout getPackContainer() {
+    return priceLayout;
+  }
+
+  public IrsansBoldTextView getPackPriceView() {
+    return sellerView;
+  }
+
+  public IrsansTextView getPackTypeView() {
+    return infoView;
+  }
+
+  public IrsansTextView getPayBtn() {
+    return detailView;
+  }
+
+  public IrsansBoldTextView getPayCodeView() {
+    return stockView;
+  }
+
+  public LinearLayout getPayContainer() {
+    return actionLayout;
+  }
+
+  public IrsansBoldTextView getPayGatewayView() {
+    return countView;
+  }
+
+  public IrsansBoldTextView getPayTypeView() {
+    return sizeView;
+  }
+
+  public IrsansBoldTextView getRemainingView() {
+    return badgeView;
+  }
+
+  public IrsansBoldTextView getDateView() {
+    return labelView;
+  }
+
+  public RecyclerView getRecycler() {
+    return recyclerView;
+  }
+
+  public NestedScrollView getScroller() {
+    return scrollView;
+  }
+
+  public IrsansBoldTextView getSendPriceView() {
+    return headerView;
+  }
+
+  public IrsansBoldTextView getTotalPriceView() {
+    return footerView;
+  }
+
+  public IrsansTextView getTracCode() {
+    return subtitleView;
+  }
+
+  public LinearLayout getTrackCodeContainer() {
+    return footerLayout;
+  }
+
+  public IrsansTextView getTrackOpenBtn() {
+    return bottomView;
+  }
+
+  public static OrderDetailBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.order_detail, null, false);
+    int[] ids = {R.id.title_view, R.id.price_view, R.id.discountView, R.id.oldPriceView, R.id.loading_view,
+        R.id.nameView, R.id.brandView, R.id.colorView, R.id.statusView, R.id.price_layout, R.id.sellerView,
+        R.id.infoView, R.id.detailView, R.id.stockView, R.id.actionLayout, R.id.countView, R.id.sizeView,
+        R.id.cardView, R.id.badgeView, R.id.label_view, R.id.recyclerView, R.id.scrollView, R.id.headerView,
+        R.id.footerView, R.id.subtitleView, R.id.footerLayout, R.id.bottomView};
+    View[] v = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      v[i] = ViewBindings.findChildViewById(root, ids[i]);
+      if (v[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new OrderDetailBinding((RelativeLayout) root, (IrsansBoldTextView) v[0], (IrsansBoldTextView) v[1],
+        (IrsansBoldTextView) v[2], (IrsansBoldTextView) v[3], (LoadingView) v[4], (IrsansBoldTextView) v[5],
+        (IrsansBoldTextView) v[6], (IrsansBoldTextView) v[7], (ShopOrderStatusView) v[8], (LinearLayout) v[9],
+        (IrsansBoldTextView) v[10], (IrsansTextView) v[11], (IrsansTextView) v[12], (IrsansBoldTextView) v[13],
+        (LinearLayout) v[14], (IrsansBoldTextView) v[15], (IrsansBoldTextView) v[16], (CardView) v[17],
+        (IrsansBoldTextView) v[18], (IrsansBoldTextView) v[19], (RecyclerView) v[20], (NestedScrollView) v[21],
+        (IrsansBoldTextView) v[22], (IrsansBoldTextView) v[23], (IrsansTextView) v[24], (LinearLayout) v[25],
+        (IrsansTextView) v[26]);
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,6 +14,9 @@ import com.lormevio.app.ui.widget.PaintPenSizeView;
 import com.lormevio.app.ui.widget.PaintToolbarView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Holds final references to the views of one layout; getRoot() returns the LinearLayout root.
@@ -55,5 +59,21 @@ public final class PaintBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static PaintBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.paint, null, false);
+    int[] ids = {R.id.bottom_menu, R.id.paint, R.id.loading_view, R.id.frame, R.id.paint_recycler,
+        R.id.paint_size, R.id.toolbar, R.id.zoom};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(root, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new PaintBinding((LinearLayout) root, (PaintBottomMenuView) views[0], (PaintView) views[1],
+        (LoadingView) views[2], (FrameLayout) views[3], (PaintColorRecyclerView) views[4],
+        (PaintPenSizeView) views[5], (PaintToolbarView) views[6], (ZoomLayout) views[7]);
   }
 }

@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import uk.co.senab.photoview.PhotoView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Binding for a FrameLayout root with a photo view and a progress bar.
@@ -25,5 +30,22 @@ public final class PhotoViewBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static PhotoViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.photo_view_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.photoView;
+        PhotoView photoView = ViewBindings.findChildViewById(root, id);
+        if (photoView != null) {
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
+            if (progressBar != null) {
+                return new PhotoViewBinding((FrameLayout) root, photoView, progressBar);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

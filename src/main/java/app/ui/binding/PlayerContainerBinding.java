@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,6 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 import com.lormevio.app.ui.widget.CustomExoPlayerView;
 
@@ -69,6 +73,28 @@ public final class PlayerContainerBinding implements ViewBinding {
     this.image = image;
     this.overlay = overlay;
     this.label = label;
+  }
+
+  /**
+   * Inflates variant 0, the full-screen player of MediaPreviewActivity.
+   */
+  public static PlayerContainerBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.player_container, null, false);
+    int[] ids = {R.id.close, R.id.close_img, R.id.rotate, R.id.video_player};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(root, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new PlayerContainerBinding((RelativeLayout) root, (FrameLayout) views[0], (AppCompatImageView) views[1],
+        (FrameLayout) views[2], (CustomExoPlayerView) views[3]);
+  }
+
+  /** The player view of variant 0; null for the other variants. */
+  public CustomExoPlayerView getPlayer() {
+    return variant == 0 ? (CustomExoPlayerView) label : null;
   }
 
   @Override

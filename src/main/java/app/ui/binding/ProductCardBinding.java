@@ -1,8 +1,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,6 +55,26 @@ public final class ProductCardBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  /** The search result card of ShopItemAdapter: its title. */
+  public AppCompatTextView getTitleView() {
+    return root.findViewById(R.id.title_view);
+  }
+
+  /** The search result card: the line under the title. */
+  public AppCompatTextView getSubtitleView() {
+    return root.findViewById(R.id.subtitle_view);
+  }
+
+  /** The search result card: the frame around the cover, shown for videos. */
+  public FrameLayout getCoverLayout() {
+    return root.findViewById(R.id.cover_layout);
+  }
+
+  /** The search result card: the cover image. */
+  public AppCompatImageView getCoverImage() {
+    return root.findViewById(R.id.cover_image);
   }
 
   public static ProductCardBinding bind(View rootView) {

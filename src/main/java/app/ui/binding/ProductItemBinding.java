@@ -35,4 +35,12 @@ public final class ProductItemBinding implements ViewBinding {
         ProductItemView productItemView = (ProductItemView) inflate;
         return new ProductItemBinding(productItemView, productItemView);
     }
+
+    public static ProductItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        ProductItemBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) {
+            viewGroup.addView(binding.rootView);
+        }
+        return binding;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,6 +14,9 @@ import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Views of a RelativeLayout-rooted screen with a NestedScrollView body, a RecyclerView, a
@@ -61,5 +65,56 @@ public final class ProfileDetailBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * The returned-order detail (app.order.detail.OrderDetailFragment): the return code, the
+     * reason, the "show order" button, the status row with its note, the product list and the
+     * scroller.
+     */
+    public IrsansBoldTextView getBoldLabel() {
+        return boldLabelView;
+    }
+
+    public IrsansTextView getSubtitleView() {
+        return warningView;
+    }
+
+    public IrsansTextView getShowOrder() {
+        return warningViewGuild;
+    }
+
+    public LinearLayout getFooterLayout() {
+        return moreInfoLayout;
+    }
+
+    public IrsansTextView getFooterNoteView() {
+        return descriptionView;
+    }
+
+    public RecyclerView getProductRecycler() {
+        return recyclerView;
+    }
+
+    public NestedScrollView getScroller() {
+        return nestedScrollView;
+    }
+
+    public static ProfileDetailBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.profile_detail, null, false);
+        int[] ids = {R.id.imageView, R.id.title_view, R.id.loading_view, R.id.primaryTextView, R.id.secondaryTextView,
+            R.id.recyclerView, R.id.warningView, R.id.boldLabelView, R.id.nestedScrollView, R.id.warningViewGuild,
+            R.id.moreInfoLayout, R.id.description_view};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ProfileDetailBinding((RelativeLayout) root, (AppCompatImageView) v[0], (IrsansTextView) v[1],
+            (LoadingView) v[2], (IrsansBoldTextView) v[3], (IrsansBoldTextView) v[4], (RecyclerView) v[5],
+            (IrsansTextView) v[6], (IrsansBoldTextView) v[7], (NestedScrollView) v[8], (IrsansTextView) v[9],
+            (LinearLayout) v[10], (IrsansTextView) v[11]);
     }
 }

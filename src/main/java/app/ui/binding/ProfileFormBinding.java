@@ -56,6 +56,11 @@ public final class ProfileFormBinding implements ViewBinding {
         this.boldSubtitle = irsansBoldTextView2;
     }
 
+    /** The return form's submit button (buy_view). */
+    public IrsansBoldTextView getBuyView() {
+        return titleText;
+    }
+
     @Override
     public final View getRoot() {
         return this.rootView;

@@ -36,6 +36,21 @@ public final class RelativeCardBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** The card's picture (R.id.icon), under the name ItemAdapter reads. */
+    public final AppCompatImageView getImage() {
+        return this.iconImage;
+    }
+
+    /** The remove frame (R.id.delete_container), under the name ItemAdapter reads. */
+    public final FrameLayout getFrameSecond() {
+        return this.labelLayout;
+    }
+
+    /** The remove frame (R.id.delete_container), under the name ShopItemAdapter2 reads. */
+    public final FrameLayout getDeleteContainer() {
+        return this.labelLayout;
+    }
+
     /**
      * The parent supplies layout params only. With attachToRoot false, the caller must add the
      * returned root itself.

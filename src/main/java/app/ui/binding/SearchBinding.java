@@ -72,6 +72,23 @@ public final class SearchBinding implements ViewBinding {
    * Inflates with no parent, so the root's own layout_ attributes are not turned into
    * LayoutParams; it has none until it is added to a parent.
    */
+  /** Views named by their ids (buy_container, buy_view, product_recycler, scroller). */
+  public LinearLayout getBuyContainer() {
+    return headerLayout;
+  }
+
+  public IrsansBoldTextView getBuyView() {
+    return titleView;
+  }
+
+  public RecyclerView getProductRecycler() {
+    return recyclerView;
+  }
+
+  public NestedScrollView getScroller() {
+    return scrollView;
+  }
+
   public static SearchBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(2131558663, null, false);
     // Each lookup casts before its null check. A missing ID throws NullPointerException naming the

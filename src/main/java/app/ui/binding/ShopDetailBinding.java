@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,6 +16,9 @@ import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
 import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Binding for the shop detail screen: texts, prices, an off-code view, two lists, a scroll view
@@ -63,5 +67,45 @@ public final class ShopDetailBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** The order edit screen (app.shop.order.ShopOrderFragment) names these views by their ids. */
+    public LinearLayout getBuyContainer() {
+        return layout;
+    }
+
+    public IrsansBoldTextView getBuyView() {
+        return headerText;
+    }
+
+    public NestedScrollView getScroller() {
+        return scrollView;
+    }
+
+    public AppCompatImageView getTooman() {
+        return icon;
+    }
+
+    public IrsansBoldTextView getBadgeText() {
+        return title;
+    }
+
+    public static ShopDetailBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.shop_detail, null, false);
+        int[] ids = {R.id.layout, R.id.headerText, R.id.descriptionText, R.id.loading, R.id.off_code_view,
+            R.id.footerText, R.id.oldPriceText, R.id.recyclerView, R.id.priceText, R.id.orderRecyclerView,
+            R.id.scrollView, R.id.subtitle, R.id.icon, R.id.title};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ShopDetailBinding((RelativeLayout) root, (LinearLayout) v[0], (IrsansBoldTextView) v[1],
+            (IrsansTextView) v[2], (LoadingView) v[3], (OffCodeView) v[4], (IrsansTextView) v[5],
+            (IrsansTextView) v[6], (CheckableRecyclerView) v[7], (IrsansTextView) v[8],
+            (ShopEditOrderRecyclerView) v[9], (NestedScrollView) v[10], (IrsansTextView) v[11],
+            (AppCompatImageView) v[12], (IrsansBoldTextView) v[13]);
     }
 }

@@ -37,6 +37,19 @@ public final class ShopPromotionListBinding implements ViewBinding {
     /**
      * Both arguments are the same view when built by inflate.
      */
+    public static ShopPromotionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        ShopPromotionListBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) {
+            viewGroup.addView(binding.rootView);
+        }
+        return binding;
+    }
+
+    /** The list under its callers' name. */
+    public ShopPromotionRecyclerView getRecyclerView() {
+        return promotionList;
+    }
+
     public ShopPromotionListBinding(ShopPromotionRecyclerView shopPromotionRecyclerView, ShopPromotionRecyclerView shopPromotionRecyclerView2) {
         this.rootView = shopPromotionRecyclerView;
         this.promotionList = shopPromotionRecyclerView2;

@@ -27,6 +27,11 @@ public final class ShopRecyclerBinding implements ViewBinding {
      * Inflated without attaching to viewGroup; a null result fails with "rootView", and a root of
      * another class fails the cast.
      */
+    /** The section list under its callers' name. */
+    public ShopBaseRecyclerView getRecyclerView() {
+        return shopRecyclerView;
+    }
+
     public static ShopRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558658, viewGroup, false);
         Objects.requireNonNull(inflate, "rootView");

@@ -20,4 +20,8 @@ public final class ShowAllBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  public static ShowAllBinding bind(View rootView) {
+    return new ShowAllBinding((ShowAllView) rootView);
+  }
 }

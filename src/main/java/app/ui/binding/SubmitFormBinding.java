@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,6 +11,9 @@ import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.textbase.IrsansEditText;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormevio.app.R;
 
 /**
  * Holds a form under a RelativeLayout root: five IrsansEditText inputs, two spinners, two
@@ -52,5 +56,49 @@ public final class SubmitFormBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /** The address form (AddressConfirmFragment): street, post code, name, phone and plate. */
+    public IrsansEditText getFirstInput() {
+        return firstTextEditText;
+    }
+
+    public IrsansEditText getSecondInput() {
+        return secondInputEditText;
+    }
+
+    public IrsansEditText getThirdInput() {
+        return thirdEditText;
+    }
+
+    public IrsansEditText getFourthInput() {
+        return fourthTextEditText;
+    }
+
+    public IrsansEditText getFifthInput() {
+        return titleEditText;
+    }
+
+    /** The confirm button. */
+    public LinearLayout getApplyFilter() {
+        return secondInputParent;
+    }
+
+    public static SubmitFormBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.submit_form, null, false);
+        int[] ids = {R.id.firstTextEditText, R.id.firstInputParent, R.id.firstSpinner, R.id.secondInputEditText,
+            R.id.loading_view, R.id.secondInputParent, R.id.thirdEditText, R.id.fourthTextEditText,
+            R.id.titleEditText, R.id.secondSpinner};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new SubmitFormBinding((RelativeLayout) root, (IrsansEditText) views[0], (LinearLayout) views[1],
+            (AppCompatSpinner) views[2], (IrsansEditText) views[3], (LoadingView) views[4],
+            (LinearLayout) views[5], (IrsansEditText) views[6], (IrsansEditText) views[7],
+            (IrsansEditText) views[8], (AppCompatSpinner) views[9]);
     }
 }

@@ -79,10 +79,10 @@ class SectionView(context: Context) : FrameLayout(context, null, 0) {
     /**
      * Null when the list has no adapter or it is not a MultiTypeAdapter.
      */
-    fun getAdapter(): MultiTypeAdapter? =
+    val adapter: MultiTypeAdapter? get() =
         binding?.list?.adapter as? MultiTypeAdapter
 
-    fun getMoreView(): View? =
+    val moreView: View? get() =
         binding?.card
 
     fun setAdapter(adapter: RecyclerView.Adapter<*>) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.lormevio.app.models.model.ShortcutModel
 import com.lormevio.app.models.model.cover.PromotionModel
-import options.ImageOptions
+import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.request.RequestOptions
 import app.shortcut.ShortcutSectionHolder as ShortcutViewHolder
 
@@ -63,7 +63,7 @@ class SectionDelegate(private val block: (Any) -> Unit, private val type: Int) :
                     // at IMMEDIATE priority.
                     Glide.with(viewHolder.itemView.context).asDrawable().apply(
                         RequestOptions().diskCacheStrategy(CacheStrategies.AUTOMATIC).skipMemoryCache(true)
-                            .set(ImageOptions.FLAG, true).dontAnimate()
+                            .set(GifOptions.DISABLE_ANIMATION, true).dontAnimate()
                             .placeholder(2131231218).error(2131230857).priority(Priority.IMMEDIATE)
                     ).load(2131230967).into(icon)
                     // If getCustomAdapter returns null, the ?. skips the submit and leaves the

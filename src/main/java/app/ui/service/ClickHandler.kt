@@ -15,12 +15,12 @@ class ClickHandler(val target: Any, private val kind: Int) : View.OnClickListene
             }
             1 -> {
                 val filterView = target as TimeFilterView
-                if (filterView.checked) {
-                    filterView.deselect()
+                if (filterView.expanded) {
+                    filterView.collapse()
                 } else {
-                    filterView.select()
+                    filterView.expand()
                 }
-                filterView.listener?.onFilterChanged(filterView.checked, filterView)
+                filterView.listener?.onExpandedChanged(filterView.expanded, filterView)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.shop2
 
-import androidx.appcompat.widget.b1_2
+import app.ui.binding.BuyPanelBinding
 import app.adapter.CallbackDispatcher
 import app.filter.items.ShopDetailItem
 import app.filter.items.ShopTagItem
@@ -46,14 +46,14 @@ class ProductDetailLoader(
                 // A success without data returns here and no section gets filled.
                 val detail = resource.value.data ?: return
                 fragment.commentsView?.let {
-                    it.post(b1_2(it, 2))
+                    it.post(it::addSections)
                     // When the comments view exists, load takes at least these 400 ms before the
                     // loading view hides.
                     delay(400)
 
                     detail.label?.let { label ->
                         ViewHelper.show(it.labelView)
-                        it.labelView.value = label
+                        it.labelView.setValue(label)
                     }
 
                     val isFav = detail.isFave

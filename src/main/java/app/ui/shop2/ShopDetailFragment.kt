@@ -34,7 +34,7 @@ import festival.CallbackDispatcher
 import festival.ViewEventHandler
 import kotlinx.coroutines.launch
 
-class ShopDetailFragment : PageFragment<ViewBinding>() {
+class ShopDetailFragment : PageFragment<BuyPanelBinding>() {
 
     /**
      * Read from the "unique_id" argument. While null, getMenuItems returns no toolbar actions.
@@ -188,7 +188,7 @@ class ShopDetailFragment : PageFragment<ViewBinding>() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): BuyPanelBinding {
         val view = layoutInflater.inflate(2131558673, null, false)
         // id of the required child view that is checked last; reported if it is missing
         var id = 2131361958

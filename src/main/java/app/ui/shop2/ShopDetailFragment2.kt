@@ -16,7 +16,7 @@ import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 /**
  * Lists rows fetched for one product id. Tapping a row opens ShopDetailFragment for that row's id.
  */
-class ShopDetailFragment2 : ListFragment<ViewBinding>() {
+class ShopDetailFragment2 : ListFragment<AnimatedListBinding2>() {
 
     companion object {
         @JvmStatic
@@ -29,9 +29,9 @@ class ShopDetailFragment2 : ListFragment<ViewBinding>() {
     }
 
     private var productId = ""
-    private var page = 1
-    private var loaded = false
-    private var relatedItems = arrayListOf<ShopRowItem>()
+    var page = 1
+    var loaded = false
+    var relatedItems = arrayListOf<ShopRowItem>()
     private val viewModel by viewModels<ShopViewModel>()
 
     override fun releaseBinding() {
@@ -42,7 +42,7 @@ class ShopDetailFragment2 : ListFragment<ViewBinding>() {
         return "5"
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): AnimatedListBinding2 {
         val binding = AnimatedListBinding2.inflate(layoutInflater)
         return binding
     }

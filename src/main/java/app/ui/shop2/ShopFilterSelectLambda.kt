@@ -1,7 +1,7 @@
 package app.ui.shop2
 
 import app.filter.items.ShopTagItem
-import app.ui.binding.FilterBinding
+import app.ui.binding.FilterFragmentBinding as FilterBinding
 import com.lormevio.app.ui.widget.shop.ShopFilterRecyclerView
 
 // Moves the selection mark of the matching filter to the value with the given id.
@@ -11,7 +11,7 @@ class ShopFilterSelectLambda(
 ) : (String?) -> Unit {
 
     override fun invoke(value: String?) {
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.filterRecyclerView
 
         val adapter = recyclerView.adapter as? ShopFilterRecyclerView.FilterAdapter ?: return
 

@@ -6,6 +6,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.ItemAdapter
+import app.adapter2.MultiTypeAdapter
+import app.adapter2.ViewBinder
+import com.lormevio.app.libs.dialog.shop.ShopSortDialog
+import com.lormevio.app.ui.widget.AnimatedRecyclerView
 import events.FilterEvent
 import app.filter.items.ShopRowItem
 import app.filter.items.SortItem
@@ -145,7 +149,7 @@ class ShopFragment4 : DetailFragment<AnimatedListBinding2>() {
     fun onFilterApply(event: FilterEvent?) {
         // Events without JSON leave the current filter and list as they are.
         if (event != null && event.json != null) {
-            filterJson = event.json
+            filterJson = event.json ?: ""
             reloadData()
         }
     }
@@ -169,4 +173,20 @@ class ShopFragment4 : DetailFragment<AnimatedListBinding2>() {
     }
 
     var items: ArrayList<ShopRowItem> = arrayListOf()
+
+    /** Opens the sort choices; the chosen one goes to [onSort]. */
+    fun showCategoryMenu(onSort: (SortItem) -> Unit) {
+        val anchor = (binding as? AnimatedListBinding2)?.headerText ?: return
+        ShopSortDialog.showDialog(anchor, sortItem, onSort)
+    }
+
+    /** Appends a page to [items] and shows them all, giving the list an adapter from [create] if it has none. */
+    private fun AnimatedRecyclerView.addItems(page: List<ShopRowItem>, create: () -> MultiTypeAdapter) {
+        items.addAll(page)
+        val adapter = getCustomAdapter() ?: create().also { this.adapter = it }
+        adapter.submitList(ArrayList<Any>(items))
+    }
+
+    private fun List<ViewBinder<*, *>>.toMultiTypeAdapter(onItemClick: (Any) -> Unit) =
+        MultiTypeAdapter(associateBy { it.modelClass }, onItemClick)
 }

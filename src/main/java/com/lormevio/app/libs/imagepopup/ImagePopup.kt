@@ -61,7 +61,7 @@ object ImagePopup {
         // Keeps slide order, so position still points at the same slide.
         val itemImages: ArrayList<String> = ArrayList(imageUrl.size)
         for (itemValues in imageUrl) {
-            itemImages.add(itemValues.slideImage)
+            itemImages.add(itemValues.slideImage ?: "")
         }
 
         val dialog = AppCompatDialog(context!!, 2131952745)

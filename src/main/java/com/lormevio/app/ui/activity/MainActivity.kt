@@ -125,6 +125,15 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
 
     fun switchTabLater(tabIndex: Int) = switchTabLater(this, tabIndex)
 
+    /** Shows [count] as the badge of the bottom tab at position [tabId] (counted from 1); 0 clears it. */
+    fun changeBadgeNumber(tabId: String, count: Int) {
+        val bar = binding?.bottomMenu ?: return
+        val index = (tabId.toIntOrNull() ?: return) - 1
+        if (index !in 0 until bar.tabCount) return
+        if (count > 0) bar.setBadgeAtTabIndex(index, nl.joery.animatedbottombar.AnimatedBottomBar.Badge(count.toString()))
+        else bar.clearBadgeAtTabIndex(index)
+    }
+
     val tabOneIndex: Int = 1
     val tabTwoIndex: Int = 2
     val tabThreeIndex: Int = 3

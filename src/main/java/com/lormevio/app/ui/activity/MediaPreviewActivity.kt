@@ -29,12 +29,12 @@ class MediaPreviewActivity : BaseActivity() {
             val extras = intent?.extras?.getString("cover_name")
             // Any cover_name other than "2", including a missing one, passes true to play.
             val state = extras != "2"
-            b.label?.play(patch, poster, state)
+            b.player?.play(patch, poster, state)
 
-            b.label?.resume()
+            b.player?.resume()
 
-            b.label?.playerView
-                ?.findViewById<View>(R.id.exo_fullscreen_icon)
+            b.player?.playerView
+                ?.findViewById<View>(R.id.exo_fullscreen)
                 ?.let { ViewHelper.hide(it) }
 
             b.badge?.let {
@@ -66,16 +66,16 @@ class MediaPreviewActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        binding?.label?.pause()
+        binding?.player?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.label?.resume()
+        binding?.player?.resume()
     }
 
     override fun releaseResources() {
-        binding?.label?.release()
+        binding?.player?.release()
         if (App.isForeground)
             AudioPlayer.getInstance().play()
         binding = null

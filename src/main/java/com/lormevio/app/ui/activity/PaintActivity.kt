@@ -222,7 +222,7 @@ class PaintActivity : BaseActivity(), CoroutineScope {
         }
     }
 
-    private fun setDefaultPen() {
+    fun setDefaultPen() {
         binding?.apply {
             paintView.setDrawType(DrawTypeEnum.PEN)
             paintView.setPaintEnable(true)

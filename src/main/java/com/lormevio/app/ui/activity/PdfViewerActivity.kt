@@ -30,8 +30,8 @@ class PdfViewerActivity : BaseActivity() {
 		binding = PdfViewerBinding.inflate(layoutInflater)
 		setContentView(binding?.root)
 
-		// Start audio player
-		AudioPlayer.getInstance().start()
+		// Background audio pauses while the document is open
+		AudioPlayer.getInstance().pause()
 
 		// Show loading action
 		binding?.loadingView?.show()
@@ -57,11 +57,11 @@ class PdfViewerActivity : BaseActivity() {
 						}
 					}
 
-					viewer?.onPageChangeListener = PdfPageListener(this@PdfViewerActivity)
+					viewer?.setOnPageChangeListener(PdfPageListener(this@PdfViewerActivity))
 
 					leftAction?.setOnClickListener(ClickActionListener(this@PdfViewerActivity, 0))
 					rightAction?.setOnClickListener(PdfClickListener(this@PdfViewerActivity))
-					viewer?.onPageSwipedListener = PageSwipeListener(this@PdfViewerActivity)
+					viewer?.setOnPageSwipedListener(PageSwipeListener(this@PdfViewerActivity))
 				}
 			}
 
@@ -95,9 +95,9 @@ class PdfViewerActivity : BaseActivity() {
 			}
 		}
 
-		// The player is stopped only while App.isForeground is true; otherwise it keeps playing.
+		// The player resumes only while App.isForeground is true; otherwise it stays paused.
 		if (App.isForeground)
-			AudioPlayer.getInstance().stop()
+			AudioPlayer.getInstance().play()
 
 		binding = null
 	}

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import pager.BasePager
+import androidx.viewpager.widget.ViewPager
 
 @SuppressLint("ClickableViewAccessibility")
-class FixedViewPager : BasePager {
+class FixedViewPager : ViewPager {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs)
 

@@ -3,8 +3,10 @@ package com.lormevio.app.ui.widget
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MotionEvent
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
@@ -40,6 +42,8 @@ class LoadingView @JvmOverloads constructor(
     }
 
     fun show() {
+        errorView?.let { ViewHelper.hide(it) }
+        ViewHelper.show(spinner)
         ViewHelper.show(this)
         val activity = ViewHelper.getFragmentActivity(this)
 
@@ -62,6 +66,28 @@ class LoadingView @JvmOverloads constructor(
         ViewHelper.hide(this)
         spinner.background = null
         spinner.clearAnimation()
+    }
+
+    fun startLoading() = show()
+
+    /** The content has arrived, so the overlay goes. */
+    fun showContent() = hide()
+
+    private var errorView: TextView? = null
+
+    /** Stops the spinner and shows [message] in its place; [startLoading] brings the spinner back. */
+    fun showError(message: String) {
+        ViewHelper.show(this)
+        ViewHelper.hide(spinner)
+        val view = errorView ?: TextView(context).also {
+            it.gravity = Gravity.CENTER
+            val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            params.addRule(CENTER_IN_PARENT, TRUE)
+            addView(it, params)
+            errorView = it
+        }
+        view.text = message
+        ViewHelper.show(view)
     }
 
     /**

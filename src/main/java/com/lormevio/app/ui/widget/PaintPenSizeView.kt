@@ -1,6 +1,6 @@
 package com.lormevio.app.ui.widget
 
-import actions.RegisterClickListener
+import app.ui.actions.AppComponentRegistrar
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -86,7 +86,7 @@ class PaintPenSizeView @JvmOverloads constructor(
     fun setSizeChangeListener(listener: (size: Int) -> Unit) {
         // Each tap moves on to the next of the three pen sizes
         ViewHelper.setDebouncedClickListener(this) {
-            RegisterClickListener.sizeName(selectedSize)
+            AppComponentRegistrar.sizeName(selectedSize)
             // Index 0 moves to size 2 (width 35), index 1 to size 3 (75), and index 2 back to size
             // 1 (5). Any other index matches no branch, so nothing changes and the listener is not
             // called.

@@ -24,7 +24,7 @@ class PdfViewer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private val binding = ImageCardBinding.inflate(
+    var binding: ImageCardBinding? = ImageCardBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -92,7 +92,7 @@ class PdfViewer @JvmOverloads constructor(
             val bitmap = currentBitmap
             withContext(Dispatchers.Main) {
                 if (bitmap != null) {
-                    binding.imageView.setImage(ImageSource.bitmap(bitmap))
+                    binding?.imageView?.setImage(ImageSource.bitmap(bitmap))
                 }
                 // Swipes are turned back on even when rendering failed, so the user can still move
                 // away from a bad page.

@@ -15,14 +15,14 @@ import app.util2.ViewHelper
 class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     BaseSearchView(context, attrs, DEFAULT_FLAGS) {
     lateinit var shopRepository: ApiClient
-    private var binding: BouncyListBinding? = null
-    private var adapter: ShopItemAdapter? = null
+    var binding: BouncyListBinding? = null
+    var adapter: ShopItemAdapter? = null
 
     init {
         val binding = BouncyListBinding.inflate(LayoutInflater.from(context), this, true)
         this.binding = binding
-        adapter = ShopItemAdapter(handler = SearchResultHandler(view = this))
-        binding.list.run {
+        adapter = ShopItemAdapter(SearchResultHandler(this))
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             // The top divider is added only when listStyle is exactly the string "5".
             if (listStyle == "5")
@@ -51,14 +51,14 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         adapter1.notifyDataSetChanged() // Notify the adapter of the data changes
                     }
                     // Replays the list's layout animation on the next layout pass.
-                    binding.list.scheduleLayoutAnimation()
+                    binding.recyclerView.scheduleLayoutAnimation()
                 } else {
                     ViewHelper.show(binding.noResultView)
                 }
-                binding.loading.hide()
+                binding.loadingView.hide()
             } else
                 ViewHelper.show(binding.noResultView)
-            binding.loading.hide()
+            binding.loadingView.hide()
         }
     }
 }

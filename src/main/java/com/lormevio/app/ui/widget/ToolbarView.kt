@@ -163,4 +163,12 @@ fun setNotificationEnable(enabled: Boolean){
         }
     }
 }
+
+    /** What the toolbar's share, fave and menu actions act on; the same as setting [itemInfo]. */
+    @JvmName("putItemInfo")
+    fun setItemInfo(info: Option?) {
+        itemInfo = info
+    }
+
+    val isFave: Boolean get() = fave
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import callbacks.resolve
 import com.lormevio.app.App
 import com.lormevio.app.R
 import app.util2.ViewHelper

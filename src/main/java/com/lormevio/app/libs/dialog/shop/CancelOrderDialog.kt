@@ -142,6 +142,14 @@ class CancelOrderDialog : DialogFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /** The end of the slide-out: dismisses without starting the animation again. */
+        fun dismissNow(dialog: CancelOrderDialog) {
+            dialog.isAnimation = false
+            dialog.superDismiss()
+        }
+
+        fun dismissFromClick(dialog: CancelOrderDialog?, v: View?) = dialog?.dismiss()
     }
 
     class ListAdapter(private val resourceLayout: Int, val items: ArrayList<DialogListItem>?) : ArrayAdapter<DialogListItem>(

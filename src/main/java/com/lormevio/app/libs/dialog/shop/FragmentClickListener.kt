@@ -29,7 +29,7 @@ class FragmentClickListener(
                 if(AppPreferences.getInstance().getBoolean("is_login")) {
 
 
-                    val cm: String? = f.binding?.searchInput?.text?.toString()
+                    val cm: String? = (f.binding as app.ui.binding.FaveItemBinding2?)?.searchInput?.text?.toString()
                     // A missing or blank comment shows a warning and sends no request.
                     if(cm.isNullOrBlank()){
                         FancyToast.showToast(

@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.coroutines.TimeConverter
-import app.coroutines.TimeSource
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.utils.AnimationUtils
 import com.lormevio.app.libs.recycler.indicator.CircleIndicator
@@ -21,17 +19,22 @@ import festival.FestivalFragment2
 import festival.MediaPreviewAction
 import festival.ShareAction
 import app.ui.shop2.ShopDetailFragment
-import app.ui.shop2.ShopListFragment
-import app.ui.shop2.ShopSearchFragment
+import app.ui.shop2.ShopFragment3 as ShopSearchFragment
+import app.ui.shop2.ReloadAdapterAfterDelay
+import app.ui.binding.FragmentShopBinding
+import app.ui.binding.FaveItemBinding2
+import app.ui.binding.BuyPanelBinding
+import app.ui.binding.ShopOrdersBinding
 import o2.ShopDetailModel
 import app.shop.BasketFragment
-import o9.EventHost
 import org.json.JSONObject
 import app.shop.checkout.ShopOrdersFragment
-import app.data2.WishlistCategoryModel
+import app.data2.LocationModel as WishlistCategoryModel
 import app.data2.WishlistInfo
 import app.order.detail.ShopFragment
 import app.cache.actions.EditProfileFragment
+import app.cache.actions.showCategories
+import app.order.detail.updateProductList
 import app.model2.UserOrderDetailModel
 import app.model2.UserOrderModel
 import app.comment.Comment
@@ -40,7 +43,6 @@ import app.discount.ShopBasketItem
 import app.ui.adapter.CommentAdapter
 import app.ui.adapter.ItemClickHandler
 import app.ui.adapter.MediaAdapter2
-import x7.EventReceiver
 import retrofit2.Response
 import app.network.Result2 as ApiResult
 
@@ -49,14 +51,7 @@ import app.network.Result2 as ApiResult
  * [onChanged] handles, the other callbacks always use [owner] directly.
  */
 class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
-    AnimationUtils.AnimationListener, Observer<Any?>, SwipeRefreshLayout.OnRefreshListener,
-    EventHost.EventListener<Any?>, TimeSource.TimeAdjuster {
-
-    override fun adjustTime(timeUs: Long): Long = (owner as TimeConverter).convert(timeUs)
-
-    override fun invoke(listener: Any?) {
-        (listener as EventReceiver).onEvent()
-    }
+    AnimationUtils.AnimationListener, Observer<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onFinish() {
         CancelOrderDialog.dismissNow(owner as CancelOrderDialog)
@@ -71,10 +66,11 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
         when (kind) {
             1 -> {
                 owner as FestivalFragment
+                val binding = owner.binding as FaveItemBinding2?
                 val result = value as ApiResult<*>
                 // The loading view is hidden before the result is checked, so it goes away on
                 // failure too.
-                owner.binding?.loadingView?.hide()
+                binding?.loadingView?.hide()
                 if (result is ApiResult.Success) {
                     val body = (result.value as transport.ApiResult<*>).body as ResponseBody?
                     val text = body?.string()
@@ -119,50 +115,50 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                             firstUrl != null && URLConnection.guessContentTypeFromName(firstUrl)?.contains("video") == true
                         val isImage =
                             firstUrl != null && URLConnection.guessContentTypeFromName(firstUrl)?.contains("image") == true
-                        if (isImage || isVideo) owner.binding?.downloadBtn?.let { ViewHelper.show(it) }
-                        owner.recyclerViewPager =
-                            owner.view?.findViewById(R.id.recyclerViewPager)
-                        owner.binding?.mainLayout?.let { ViewHelper.showWithFade(it) }
+                        if (isImage || isVideo) binding?.searchIcon?.let { ViewHelper.show(it) }
+                        owner.pager =
+                            owner.view?.findViewById(R.id.slider)
+                        binding?.headerLayout?.let { ViewHelper.showWithFade(it) }
                         val urls = shopDetailModel.urls
                         val clickHandler = ItemClickHandler(urls, owner, 1)
-                        owner.recyclerViewPager?.adapter =
+                        owner.pager?.adapter =
                             MediaAdapter2(clickHandler, urls)
                         // The dot indicator is only added when there is more than one media item
                         // to page through.
                         if (shopDetailModel.urls.size > 1) {
-                            owner.recyclerViewPager?.addItemDecoration(CircleIndicator())
+                            owner.pager?.addItemDecoration(CircleIndicator())
                         }
-                        owner.binding?.titleText?.text = shopDetailModel.sender
+                        binding?.boldTitleText?.text = shopDetailModel.sender
                         owner.adapter = CommentAdapter(shopDetailModel)
-                        owner.binding?.commentsList?.apply {
+                        binding?.recyclerView?.apply {
                             layoutManager = LinearLayoutManager(owner.activity)
                             setHasFixedSize(true)
                             isNestedScrollingEnabled = false
                             adapter = owner.adapter
                         }
-                        owner.binding?.shareBtn?.setOnClickListener(FollowOrLoginAction(owner, 1))
+                        binding?.container?.setOnClickListener(FragmentClickListener(owner, 1))
                         // The icon image and the fave flag are set together so they always agree.
                         if (shopDetailModel.wishlist?.wishlisted == true) {
-                            owner.binding?.faveIcon?.setImageResource(2131231036)
-                            owner.binding?.faveIcon?.setFave(true)
+                            binding?.faveIcon?.setImageResource(2131231036)
+                            binding?.faveIcon?.setFave(true)
                         } else {
-                            owner.binding?.faveIcon?.setImageResource(2131231035)
-                            owner.binding?.faveIcon?.setFave(false)
+                            binding?.faveIcon?.setImageResource(2131231035)
+                            binding?.faveIcon?.setFave(false)
                         }
                         // The same count feeds both the label and the icon's rate count. Both are
                         // left alone when the wishlist or its count is absent.
                         val count = shopDetailModel.wishlist?.count
                         if (count != null) {
-                            owner.binding?.wishlistCount?.text = count
-                            owner.binding?.faveIcon?.setRateCount(count.toInt())
+                            binding?.subtitleText?.text = count
+                            binding?.faveIcon?.setRateCount(count.toInt())
                         }
-                        owner.binding?.faveIcon?.let {
+                        binding?.faveIcon?.let {
                             ViewHelper.setDebouncedClickListener(it, FaveAction(owner))
                         }
-                        owner.binding?.downloadBtn?.let {
+                        binding?.searchIcon?.let {
                             ViewHelper.setDebouncedClickListener(it, MediaPreviewAction(owner, shopDetailModel))
                         }
-                        owner.binding?.backBtn?.let {
+                        binding?.backIcon?.let {
                             ViewHelper.setDebouncedClickListener(it, ShareAction(owner))
                         }
                     }
@@ -170,7 +166,7 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                     // parse. The error view is only shown for non-success results.
                     return
                 }
-                owner.showError()
+                owner.showLoadingOverlay()
                 return
             }
 
@@ -183,22 +179,22 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                 owner as ShopDetailFragment
                 val result = value as ApiResult<*>
                 if (result is ApiResult.Success) {
-                    owner.binding?.let {
+                    (owner.binding as BuyPanelBinding?)?.let {
                         val buy = it.buyView
                         // The count is decremented before the check. With a count of 1 the view is
                         // cleared; with a count of 3 it becomes 2 and the counter is redrawn.
-                        if (--buy.count <= 0) {
-                            buy.clear()
+                        if (--buy.number <= 0) {
+                            buy.showNormal()
                         } else {
-                            buy.updateCount()
-                            buy.showCounter()
+                            buy.showNumber()
+                            buy.refreshIcon()
                         }
                         owner.toolbar?.incrementBadge()
                     }
                     return
                 }
                 if (result is ApiResult.Failure) {
-                    owner.binding?.buyView?.hideProgress()
+                    (owner.binding as BuyPanelBinding?)?.buyView?.hideProgress()
                     FancyToast.showToast(
                         owner.activity,
                         "محصول حذف نشد!",
@@ -221,36 +217,33 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                         list2 = ArrayList()
                         // Lines with a count of zero or below are dropped. A basket holding only
                         // such lines counts as empty.
-                        for (item in list6) if (item.count > 0) list2.add(item)
+                        for (item in list6) if (item != null && item.count > 0) list2.add(item)
                     } else {
                         list2 = null
                     }
                     if (data2 != null && list2 != null && list2.isNotEmpty()) {
-                        val totalCount = data2.totalCount
+                        val totalCount = data2.total_count
                         // With a positive total the badge and totals are updated and the basket is
                         // refreshed. Otherwise the badge is cleared and execution falls through to
                         // the empty state.
                         if (totalCount > 0) {
                             owner.toolbar?.setBasketBadge(true, totalCount)
-                            owner.basketInfo()?.totalPrice = data2.finalPrice
-                            owner.basketInfo()?.totalCount = data2.totalPercent
-                            owner.refresh()
+                            owner.orderData?.price = data2.final_price
+                            owner.orderData?.total = data2.total_price
+                            owner.bindPriceSummary()
                             return
                         }
                         owner.toolbar?.setBasketBadge(false, 0)
                     }
                     // The empty basket, whether null, with no positive lines or with a zero total,
-                    // replaces the adapter content with a ShopListFragment.
-                    owner.adapter?.let {
-                        it.clear()
-                        it.add(ShopListFragment())
-                    }
+                    // leaves the screen.
+                    owner.navigator?.onScreenReset()
                     return
                 }
                 // Only network failures show the error view. Other failures leave the screen as it
                 // is.
                 if (result is ApiResult.Failure && result.isNetworkError) {
-                    owner.showError()
+                    owner.showLoadingOverlay()
                 }
                 return
             }
@@ -258,14 +251,14 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
             6 -> {
                 owner as ShopOrdersFragment
                 val result = value as ApiResult<*>
-                owner.binding?.loadingView?.hide()
+                (owner.binding as ShopOrdersBinding?)?.loadingView?.hide()
 
                 if (result is ApiResult.Success) {
                     // The orders are stored before filterOrders runs, which reads them from owner.
                     owner.orders = (result.value as UserOrderModel).data
                     owner.filterOrders()
                 } else if (result is ApiResult.Failure) {
-                    owner.showError()
+                    owner.showLoadingOverlay()
                 }
                 return
             }
@@ -274,16 +267,16 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                 owner as ShopFragment
                 val result = value as ApiResult<*>
                 owner.binding?.loadingView?.hide()
-                // ApplyDetail runs in the owner's lifecycleScope, so it is cancelled when that
+                // updateProductList runs in the owner's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed. Null data shows nothing.
                 if (result is ApiResult.Success) {
                     (result.value as UserOrderDetailModel).data?.let { a ->
-                        owner.lifecycleScope.launch { owner.ApplyDetail(a) }
+                        owner.lifecycleScope.launch { updateProductList(owner, a) }
                     }
                     return
                 }
                 if (result is ApiResult.Failure) {
-                    owner.showError()
+                    owner.showLoadingOverlay()
                     return
                 }
                 return
@@ -305,7 +298,7 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                     }
                     // Without a binding the categories are dropped.
                     owner.binding?.let { binding ->
-                        owner.lifecycleScope.launch { owner.showCategories(binding, arrayList) }
+                        owner.lifecycleScope.launch { showCategories(binding, owner, arrayList) }
                     }
                 }
                 return
@@ -316,16 +309,16 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
     override fun onRefresh() {
         owner as ShopSearchFragment
         // A refresh that arrives after the binding is gone is ignored.
-        val binding = owner.binding ?: return
+        val binding = owner.binding as FragmentShopBinding? ?: return
         val recyclerView = binding.recyclerView
-        binding.scrollView.onRefresh()
+        binding.loadingView.show()
         // Paging state is reset before loading, so the load restarts at page 1 with no leftover
         // items.
-        owner.endReached = false
+        owner.isLastPage = false
         owner.page = 1
         // The pool is cleared so recycled views from the old result set are not reused.
         binding.recyclerView.recycledViewPool.clear()
         owner.items?.clear()
-        owner.lifecycleScope.launch { owner.loadPage(recyclerView) }
+        owner.lifecycleScope.launch(block = ReloadAdapterAfterDelay(recyclerView, owner))
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binder.ShopItemBinder
+import adapter.ItemAdapter
 import app.ui.binding.FilterItemBinding as ShopItemBinding
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.itempage.ItemDetailWebView
@@ -37,7 +37,7 @@ class ShopDetailDialog private constructor(builder: Builder) {
                 val rv = RecyclerView(activity).apply {
                     layoutManager = LinearLayoutManager(context)
                     setHasFixedSize(true)
-                    val binder: ViewBinder<ShopTagItem, ShopItemBinding> = ShopItemBinder()
+                    val binder: ViewBinder<*, *> = ItemAdapter(1)
                     adapter = MultiTypeAdapter(linkedMapOf<Class<*>, ViewBinder<*, *>>(binder.modelClass to binder)) {
                     }
                     (adapter as MultiTypeAdapter).submitList(builder.filterItemShops)

@@ -93,6 +93,10 @@ class OffCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun getCode(): String = binding?.codeInput?.text?.toString() ?: ""
 
+    /** The entered code, as [getCode] gives it. */
+    @get:JvmName("enteredCode")
+    val code: String get() = getCode()
+
     fun setCallBack(callBack: (String) -> Unit) {
         val binding = binding ?: return
         ViewHelper.setDebouncedClickListener(binding.offConfirm) {

@@ -29,9 +29,17 @@ class ShopEditOrderRecyclerView @JvmOverloads constructor(
         ViewHelper.addBottomDivider(this)
     }
 
-    fun setItemClickListener(listener: (id: String, ShopOrderItem?) -> Unit) {
+    fun setItemClickListener(listener: (id: String, ShopOrderItem) -> Unit) {
         // Each call builds a new SimpleCartAdapter and discards the previous one.
         orderAdapter = SimpleCartAdapter(listener)
         adapter = orderAdapter
+    }
+
+    /** Shows [items] in place of the rows shown so far; does nothing before [setItemClickListener]. */
+    fun setItems(items: List<ShopOrderItem?>) {
+        val adapter = orderAdapter ?: return
+        adapter.items.clear()
+        adapter.items.addAll(items.filterNotNull())
+        adapter.notifyDataSetChanged()
     }
 }

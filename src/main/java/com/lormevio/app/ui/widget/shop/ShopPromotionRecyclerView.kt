@@ -35,4 +35,11 @@ class ShopPromotionRecyclerView @JvmOverloads constructor(
             LayoutType.VERTICAL -> LinearLayoutManager(context)
         }
     }
+
+    /** The layout type last assigned; assigning one applies it as [setLayoutType] does. */
+    var layoutType: LayoutType? = null
+        @JvmName("assignLayoutType") set(value) {
+            field = value
+            if (value != null) setLayoutType(value)
+        }
 }

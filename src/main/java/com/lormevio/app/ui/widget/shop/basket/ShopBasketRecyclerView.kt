@@ -36,4 +36,7 @@ class ShopBasketRecyclerView(
         // Because of the shadowing field, the adapter is attached through the explicit setter.
         setAdapter(adapter)
     }
+
+    /** The CartAdapter set by [setItemClickListener], or null before it. */
+    internal val basketAdapter: CartAdapter? get() = adapter
 }
