@@ -11,7 +11,7 @@ TOP = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(TOP, "tools/excluded-sources.txt")
 MARK = "# Not yet in the build"
 SRC = os.path.join(TOP, "target/src-main") + "/"
-ERR = re.compile(r"^\[ERROR\] (?:e: )?(?:file://)?(/\S+?\.(?:kt|java))[:\[ ]")
+ERR = re.compile(r"^(?:\[ERROR\] )?(?:e: |File being compiled: )?(?:file://)?(/\S+?\.(?:kt|java))(?:[:\[ ]|$)")
 
 
 def write(head, excluded):

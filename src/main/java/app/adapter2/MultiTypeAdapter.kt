@@ -95,6 +95,18 @@ class MultiTypeAdapter(
         super.onViewRecycled(holderBinding)
     }
 
+    /** An adapter without binders or a click action; [register] adds the binders. */
+    constructor() : this(LinkedHashMap<Class<*>, ViewBinder<*, *>>(), {})
+
+    /** Adds [binder] for its model class; used on adapters made by the no-argument constructor. */
+    @Suppress("UNCHECKED_CAST")
+    fun register(binder: ViewBinder<*, *>): MultiTypeAdapter = apply {
+        binder as ViewBinder<Any, BindingViewHolder<ViewBinding, *>>
+        // viewBinders is the map given to the constructor, which the diff callback shares.
+        (viewBinders as MutableMap<Class<*>, ViewBinder<Any, BindingViewHolder<ViewBinding, *>>>)[binder.modelClass] = binder
+        binderMap[binder.getItemType()] = binder
+    }
+
     override fun submitList(list: List<Any>?) {
         // Each submit passes a new list instance, since ListAdapter skips diffing when given the
         // same instance.

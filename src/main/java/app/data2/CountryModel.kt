@@ -5,6 +5,6 @@ package app.data2
  * their type.
  */
 data class CountryModel(
-    var boxName: String? = null,
-    var items: ArrayList<Any?>? = null
+    @JvmField var boxName: String? = null,
+    @JvmField var items: ArrayList<Any?>? = null
 )

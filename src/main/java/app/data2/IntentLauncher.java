@@ -3,11 +3,11 @@ package app.data2;
 import android.content.Intent;
 
 import app.ui.base.BaseActivity;
-import launch.Launchable;
-import tasks.RunContext;
-import tasks.Runnable;
+import androidx.activity.result.ActivityResultLauncher;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class IntentLauncher implements Runnable {
+public final class IntentLauncher implements OnContextAvailableListener {
     // What these hold depends on the constructor used.
     public Object target;
     public Object payload;
@@ -21,7 +21,7 @@ public final class IntentLauncher implements Runnable {
         this.target = target;
     }
 
-    public IntentLauncher(Launchable target, Intent payload) {
+    public IntentLauncher(ActivityResultLauncher<Intent> target, Intent payload) {
         this.target = target;
         this.payload = payload;
     }
@@ -31,7 +31,7 @@ public final class IntentLauncher implements Runnable {
      * supplies that, and with the others the casts throw ClassCastException.
      */
     @Override
-    public final void run(RunContext runContext) {
-        ((Launchable) this.target).launch((Intent) this.payload);
+    public final void onContextAvailable(Context runContext) {
+        ((ActivityResultLauncher<Intent>) this.target).launch((Intent) this.payload);
     }
 }

@@ -66,7 +66,7 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
     var binding3: DetailPageView? = null
     var title: String? = null
     var mainImage: String? = null
-    var isFavorite = false
+    @set:JvmName("setFavoriteFlag") var isFavorite = false
 
 
     //    O: Overrides

@@ -185,7 +185,7 @@ class AudioPlayer() {
 
     companion object {
         @Volatile
-        var instance: AudioPlayer? = null
+        @get:JvmName("instanceOrNull") var instance: AudioPlayer? = null
 
         @Synchronized
         fun getInstance(): AudioPlayer {

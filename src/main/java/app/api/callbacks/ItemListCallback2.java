@@ -38,7 +38,7 @@ public final class ItemListCallback2 extends Callback<ResponseBody> {
          JSONArray listJson = json != null ? json.optJSONArray("data") : null;
          // Without a "data" array the model is still delivered, but this code sets neither its box
          // name nor its items.
-         CountryModel countryModel = new CountryModel(null, null, 3, null);
+         CountryModel countryModel = new CountryModel();
          if (listJson != null) {
             ArrayList<Object> listOfShops = new ArrayList<>();
 
@@ -52,7 +52,7 @@ public final class ItemListCallback2 extends Callback<ResponseBody> {
             }
             // long lists end with a "show all" entry
             if (listOfShops.size() > 10) {
-               listOfShops.add(new ShowAllItem(null, null, 3, null));
+               listOfShops.add(new ShowAllItem());
             }
             countryModel.items = listOfShops;
          }

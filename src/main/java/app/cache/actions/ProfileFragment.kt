@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class ProfileFragment : HiltProfileFragment<RecyclerPageBinding>() {
 
     private val shopViewModel: ShopViewModel by viewModels()
-    var menuAdapter: CategoryAdapter2? = null
+    @JvmField var menuAdapter: CategoryAdapter2? = null
 
     override fun createBinding(): RecyclerPageBinding {
         return RecyclerPageBinding.inflate(layoutInflater)
@@ -169,7 +169,7 @@ class ProfileFragment : HiltProfileFragment<RecyclerPageBinding>() {
         }
     }
 
-    private fun createItem(id: Int, title: String?, uniqid: String): CategoryItem {
+    fun createItem(id: Int, title: String?, uniqid: String): CategoryItem {
         return CategoryItem().apply {
             this.id = id
             this.title = title

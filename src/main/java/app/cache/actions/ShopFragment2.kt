@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 import app.adapter2.MultiTypeAdapter
 import app.adapters2.MixedItemAdapter
 import app.dialogs.showMessageDialog
-import app.model.DetailPageModel
-import app.model.OrderResultModel
+import com.google.gson.internal.CoroutineUtils
+import app.dialogs.parseJsonObject
 import app.model.WithdrawModel
 import app.network.Result2
 import app.ui.binding.DetailPageBinding
@@ -48,47 +48,32 @@ class ShopFragment2 :
         // Observers use viewLifecycleOwner so they stop with the view; binding is nullable, so
         // every access uses a safe call.
         viewModel.detailStateView.observe(viewLifecycleOwner) {
-            if (it is DetailPageModel) {
+            if (it is Result2.Success) {
                 binding?.loading?.hide()
-                binding?.subtitleText?.text = "موجودی: ${it.rawSubtitle}"
-                (binding?.recycler?.adapter as? MultiTypeAdapter)?.updateItems(listOf(it))
+                (binding?.recycler?.adapter as? MultiTypeAdapter)?.submitList(it.value.data)
 
             }
+        }
+
+        // The balance comes from the wallet amount request that loadBalance starts beside the list.
+        viewModel.rankingStateView.observe(viewLifecycleOwner) { balance ->
+            val amount = (balance as? Result2.Success)?.value?.data?.amount ?: 0L
+            binding?.subtitleText?.text = "موجودی: ${CoroutineUtils.formatNumber(amount)}"
         }
 
         viewModel.orderResultView.observe(viewLifecycleOwner, ::handleWithdrawResult)
         viewModel.couponResultView.observe(viewLifecycleOwner) {
             binding?.loading?.hide()
-            // The loading indicator hides for any result, but the dialog appears only for an
-            // OrderResultModel.
-            if (it is OrderResultModel) {
+            // The loading indicator hides for any result, but the dialog appears only for a
+            // success.
+            if (it is Result2.Success) {
                 showMessageDialog(
-                    activity, it.message, lister = {}
+                    activity, parseJsonObject(it.value.body?.string())?.optString("message"), lister = {}
                 )
             }
         }
-        viewModel.addressResultView.observe(viewLifecycleOwner) { item ->
-            binding?.loading?.hide()
-            if (item is WithdrawModel.WithdrawItem) {
-                // An empty amount skips the confirmation and shows the item's title as a warning.
-                if (item.amount.isEmpty()) {
-                    FancyToast.showToast(
-                        activity,
-                        item.title,
-                        FancyToast.WARNING
-                    )
-                } else {
-                    showMessageDialog(
-                        activity, "آیا از لغو درخواست برداشت وجه مطمئن هستید؟",
-                        lister = {
-                            binding?.loading?.show()
-                            viewModel.loadCoupon(item.id)
-                        }
-                    )
-                }
-            }
-
-        }
+        // The cancel request's result is reported like the other withdrawal requests.
+        viewModel.addressResultView.observe(viewLifecycleOwner, ::handleWithdrawResult)
     }
 
     override fun onPreload() {
@@ -122,7 +107,7 @@ class ShopFragment2 :
 
     override fun releaseBinding() {}
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DetailPageBinding {
         return DetailPageBinding.inflate(layoutInflater)
     }
 

@@ -71,7 +71,7 @@ class SectionView(context: Context) : LinearLayout(context, null, 0) {
                 }
             }
 
-            val adapter = (binding?.container as RecyclerView?)?.adapter
+            val adapter: Any? = (binding?.container as RecyclerView?)?.adapter
             when (adapter) {
                 is SelectionAdapter -> {
                     adapter.apply {

@@ -75,9 +75,9 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
         viewModel.categoryListView.observe(viewLifecycleOwner) { dismiss ->
             dismiss?.let(::loadOrderItems)
         }
-        viewModel.stockStateView.observe(viewLifecycleOwner, DispatchCallback(this::onPaymentMethod))
-        viewModel.brandStateView.observe(viewLifecycleOwner, ScreenCallback(this::onShippingMethod))
-        viewModel.historyStateView.observe(viewLifecycleOwner) { price: Long ->
+        viewModel.stockStateView.observe(viewLifecycleOwner, DispatchCallback(this, 3))
+        viewModel.brandStateView.observe(viewLifecycleOwner, ScreenCallback(this, 5))
+        viewModel.historyStateView.observe(viewLifecycleOwner) { price ->
             bindOfflineD(price)
         }
         viewModel.submitResultView.observe(viewLifecycleOwner) { isLoading ->
@@ -156,6 +156,11 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
     private fun bindOfflineD(price: Long) {
         discountTotal = price
         refreshOrder()
+    }
+
+    /** The wallet charge reply carries no price, so it only ends the loading that onLoadingChanged showed. */
+    private fun bindOfflineD(result: app.network.Result2<app.model2.WalletModel>) {
+        binding?.loading?.hide()
     }
 
     fun onPaymentMethod(payItem: PackItemModel.PackItem?) {
@@ -249,6 +254,18 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
     private fun onLoadingChanged(state: Boolean) {
         binding?.loading?.show()
         viewModel.fetchList()
+    }
+
+    /** The edit request's result, as whether it succeeded. */
+    private fun onLoadingChanged(result: app.network.Result2<transport.ApiResult<okhttp3.ResponseBody>>) =
+        onLoadingChanged(result is app.network.Result2.Success)
+
+    /** The order request's result: a success's "data" holds the send price. */
+    private fun updateHeader(result: app.network.Result2<transport.ApiResult<okhttp3.ResponseBody>>) {
+        val body = (result as? app.network.Result2.Success)?.value?.body?.string()
+        // A body that is not JSON counts as no send price.
+        val reply = body?.let { runCatching { com.google.gson.Gson().fromJson(it, app.discount.PriceResponseModel::class.java) }.getOrNull() }
+        updateHeader(reply?.data)
     }
 
     private fun refreshOrder() {

@@ -356,7 +356,7 @@ class CallbackDispatcher(
             }
             10 -> {
                 val condition = this.target as ModelDetailFragment
-                (condition.binding as DetailPageBinding?)?.loading?.hide()
+                condition.binding?.loadingView?.hide()
                 when (val response = data as ApiCallResult<ApiResult<HttpBody>>) {
                     is ApiCallResult.Success -> {
                         val responseBody = response.value.body

@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lormevio.app.R;
 
 import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.textbase.IrsansBoldTextView;
@@ -37,6 +42,9 @@ public final class DetailPageBinding implements ViewBinding {
 
   public final RecyclerView recycler;
 
+  /** The add button; set by {@link #inflate}. */
+  public FloatingActionButton floatBtn;
+
   /**
    * Many arguments share a type: four bold text views, two text views and two linear rows. A
    * swapped pair still compiles, so keep the order matching the fields.
@@ -61,5 +69,24 @@ public final class DetailPageBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static DetailPageBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.detail_page, null, false);
+    int[] ids = {R.id.titleText, R.id.priceText, R.id.caption, R.id.subtitleText, R.id.infoText,
+        R.id.actionRow, R.id.loading, R.id.footerText, R.id.extraRow, R.id.recycler, R.id.float_btn};
+    View[] v = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      v[i] = ViewBindings.findChildViewById(root, ids[i]);
+      if (v[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+      }
+    }
+    DetailPageBinding binding = new DetailPageBinding((RelativeLayout) root, (IrsansBoldTextView) v[0],
+        (IrsansBoldTextView) v[1], (IrsansTextView) v[2], (IrsansBoldTextView) v[3], (IrsansTextView) v[4],
+        (LinearLayout) v[5], (LoadingView) v[6], (IrsansBoldTextView) v[7], (LinearLayout) v[8],
+        (RecyclerView) v[9]);
+    binding.floatBtn = (FloatingActionButton) v[10];
+    return binding;
   }
 }

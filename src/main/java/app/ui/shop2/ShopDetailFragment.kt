@@ -52,7 +52,7 @@ class ShopDetailFragment : PageFragment<BuyPanelBinding>() {
     @JvmField
     var commentsView: ProductDetailView? = null
 
-    val viewModel: ShopViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") val viewModel: ShopViewModel by viewModels()
 
     // ------------------------------------------------------------------
     // lifecycle

@@ -9,7 +9,6 @@ import app.adapters2.ItemAdapter
 import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import com.lormevio.app.libs.dialog.shop.ShopSortDialog
-import com.lormevio.app.ui.widget.AnimatedRecyclerView
 import events.FilterEvent
 import app.filter.items.ShopRowItem
 import app.filter.items.SortItem
@@ -124,19 +123,7 @@ class ShopFragment4 : DetailFragment<AnimatedListBinding2>() {
 
     override fun onLoaded() {
         viewModel.inventoryStateView.observe(
-            viewLifecycleOwner, ScreenCallback(this) { c ->
-                (binding as? AnimatedListBinding2)
-                    ?.recyclerView
-                    ?.addItems((c.items.map { m -> ShopRowItem(m) }), ::createAdapter)
-
-                // The page advances only when a request returned items. With 3 total pages,
-                // loading the third sets page to 4, and loaded becomes true.
-                page = if(c.items.isEmpty()) page
-                else page + 1
-                loaded = page > c.totalPages
-
-                (binding as? AnimatedListBinding2)?.loading?.hide()
-            })
+            viewLifecycleOwner, ScreenCallback(this, 2))
     }
 
     val viewModel: ShopViewModel by viewModels()
@@ -178,13 +165,6 @@ class ShopFragment4 : DetailFragment<AnimatedListBinding2>() {
     fun showCategoryMenu(onSort: (SortItem) -> Unit) {
         val anchor = (binding as? AnimatedListBinding2)?.headerText ?: return
         ShopSortDialog.showDialog(anchor, sortItem, onSort)
-    }
-
-    /** Appends a page to [items] and shows them all, giving the list an adapter from [create] if it has none. */
-    private fun AnimatedRecyclerView.addItems(page: List<ShopRowItem>, create: () -> MultiTypeAdapter) {
-        items.addAll(page)
-        val adapter = getCustomAdapter() ?: create().also { this.adapter = it }
-        adapter.submitList(ArrayList<Any>(items))
     }
 
     private fun List<ViewBinder<*, *>>.toMultiTypeAdapter(onItemClick: (Any) -> Unit) =

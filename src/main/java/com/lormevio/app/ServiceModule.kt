@@ -11,15 +11,15 @@ class ServiceModule : AppInitializerBase() {
      * The factory id picks the API type, and get() casts without a check, so each id must match
      * its type parameter.
      */
-    var primaryProvider: javax.inject.Provider<app.net.callback.UserApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.UserApi>(0))
+    @JvmField var primaryProvider: javax.inject.Provider<app.net.callback.UserApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.UserApi>(0))
 
-    var secondaryProvider: javax.inject.Provider<app.net.callback.ShopApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.ShopApi>(1))
+    @JvmField var secondaryProvider: javax.inject.Provider<app.net.callback.ShopApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.ShopApi>(1))
 
-    var tertiaryProvider: javax.inject.Provider<app.net.callback.FestivalApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.FestivalApi>(2))
+    @JvmField var tertiaryProvider: javax.inject.Provider<app.net.callback.FestivalApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.FestivalApi>(2))
 
-    var quaternaryProvider: javax.inject.Provider<app.net.callback.ServiceApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.ServiceApi>(3))
+    @JvmField var quaternaryProvider: javax.inject.Provider<app.net.callback.ServiceApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.ServiceApi>(3))
 
-    var quinaryProvider: javax.inject.Provider<app.net.callback.ContentApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.ContentApi>(4))
+    @JvmField var quinaryProvider: javax.inject.Provider<app.net.callback.ContentApi> = dagger.internal.DoubleCheck.provider(ProviderFactory<app.net.callback.ContentApi>(4))
 
     @Override
     override fun initialize() {

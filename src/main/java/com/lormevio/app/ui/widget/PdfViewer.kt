@@ -32,12 +32,12 @@ class PdfViewer @JvmOverloads constructor(
     private var touchX = 0f
     private var touchStartX = 0f
     private var pageSwipedListener: OnPageSwipedListener? = null
-    private var pageChangeListener: OnPageChangeListener? = null
-    private var swipeEnabled: Boolean = false
+    internal var pageChangeListener: OnPageChangeListener? = null
+    internal var swipeEnabled: Boolean = false
     var renderListener: OnPageRenderedListener? = null
 
     var pages: Int = 0
-    private var currentPage = -1
+    internal var currentPage = -1
     var renderer: PdfRenderer? = null
 
     /**
@@ -66,6 +66,9 @@ class PdfViewer @JvmOverloads constructor(
             }
             return null
         }
+
+    /** The current page as a bitmap, for PdfRenderCoroutine; null on any failure. */
+    internal fun renderCurrentBitmap(): Bitmap? = currentBitmap
 
     fun nextPage() {
         if (currentPage >= pages) return

@@ -1,0 +1,49 @@
+package com.lormevio.app.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import app.intro.IntroPagerFragment;
+import auth.RegisterFragment;
+import client.ApiClientFactory;
+import com.lormevio.app.R;
+import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServer;
+
+/** J01: the launcher shows the intro on the first start; later a signed-out user gets the sign-up screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        ApiClientFactory.setBaseUrl(server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void introFirstThenSignUp() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertTrue(first.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof IntroPagerFragment);
+
+        first.getSharedPreferences("app_config_preference", 0).edit().putBoolean("isappfirst", false).commit();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof RegisterFragment);
+    }
+}
