@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The given bindings inflate their layouts by number with the app's theme and find every view they bind. */
+/** The given bindings (an item, a list, a row, a screen, a dialog sheet) inflate their layouts by number with the app's theme and find every view they bind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BindingInflateTest {
     @Test
-    public void itemListAndRowBindingsInflate() {
+    public void itemListScreenAndSheetBindingsInflate() {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         FrameLayout parent = new FrameLayout(inflater.getContext());
@@ -34,5 +34,13 @@ public class BindingInflateTest {
         OrderSummaryBinding row = OrderSummaryBinding.inflate(inflater, parent);
         assertNotNull(row.priceView);
         assertSame(row.rootView, row.getRoot());
+
+        RecyclerScreenBinding screen = RecyclerScreenBinding.inflate(inflater);
+        assertNotNull(screen.recyclerView);
+        assertNotNull(screen.loadingView);
+
+        ProgressSheetBinding sheet = ProgressSheetBinding.inflate(inflater);
+        assertNotNull(sheet.inputLayout);
+        assertNotNull(sheet.submitButton);
     }
 }
