@@ -1,28 +1,15 @@
 package app.data2;
 
 import app.data.Category;
-import com.lormevio.app.models.items.SlideItem;
 
 import java.util.ArrayList;
 
 /**
  * Filled by DetailItem.parse for cover "4" (a sound).
  */
-public final class AudioDetail {
-    public String title;
-    public String keywords;
-    public String mainImage;
-    public String shortText;
-    public String fullText;
-    public String serial;
+public final class AudioDetail extends CoverDetail {
     public String soundLink;
-    public ProductExtra extra;
-    public ArrayList<SlideItem> screenshots;
     public ArrayList<Category> info;
-
-    public String getSerialId() {
-        return serial;
-    }
 
     public ArrayList<Category> getCategories() {
         return info;
