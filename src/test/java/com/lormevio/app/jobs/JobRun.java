@@ -1,0 +1,132 @@
+package com.lormevio.app.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.ui.binding.ProgressSheetBinding;
+import app.ui.binding.RegisterBinding;
+import auth.LoginFragment;
+import auth.RegisterFragment;
+import client.ApiClientFactory;
+import com.lormevio.app.R;
+import com.lormevio.app.ui.activity.MainActivity;
+import com.lormevio.app.ui.activity.SetPatternActivity;
+import com.lormevio.app.ui.activity.SplashActivity;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import me.zhanghai.android.patternlock.PatternView;
+import org.robolectric.Robolectric;
+import stubserver.StubServer;
+
+/** Test helper: runs the app from its launcher activity against the stub server, as a user would. */
+public final class JobRun {
+    public static final String MOBILE = "09120000001";
+    public static StubServer server;
+
+    private JobRun() {}
+
+    /** Starts the stub server once per JVM and points the app's client at it. */
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new StubServer(0);
+            server.start();
+        }
+        ApiClientFactory.setBaseUrl(server.baseUrl());
+    }
+
+    /** Runs the main looper until the condition holds (network replies come back on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The launcher start on a later run (intro seen): splash, then the sign-up screen. */
+    public static SplashActivity splash() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).create().get();
+        splash.getSharedPreferences("app_config_preference", 0).edit().putBoolean("isappfirst", false).commit();
+        splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idle(2100);
+        return splash;
+    }
+
+    /** Signs in through the sign-up and code screens; returns the activity the app starts next. */
+    public static Intent signIn(SplashActivity splash, String mobile) {
+        RegisterFragment register = (RegisterFragment) splash.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        waitFor(() -> register.getBinding() != null && ((RegisterBinding) register.getBinding()).inputLayout.getEditText() != null);
+        RegisterBinding form = (RegisterBinding) register.getBinding();
+        form.inputLayout.getEditText().setText(mobile);
+        form.registerButton.performClick();
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
+        LoginFragment login = (LoginFragment) splash.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> login.getBinding() != null);
+        ProgressSheetBinding code = (ProgressSheetBinding) login.getBinding();
+        code.inputLayout.getEditText().setText(server.lastCode(mobile));
+        code.submitButton.performClick();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Draws the same four-cell pattern twice, as the pattern view reports it; returns the next activity. */
+    public static Intent setPattern(Intent patternIntent) {
+        SetPatternActivity activity = Robolectric.buildActivity(SetPatternActivity.class, patternIntent).setup().get();
+        java.util.List<PatternView.Cell> cells = Arrays.asList(
+                PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2));
+        activity.onPatternDetected(cells);
+        activity.findViewById(R.id.pl_right_button).performClick();
+        idle(100);
+        activity.onPatternDetected(cells);
+        idle(100);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** From the launcher to the home screen: sign in, set the pattern, open MainActivity. */
+    public static MainActivity home() throws Exception {
+        startServer();
+        Intent pattern = signIn(splash(), MOBILE);
+        Intent main = setPattern(pattern);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    /** The fragment on top of MainActivity's container. */
+    public static Fragment top(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Every visible text under the view, for assertions on what a screen shows. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
