@@ -48,6 +48,7 @@ class ShelfGridFragment: BaseBindingFragment<ViewBinding>() {
         val request = Glide.with(binding.root).asGif()
             .placeholder(R.drawable.placeholder)
             .diskCacheStrategy(CacheStrategies.AUTOMATIC)
+            .load(R.drawable.lormevio)
         request.transition(ImageRequestOptions().transition(DrawableCrossFadeFactory.Builder(300).build())).into(binding.coverContainer)
         // Attach the adapter after a short delay so the layout animation runs
         lifecycleScope.launchWhenCreated {

@@ -1,15 +1,21 @@
 package com.lormevio.app.jobs;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import app.detail.ModelDetailFragment;
 import app.detail.ShelfGridFragment;
+import app.ui.shop2.ShopFragment3;
+import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
+import nl.joery.animatedbottombar.AnimatedBottomBar;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J05: the main shell opens on the home grid with the toolbar and bottom bar. */
+/** J05: the main shell: home grid, bottom-bar tabs, back and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
     @BeforeClass
@@ -18,10 +24,21 @@ public class HomeJobTest {
     }
 
     @Test
-    public void homeGrid() throws Exception {
+    public void gridTabsAndBack() throws Exception {
         MainActivity main = JobRun.home();
-        System.out.println("TOP " + main.getCurrentFragment());
-        System.out.println("TEXTS " + JobRun.texts(main.getWindow().getDecorView()));
         assertTrue(main.getCurrentFragment() instanceof ShelfGridFragment);
+
+        assertTrue(JobRun.openHomeItem(main, "store") instanceof ShopFragment3);
+        main.onBackPressed();
+        JobRun.waitFor(() -> main.getCurrentFragment() instanceof ShelfGridFragment);
+
+        ((AnimatedBottomBar) main.findViewById(R.id.bottomBar)).selectTabById(R.id.favoriteTab, false);
+        JobRun.waitFor(() -> main.getCurrentFragment() instanceof ModelDetailFragment);
+        // Back on another tab's root goes to the home tab; back on home asks before leaving.
+        main.onBackPressed();
+        JobRun.waitFor(() -> main.getCurrentFragment() instanceof ShelfGridFragment);
+        main.onBackPressed();
+        JobRun.idle(500);
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -10,11 +10,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.CategoryAdapter;
+import app.detail.ShelfGridFragment;
 import app.ui.binding.ProgressSheetBinding;
+import app.ui.binding.ShelfGridBinding;
 import app.ui.binding.RegisterBinding;
 import auth.LoginFragment;
 import auth.RegisterFragment;
 import client.ApiClientFactory;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.activity.SetPatternActivity;
@@ -24,6 +29,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import me.zhanghai.android.patternlock.PatternView;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import stubserver.StubServer;
 
 /** Test helper: runs the app from its launcher activity against the stub server, as a user would. */
@@ -35,6 +41,8 @@ public final class JobRun {
 
     /** Starts the stub server once per JVM and points the app's client at it. */
     public static void startServer() throws Exception {
+        // The app's CrashHandler logs uncaught exceptions; show the log in the test output.
+        ShadowLog.stream = System.out;
         if (server == null) {
             server = new StubServer(0);
             server.start();
@@ -62,6 +70,8 @@ public final class JobRun {
 
     /** The launcher start on a later run (intro seen): splash, then the sign-up screen. */
     public static SplashActivity splash() {
+        // Android starts the manifest's providers with the process; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lormevio.app.firebaseinitprovider");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).create().get();
         splash.getSharedPreferences("app_config_preference", 0).edit().putBoolean("isappfirst", false).commit();
@@ -108,6 +118,21 @@ public final class JobRun {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         idle(500);
         return activity;
+    }
+
+    /** Taps the home grid tile with the given menu id; returns the screen it opens. */
+    public static Fragment openHomeItem(MainActivity main, String id) {
+        ShelfGridFragment home = (ShelfGridFragment) main.getCurrentFragment();
+        RecyclerView grid = ((ShelfGridBinding) home.getBinding()).recyclerView;
+        waitFor(() -> grid.getAdapter() != null);
+        int position = 0;
+        while (!((CategoryAdapter) grid.getAdapter()).getItems().get(position).getId().equals(id)) position++;
+        int tile = position;
+        waitFor(() -> grid.findViewHolderForAdapterPosition(tile) != null);
+        idle(500);
+        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        waitFor(() -> main.getCurrentFragment() != home);
+        return main.getCurrentFragment();
     }
 
     /** The fragment on top of MainActivity's container. */
