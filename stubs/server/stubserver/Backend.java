@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -104,6 +105,8 @@ final class Backend {
     private final Map<String, ShopReturn> returns = new LinkedHashMap<>();
     private final Map<String, JsonObject> ads = new LinkedHashMap<>();
     private final Map<String, String> promotions = new HashMap<>();
+    /** Reserved weeks of special placement: code -> {ad id, first day, last day, bill id}. */
+    private final Map<String, String[]> specialSlots = new HashMap<>();
     private final List<JsonObject> registrations = new ArrayList<>();
     private final List<JsonObject> notifications = new ArrayList<>();
     private final Map<String, String> orderEdits = new HashMap<>();
@@ -140,6 +143,8 @@ final class Backend {
         if (p.startsWith("service/")) return service(ex, user);
         if (p.startsWith("pay/")) return gateway(p.substring(4));
         if (p.startsWith("uploads/")) return uploaded(p.substring(8).replaceAll("\\..*", ""));
+        if (p.startsWith("files/")) return contentFile(catalogue.file(p.substring(6)));
+        if (p.startsWith("img/")) return contentFile(catalogue.picture(p.substring(4)));
         if (p.startsWith("shop/") && !needsUser(p)) return shop(ex, null);
         if (user == null) return fail(401, "ابتدا وارد شوید.");
         if (p.startsWith("user/") || p.startsWith("notifications/")) return user(ex, user);
@@ -388,6 +393,8 @@ final class Backend {
                 for (JsonObject c : catalogue.contents(c -> c.get("cover_id").equals(item.get("cover_id")) && !c.get("uniqid").getAsString().equals(id))) relate.add(c);
                 extra.add("relate", relate);
                 content.add("extra", extra);
+                for (String key : Catalogue.FILE_KEYS) if (item.has(key)) content.addProperty(key, baseUrl + item.get(key).getAsString());
+                content.addProperty("main_image", baseUrl + "img/" + id + ".jpg");
                 JsonObject data = new JsonObject();
                 data.addProperty("lock", locked(u, item.get("cat").getAsString(), item.get("cover_id").getAsString()));
                 data.add("content", content);
@@ -485,7 +492,9 @@ final class Backend {
                 c.text = text.trim();
                 c.time = today();
                 comments.add(c);
-                return ok(new JsonObject());
+                JsonObject reply = envelope(true, "نظر شما ثبت شد و پس از تایید نمایش داده می شود.");
+                reply.add("data", new JsonObject());
+                return raw(200, reply);
             }
             case "content/like":
                 return toggled(u.likes.add(id), "قبلا پسندیده اید.");
@@ -594,13 +603,23 @@ final class Backend {
                     int max = festival.get("max_file_size").getAsInt();
                     JsonArray files = new JsonArray();
                     for (Exchange.Part part : ex.files()) {
-                        if (max > 0 && part.bytes.length > max) return fail(400, "حجم فایل بیش از حد مجاز است.");
+                        if (max > 0 && part.bytes.length > max * 1024L) return fail(400, "حجم فایل بیش از حد مجاز است.");
                         files.add(record(u, "festival", uniqid, part).id);
                     }
                     entry.addProperty("description", ex.partText("description"));
                     entry.add("files", files);
                 } else if (ex.json().has("answers")) {
-                    entry.add("answers", ex.json().get("answers"));
+                    JsonArray answers = ex.json().getAsJsonArray("answers");
+                    for (JsonElement q : festival.getAsJsonArray("questions")) {
+                        boolean answered = false;
+                        for (JsonElement a : answers) {
+                            JsonObject answer = a.getAsJsonObject();
+                            answered |= str(answer, "uniqid") != null && str(answer, "uniqid").equals(str(q.getAsJsonObject(), "uniqId"))
+                                    && q.getAsJsonObject().getAsJsonArray("answers").contains(answer.get("answer"));
+                        }
+                        if (!answered) return fail(400, "به همه سوالات پاسخ دهید.");
+                    }
+                    entry.add("answers", answers);
                 } else {
                     String text = ex.str("text");
                     int min = festival.get("min_char").getAsInt();
@@ -852,12 +871,20 @@ final class Backend {
                 return ok(catalogue.promotionPlans());
             }
             case "service/promotion/check": {
-                String plan = promotions.get(id);
-                if (plan == null) return fail(404, "این آگهی ترفیع فعالی ندارد.");
+                // A special placement runs a week; the next free week after the paid ones is reserved.
+                JsonObject ad = ads.get(id);
+                if (ad == null || !ad.get("user_id").getAsString().equals(u.id)) return fail(404, "آگهی پیدا نشد.");
+                LocalDate start = LocalDate.now().plusDays(1);
+                for (String[] slot : specialSlots.values()) {
+                    Bill paid = slot[3] == null ? null : bills.get(slot[3]);
+                    if (paid != null && paid.paid && !LocalDate.parse(slot[2]).isBefore(start)) start = LocalDate.parse(slot[2]).plusDays(1);
+                }
+                String code = newId("sp");
+                specialSlots.put(code, new String[]{id, start.toString(), start.plusDays(6).toString(), null});
                 JsonObject data = new JsonObject();
-                data.addProperty("code", plan);
-                data.addProperty("start_date", today());
-                data.addProperty("end_date", today());
+                data.addProperty("code", code);
+                data.addProperty("start_date", jalali(start));
+                data.addProperty("end_date", jalali(start.plusDays(6)));
                 return ok(data);
             }
             case "service/promotion/reserve": {
@@ -866,7 +893,10 @@ final class Backend {
                 JsonObject plan = catalogue.promotionPlan(ex.str("type"));
                 if (ad == null || !ad.get("user_id").getAsString().equals(u.id)) return fail(404, "آگهی پیدا نشد.");
                 if (plan == null) return fail(400, "نوع ترفیع معتبر نیست.");
+                String[] slot = specialSlots.get(ex.str("code"));
+                if (ex.str("type").equals("special") && (slot == null || !slot[0].equals(adId))) return fail(400, "زمان ویژه رزرو نشده است.");
                 Bill bill = bill(u, "promotion", adId + ":" + ex.str("type"), plan.get("price").getAsLong());
+                if (slot != null) slot[3] = bill.id;
                 JsonObject data = new JsonObject();
                 data.addProperty("link", baseUrl + "pay/" + bill.id);
                 return ok(data);
@@ -1065,7 +1095,8 @@ final class Backend {
                 JsonObject body = ex.json();
                 if (catalogue.product(ex.str("productId")) == null) return fail(404, "کالا پیدا نشد.");
                 int point = body.has("point") ? body.get("point").getAsInt() : 0;
-                if (point < 1 || point > 5) return fail(400, "امتیاز باید بین ۱ و ۵ باشد.");
+                // the review dialog's range bar has five stops, sent as 0..4
+                if (point < 0 || point > 4) return fail(400, "امتیاز باید بین ۰ و ۴ باشد.");
                 JsonObject c = new JsonObject();
                 c.addProperty("id", newId("c"));
                 c.addProperty("name", u.name.isEmpty() ? u.mobile : u.name);
@@ -1121,7 +1152,7 @@ final class Backend {
                     row.addProperty("price", o.finalPrice);
                     row.addProperty("date", o.date);
                     row.addProperty("order_code", o.code);
-                    row.addProperty("order_type", o.paid ? o.status : "unpaid");
+                    row.addProperty("order_type", orderType(o, false));
                     row.addProperty("return_type", returnStatus(o));
                     JsonArray images = new JsonArray();
                     for (JsonObject p : o.products) images.add(p.get("imgURL"));
@@ -1300,7 +1331,7 @@ final class Backend {
         d.addProperty("order_code", o.code);
         d.addProperty("track_code", o.trackCode);
         d.addProperty("date", o.date);
-        d.addProperty("order_type", o.paid ? o.status : "unpaid");
+        d.addProperty("order_type", orderType(o, true));
         d.addProperty("name", o.name);
         d.addProperty("number", o.phone);
         d.addProperty("plate", o.plate);
@@ -1445,6 +1476,17 @@ final class Backend {
         if (r.products.isEmpty()) return fail(400, "کالایی برای مرجوعی انتخاب نشد.");
         returns.put(r.id, r);
         return ok(returnDetail(r));
+    }
+
+    /** The order's status in the app's words: the list's menu ids, or the detail's OrderStatus names. */
+    private static String orderType(Order o, boolean detail) {
+        if (!o.paid && !o.status.equals("canceled")) return detail ? "waiting" : "pending";
+        switch (o.status) {
+            case "pending": return detail ? "process" : "new";
+            case "canceled": return "cancel";
+            case "delivered": return detail ? "send" : "delivered";
+            default: return o.status;
+        }
     }
 
     private String returnStatus(Order o) {
@@ -1644,6 +1686,14 @@ final class Backend {
         return fail(404, "فایل پیدا نشد.");
     }
 
+    /** A content item's file or picture, as its link names it. */
+    private StubServer.Reply contentFile(byte[] bytes) {
+        if (bytes == null) return fail(404, "فایل پیدا نشد.");
+        StubServer.Reply reply = new StubServer.Reply(200, null);
+        reply.file = bytes;
+        return reply;
+    }
+
     /** Where an upload is served back, under its id and the extension of the file sent. */
     private String uploadUrl(String id) {
         for (Upload up : uploads) {
@@ -1686,6 +1736,25 @@ final class Backend {
 
     private String newId(String prefix) {
         return prefix + (nextId++);
+    }
+
+    /** A day of the Gregorian calendar as the app shows it, in the Jalali calendar: year/month/day. */
+    private static String jalali(LocalDate d) {
+        int gy = d.getYear(), gm = d.getMonthValue(), gd = d.getDayOfMonth();
+        int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
+        int gy2 = gm > 2 ? gy + 1 : gy;
+        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + gd + before[gm - 1];
+        long jy = -1595 + 33 * (days / 12053);
+        days %= 12053;
+        jy += 4 * (days / 1461);
+        days %= 1461;
+        if (days > 365) {
+            jy += (days - 1) / 365;
+            days = (days - 1) % 365;
+        }
+        long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
+        long jd = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
+        return jy + "/" + jm + "/" + jd;
     }
 
     private static String today() {

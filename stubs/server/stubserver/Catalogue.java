@@ -74,7 +74,7 @@ final class Catalogue {
             c.addProperty("full_text", i[3] + " برای کودکان و خانواده ها");
             c.addProperty("keywords", i[4]);
             c.addProperty("serial", "");
-            String file = "https://app.example/files/" + i[0];
+            String file = "files/" + i[0];
             switch (i[2]) {
                 case "2": c.addProperty("video_link", file + ".mp4"); break;
                 case "3": c.addProperty("pdf_link", file + ".pdf"); c.addProperty("book_type", i[0].equals("b1") ? "0" : "1"); break;
@@ -90,6 +90,10 @@ final class Catalogue {
         }
         JsonObject serial = new JsonObject();
         serial.addProperty("id", "s1");
+        serial.addProperty("uniqid", "s1");
+        serial.addProperty("cat", "3");
+        serial.addProperty("cover_id", "2");
+        serial.addProperty("filter_serial", true);
         serial.addProperty("title", "ماجراهای دهکده");
         serial.addProperty("imgURL", "https://app.example/img/s1.jpg");
         serial.addProperty("short_text", "مجموعه ماجراهای دهکده");
@@ -139,7 +143,7 @@ final class Catalogue {
 
         festival("f1", "جشنواره داستان", "text", true, 20, 500, 0);
         festival("f2", "نظرسنجی کتاب", "poll", true, 0, 0, 0);
-        festival("f3", "جشنواره نقاشی", "image", true, 0, 0, 5 * 1024 * 1024);
+        festival("f3", "جشنواره نقاشی", "image", true, 0, 0, 5 * 1024);
         festival("f4", "مسابقه دانستنی ها", "exam", false, 0, 0, 0);
 
         shopCategories.put("p1", "کتاب");
@@ -194,7 +198,7 @@ final class Catalogue {
         serviceCategories.add(c);
     }
 
-    /** type is 0 before the festival starts; mime_type says what an entry holds. */
+    /** type is 0 before the festival starts; mime_type says what an entry holds; max_file_size is in kilobytes. */
     private void festival(String id, String title, String mimeType, boolean active, int minChar, int maxChar, int maxFileSize) {
         JsonObject f = new JsonObject();
         f.addProperty("uniqid", id);
@@ -221,7 +225,7 @@ final class Catalogue {
                 JsonObject question = new JsonObject();
                 question.addProperty("uniqId", id + "-q" + q);
                 question.addProperty("title", "پرسش " + q);
-                question.addProperty("type", "choice");
+                question.addProperty("type", "multiple");
                 JsonArray answers = new JsonArray();
                 answers.add("بله");
                 answers.add("خیر");
@@ -268,6 +272,92 @@ final class Catalogue {
     }
 
     // ---- content ----
+
+    /** The content item's keys that hold one of its files, a path under files/ on this server. */
+    static final String[] FILE_KEYS = {"video_link", "pdf_link", "sound_link", "image_link"};
+
+    /**
+     * A content file by its name (id.ext): a PDF of the book's pages, a PNG outline to colour in,
+     * or the item's media bytes; null when no item holds that file.
+     */
+    byte[] file(String name) {
+        JsonObject c = contents.get(name.replaceAll("\\..*", ""));
+        if (c == null) return null;
+        for (String key : FILE_KEYS) {
+            if (!c.has(key) || !c.get(key).getAsString().equals("files/" + name)) continue;
+            if (name.endsWith(".pdf")) return pdf(c.getAsJsonArray("images").size());
+            if (name.endsWith(".png")) return outline();
+            byte[] media = new byte[256 * 1024];
+            new java.util.Random(name.hashCode()).nextBytes(media);
+            return media;
+        }
+        return null;
+    }
+
+    private static byte[] pdf(int pages) {
+        StringBuilder kids = new StringBuilder();
+        List<String> objects = new ArrayList<>();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add(null);
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int n = 1; n <= pages; n++) {
+            String text = "BT /F1 24 Tf 72 720 Td (Page " + n + ") Tj ET";
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (objects.size() + 2) + " 0 R >>");
+            kids.append(objects.size()).append(" 0 R ");
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+        }
+        objects.set(1, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    /** An item's main picture (img/id.jpg), a tile in a colour of its own; null for no item. */
+    byte[] picture(String name) {
+        JsonObject c = contents.get(name.replaceAll("\\..*", ""));
+        if (c == null) return null;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(c.get("uniqid").getAsString().hashCode() & 0xffffff));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        return encode(image, "jpg");
+    }
+
+    private static byte[] outline() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 400, 400);
+        g.setColor(java.awt.Color.BLACK);
+        g.setStroke(new java.awt.BasicStroke(6));
+        for (int petal = 0; petal < 6; petal++) {
+            double a = petal * Math.PI / 3;
+            g.drawOval((int) (200 + 90 * Math.cos(a)) - 50, (int) (200 + 90 * Math.sin(a)) - 50, 100, 100);
+        }
+        g.drawOval(150, 150, 100, 100);
+        g.dispose();
+        return encode(image, "png");
+    }
+
+    private static byte[] encode(java.awt.image.BufferedImage image, String format) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, format, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 
     String sectionTitle(String cat) {
         return sections.getOrDefault(cat, cat);
@@ -318,6 +408,12 @@ final class Catalogue {
             slides.add(slide);
             rows.computeIfAbsent(c.get("cover_id").getAsString(), k -> new JsonArray()).add(c);
         }
+        for (JsonObject serial : serials.values()) {
+            if (cat != null && !serial.get("cat").getAsString().equals(cat)) continue;
+            JsonObject row = serial.deepCopy();
+            row.remove("seasons");
+            rows.computeIfAbsent(serial.get("cover_id").getAsString(), k -> new JsonArray()).add(row);
+        }
         JsonArray boxes = new JsonArray();
         if (list.isEmpty()) return boxes;
         JsonObject slider = box("slider", "", cat, "slider", slides);
@@ -336,17 +432,32 @@ final class Catalogue {
             coverItems.add(cover);
         }
         boxes.add(box("cover", "دسته ها", cat, "cover", coverItems));
+        JsonArray best = new JsonArray();
+        for (JsonObject c : list) best.add(c);
+        JsonObject bestBox = box("best", "برترین ها", cat, "best", best);
+        bestBox.addProperty("best_id", cat == null ? "" : cat);
+        boxes.add(bestBox);
         return boxes;
     }
 
     /** The shop's page: a row of products per category, or the given category's products. */
     JsonArray shopPage(String cat) {
         JsonArray boxes = new JsonArray();
+        JsonArray cats = new JsonArray();
+        for (Map.Entry<String, String> e : shopCategories.entrySet()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", e.getKey());
+            c.addProperty("title", e.getValue());
+            c.addProperty("image", "https://app.example/shop/" + e.getKey() + ".png");
+            c.addProperty("is_parent", false);
+            if (cat == null) cats.add(c);
+        }
+        if (cats.size() > 0) boxes.add(box("shop_category", "دسته ها", null, "cats", cats));
         for (String c : shopCategories.keySet()) {
             if (cat != null && !cat.equals(c)) continue;
             JsonArray rows = new JsonArray();
             for (JsonObject p : products(p -> p.get("cat").getAsString().equals(c))) rows.add(p);
-            if (rows.size() > 0) boxes.add(box("promotion", shopCategories.get(c), c, c, rows));
+            if (rows.size() > 0) boxes.add(box("shop_promotion", shopCategories.get(c), c, c, rows));
         }
         return boxes;
     }
@@ -500,17 +611,17 @@ final class Catalogue {
 
     JsonArray promotionPlans() {
         JsonArray out = new JsonArray();
-        for (String type : new String[]{"top", "urgent"}) out.add(promotionPlan(type));
+        for (String type : new String[]{"top", "urgent", "special"}) out.add(promotionPlan(type));
         return out;
     }
 
     JsonObject promotionPlan(String type) {
-        if (!"top".equals(type) && !"urgent".equals(type)) return null;
+        if (!"top".equals(type) && !"urgent".equals(type) && !"special".equals(type)) return null;
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
-        o.addProperty("title", type.equals("top") ? "نمایش در بالای فهرست" : "برچسب فوری");
+        o.addProperty("title", type.equals("top") ? "نمایش در بالای فهرست" : type.equals("urgent") ? "برچسب فوری" : "آگهی ویژه");
         o.addProperty("description", "به مدت یک هفته");
-        o.addProperty("price", type.equals("top") ? 50000 : 30000);
+        o.addProperty("price", type.equals("top") ? 50000 : type.equals("urgent") ? 30000 : 100000);
         return o;
     }
 

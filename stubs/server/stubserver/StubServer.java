@@ -2,7 +2,8 @@
  * Stand-in for the app's server (stubs/). It serves every path of the app's Retrofit interfaces
  * (app.net.callback.*) from in-memory state: login codes (an SMS gateway's message is printed to
  * the log), tokens, profiles, content, comments, favourites, service ads, festivals, the shop's
- * basket and orders, and the wallet; uploads are recorded and served back under uploads/. The
+ * basket and orders, and the wallet; uploads are recorded and served back under uploads/, and
+ * the content items' files and pictures are served under files/ and img/. The
  * payment gateway is a billing stand-in: everything it bills stays unpaid until a test calls
  * test/pay. Only tests call the test/ paths: sms (the code sent), pay, approve_comments,
  * approve_ads (a moderator accepts the pending ads), deliver, rank (a festival winner) and uploads.
@@ -43,6 +44,8 @@ public final class StubServer {
     public StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        // A client that stops reading a file half-way (a media player) must not hold up the others.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
     }
 
     public void start() {

@@ -28,7 +28,7 @@ class ActionClickListener(
                 val fragment = target as RegistrationFragment
                 val commentBinding = data as CommentFormBinding
 
-                val currentText = (fragment.binding as CommentFormBinding?)?.input?.text?.toString()
+                val currentText = (fragment.binding as CommentFormBinding?)?.inputView?.text?.toString()
                 // Stays false when the input text is null, so nothing is sent and no toast is
                 // shown.
                 var okLength = false
@@ -49,7 +49,7 @@ class ActionClickListener(
                 if (okLength) {
                     val name = commentBinding.input.text.toString()
                     if (name.isNotEmpty()) {
-                        val text = (fragment.binding as CommentFormBinding?)?.input?.text?.toString()
+                        val text = (fragment.binding as CommentFormBinding?)?.inputView?.text?.toString()
                         GlobalDialogManager.getInstance()
                             .show(fragment.parentFragmentManager)
                         val uniqueId = fragment.uniqueId

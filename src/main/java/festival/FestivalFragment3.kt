@@ -115,7 +115,7 @@ class FestivalFragment3 : HiltFestivalFragment3<ViewBinding>() {
                                 ) as CustomNestedScrollView?
                                 if (customNestedScrollView != null) {
                                     return FragmentFestivalBinding(
-                                        inflate as RelativeLayout?,
+                                        inflate as FrameLayout?,
                                         editText,
                                         festivalInfoView,
                                         frameLayout,

@@ -25,7 +25,7 @@ class FestivalSuccessHandler(private val fragment: FestivalListFragment) :
                 e.printStackTrace()
                 null
             }
-        }?.optJSONArray("data") ?: return
+        }?.optJSONObject("data")?.optJSONArray("list") ?: return
         if (list.length() == 0) {
             fragment.isLoaded = true
             return

@@ -27,14 +27,14 @@ class ItemAdapter(itemClick: (item: Summary) -> Unit) : RecyclerView.Adapter<Ite
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items.get(position)
         val binding = holder.binding
-        // item.title is the image source and item.body is the label text.
+        // item.title is the image source and item.subtitle is the label text.
         Glide.with(holder.itemView)
                 .load(item.title)
                 .placeholder(R.drawable.ic_avatar)
                 .error(R.drawable.ic_broken_image)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(25)))
                 .into(binding.image)
-        binding.label.text = item.body
+        binding.label.text = item.subtitle
     }
 
     override fun getItemCount(): Int {

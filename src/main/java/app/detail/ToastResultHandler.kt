@@ -3,8 +3,8 @@ package app.detail
 import com.lormevio.app.libs.dialog.GlobalDialogManager
 import com.lormevio.app.libs.toast.FancyToast
 
-class ToastResultHandler(private val host: ItemDetailFragment) : (Boolean, String) -> Unit {
-    override fun invoke(success: Boolean, message: String) {
+class ToastResultHandler(private val host: ItemDetailFragment) : (Boolean, String?) -> Unit {
+    override fun invoke(success: Boolean, message: String?) {
         // Dismisses the shared progress dialog first, so it closes on both success and failure.
         GlobalDialogManager.getInstance().dismiss()
         FancyToast.showToast(

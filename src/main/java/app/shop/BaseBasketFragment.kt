@@ -1,10 +1,11 @@
 package app.shop
 
+import app.cache.actions.HiltInjectFragment
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
 
 /** Invoice screen base: maps its hooks onto the [BaseBindingFragment] lifecycle. */
-abstract class BaseBasketFragment : BaseBindingFragment<ViewBinding>() {
+abstract class BaseBasketFragment : HiltInjectFragment<ViewBinding>() {
     abstract fun getScreenId(): String
     abstract fun clearToolbarInfo()
     abstract fun setupListeners()

@@ -1,10 +1,11 @@
 package app.shop
 
+import app.cache.actions.HiltInjectFragment
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
 
 /** Basket screen base: maps the basket hooks onto the [BaseBindingFragment] lifecycle. */
-abstract class BaseFragment : BaseBindingFragment<ViewBinding>() {
+abstract class BaseFragment : HiltInjectFragment<ViewBinding>() {
     abstract fun getTabId(): String
     abstract fun clearToolbarItem()
     abstract fun inflateBinding(): ViewBinding

@@ -82,7 +82,7 @@ class CheckoutFragment : BaseFragment2() {
         binding?.loadingView?.show()
         val b = binding ?: return
         b.infoView.setDebouncedClickListener { navigator?.openFragment(AddressConfirmFragment.newInstance(address)) }
-        b.amountView.setDebouncedClickListener { navigator?.openFragment(BasketFragment()) }
+        b.amountView.setDebouncedClickListener(CheckoutValidator(this))
     }
 
     fun updateAddressText() {

@@ -1,15 +1,21 @@
 package androidx.appcompat.widget
 
+import app.filter.items.ShopCategoryItem
+import app.filter.items.ShopRowItem
 import app.listing.ServiceListItem
+import com.google.gson.Gson
 import com.google.gson.internal.CoroutineUtils
 import com.lormevio.app.models.items.CoverInfoItem
 import com.lormevio.app.models.items.RowItem
 import com.lormevio.app.models.model.ShortcutModel
 import com.lormevio.app.models.model.SquareShortcutModel
+import com.lormevio.app.models.model.cover.BestModel
 import com.lormevio.app.models.model.cover.CoverModel
 import com.lormevio.app.models.model.cover.PromotionModel
 import com.lormevio.app.models.model.slide.SlideModelGrid
 import com.lormevio.app.models.model.slide.SlideModelPager
+import com.lormevio.app.models.shop.CategoryModel
+import com.lormevio.app.models.shop.promotion.PromotionColoredModel
 import model.ResultHolder
 import org.json.JSONArray
 import org.json.JSONObject
@@ -17,7 +23,8 @@ import slides.SlideBox
 
 /**
  * Turns the "data" object of a page into the rows the page lists: each entry of "items" is a box
- * (by "box_type": slider, shortcut, square_shortcut, promotion, cover) or, without a box type, one
+ * (by "box_type": slider, shortcut, square_shortcut, promotion, cover, best, and the shop's
+ * shop_category and shop_promotion) or, without a box type, one
  * listing. success carries the page's "lock" flag, [lockByDefault] when the page gives none.
  */
 fun JSONObject?.toResultHolder(lockByDefault: Boolean = false): ResultHolder {
@@ -74,6 +81,22 @@ private fun parseEntry(box: JSONObject): Any? {
             box.optString("box_category"), box.optString("box_cat"), box.optString("box_background"),
             box.optString("box_color"), box.optString("box_gradient"), box.optString("box_icon"),
             box.optString("promotion_id"), mapItems(items) { coverInfo(it) }
+        )
+        "shop_category" -> CategoryModel(
+            type, box.optString("box_name"), box.optString("box_key_id"), box.optString("box_key_name"),
+            box.optString("box_category"), mapItems(items) {
+                ShopCategoryItem(it.optString("id"), CoroutineUtils.resolveUrl(it.optString("image")), it.optBoolean("is_parent"), it.optString("title"))
+            }
+        )
+        "shop_promotion" -> PromotionColoredModel(
+            type, box.optString("box_name"), box.optString("box_key_id"), box.optString("box_key_name"),
+            box.optString("box_category"), box.optString("box_cat"), box.optString("box_background"),
+            box.optString("box_color"), box.optString("box_gradient"), box.optString("box_icon"),
+            box.optString("promotion_id"), mapItems(items) { Gson().fromJson(it.toString(), ShopRowItem::class.java) }
+        )
+        "best" -> BestModel(
+            type, box.optString("box_name"), box.optString("box_key_id"), box.optString("best_id"),
+            box.optBoolean("is_show_icon"), mapItems(items) { RowItem.fromJson(it) }
         )
         "" -> ServiceListItem.fromJson(box)
         else -> null

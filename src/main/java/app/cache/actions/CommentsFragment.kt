@@ -40,13 +40,14 @@ class CommentsFragment : BaseBindingFragment<ViewBinding>() {
                 selectedItemId = R.id.mm_last
                 setOnItemSelectedListener { nav ->
                     activity?.run {
-                        // Only the category changes here. onReady reads it on its next run, and
+                        // The list reloads for the tapped tab, and
                         // unknown ids fall back to "user_comment".
                         category = when (nav.itemId) {
                             R.id.mm_priver     -> "user_comment_pending"
                             R.id.mm_last       -> "user_comment"
                             else               -> "user_comment"
                         }
+                        reload()
 
                     }
                     // Returning true lets the view mark the tapped item as selected.

@@ -1,5 +1,6 @@
 package app.cache.actions
 
+import app.adapter.ShopDispatcher
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
@@ -28,6 +29,8 @@ class ShopFragment : HiltInjectFragment<ShopFragmentBinding>() {
         viewModel.historyStateView.observe(viewLifecycleOwner) {
             binding?.loadingView?.hide()
         }
+        // The charge reply carries the gateway link, opened in the browser.
+        viewModel.historyStateView.observe(viewLifecycleOwner, ShopDispatcher(this, 6))
 
         viewModel.rankingStateView.observe(viewLifecycleOwner) { balance ->
             showBalance((balance as? Result2.Success)?.value?.data?.amount ?: 0L)

@@ -1,12 +1,13 @@
 package app.shop.checkout
 
+import app.cache.actions.HiltInjectFragment
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
 import app.data.Choice
 import app.ui.binding.OrderDetailBinding
 
 /** Order detail base (its binding is an [OrderDetailBinding]): maps its hooks onto the [BaseBindingFragment] lifecycle. */
-abstract class BaseShopFragment : BaseBindingFragment<OrderDetailBinding>() {
+abstract class BaseShopFragment : HiltInjectFragment<OrderDetailBinding>() {
     abstract fun getPageId(): String
     abstract fun createViewBinding(): ViewBinding
     abstract fun setupViews()

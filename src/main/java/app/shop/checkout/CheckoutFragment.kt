@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter2.ViewBinder
+import app.cropper.callback.CallbackAdapter
+import festival.CallbackDispatcher
 import app.adapter2.MultiTypeAdapter
 import app.adapters2.MixedItemAdapter
 import app.data.Choice
@@ -96,6 +98,9 @@ class CheckoutFragment : BaseShopFragment() {
         viewModel.settingsStateView.observe(viewLifecycleOwner) {
             loadInvoice()
         }
+        // The order fills the page and the pay reply opens the gateway.
+        viewModel.categoryListView.observe(viewLifecycleOwner, CallbackAdapter(this, 7))
+        viewModel.settingsStateView.observe(viewLifecycleOwner, CallbackDispatcher(this, 5))
     }
 
     var addressInfo = AddressConfirmedEvent()

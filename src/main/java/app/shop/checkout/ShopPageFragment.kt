@@ -1,10 +1,11 @@
 package app.shop.checkout
 
+import app.cache.actions.HiltInjectFragment
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
 
 /** My-orders base: maps its hooks onto the [BaseBindingFragment] lifecycle. */
-abstract class ShopPageFragment : BaseBindingFragment<ViewBinding>() {
+abstract class ShopPageFragment : HiltInjectFragment<ViewBinding>() {
     abstract fun getPageId(): String
     abstract fun onPageHidden()
     abstract fun fetchOrders()

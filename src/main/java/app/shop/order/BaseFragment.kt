@@ -1,10 +1,11 @@
 package app.shop.order
 
+import app.cache.actions.HiltInjectFragment
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
 
 /** Edit-order base: maps its hooks onto the [BaseBindingFragment] lifecycle. */
-abstract class BaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
+abstract class BaseFragment<VB : ViewBinding> : HiltInjectFragment<VB>() {
     abstract fun getScreenId(): String
     abstract fun clearToolbarItem()
     abstract fun inflateBinding(): ViewBinding

@@ -1,10 +1,11 @@
 package app.shop.order
 
+import app.cache.actions.HiltInjectFragment
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
 
 /** Cancel-order base: maps its hooks onto the [BaseBindingFragment] lifecycle. */
-abstract class ShopBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
+abstract class ShopBaseFragment<VB : ViewBinding> : HiltInjectFragment<VB>() {
     abstract fun inflateBinding(): VB
     abstract fun getScreenId(): String
     abstract fun loadShop()

@@ -48,7 +48,7 @@ class PreviewAdapter(val items: ArrayList<Question>) :
         val card = view as SectionView
 
         init {
-            card.findViewById<TextView>(R.id.title_view).typeface =
+            card.findViewById<TextView>(R.id.text).typeface =
                 ViewHelper.getRegularTypeface()
         }
     }

@@ -92,7 +92,7 @@ class QuestionAdapter(val items: ArrayList<Question>) :
         val card = view as SectionView
 
         init {
-            card.findViewById<TextView>(R.id.title_view).typeface =
+            card.findViewById<TextView>(R.id.text).typeface =
                 ViewHelper.getRegularTypeface()
         }
     }

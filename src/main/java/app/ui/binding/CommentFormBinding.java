@@ -29,12 +29,12 @@ public final class CommentFormBinding implements ViewBinding {
 
   public final LoadingView loadingView;
 
-  public CommentFormBinding(RelativeLayout rootView, LinearLayout mainLayout, IrsansTextView rulesView, IrsansEditText inputView, IrsansBoldTextView submitButton, LoadingView loadingView) {
+  public CommentFormBinding(RelativeLayout rootView, LinearLayout mainLayout, IrsansTextView rulesView, IrsansEditText inputView, IrsansEditText input, IrsansBoldTextView submitButton, LoadingView loadingView) {
     this.rootView = rootView;
     this.mainLayout = mainLayout;
     this.rulesView = rulesView;
     this.inputView = inputView;
-    this.input = inputView;
+    this.input = input;
     this.submitButton = submitButton;
     this.loadingView = loadingView;
   }
@@ -63,6 +63,11 @@ public final class CommentFormBinding implements ViewBinding {
       if (inputView == null) {
         break missingId;
       }
+      id = R.id.name_input;
+      IrsansEditText input = ViewBindings.findChildViewById(root, id);
+      if (input == null) {
+        break missingId;
+      }
       id = R.id.submitButton;
       IrsansBoldTextView submitButton = ViewBindings.findChildViewById(root, id);
       if (submitButton == null) {
@@ -73,7 +78,7 @@ public final class CommentFormBinding implements ViewBinding {
       if (loadingView == null) {
         break missingId;
       }
-      return new CommentFormBinding((RelativeLayout) root, mainLayout, rulesView, inputView, submitButton, loadingView);
+      return new CommentFormBinding((RelativeLayout) root, mainLayout, rulesView, inputView, input, submitButton, loadingView);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }

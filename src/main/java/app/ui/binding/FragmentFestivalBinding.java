@@ -13,7 +13,7 @@ import com.lormevio.app.ui.widget.LoadingView;
 import com.lormevio.app.ui.widget.textbase.IrsansEditText;
 
 public final class FragmentFestivalBinding implements ViewBinding {
-  public final RelativeLayout rootView;
+  public final FrameLayout rootView;
 
   public final IrsansEditText commentInput;
 
@@ -29,7 +29,7 @@ public final class FragmentFestivalBinding implements ViewBinding {
 
   public final IrsansEditText resultText;
 
-  public FragmentFestivalBinding(RelativeLayout rootView, IrsansEditText commentInput, FestivalInfoView cardFestivalInfo, FrameLayout festivalButtons, LinearLayout festivalCommentLayout, LoadingView loadingView, CustomNestedScrollView festivalScrollView) {
+  public FragmentFestivalBinding(FrameLayout rootView, IrsansEditText commentInput, FestivalInfoView cardFestivalInfo, FrameLayout festivalButtons, LinearLayout festivalCommentLayout, LoadingView loadingView, CustomNestedScrollView festivalScrollView) {
     this.rootView = rootView;
     this.commentInput = commentInput;
     this.festivalInfo = cardFestivalInfo;

@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import me.zhanghai.android.patternlock.PatternView;
 import org.robolectric.Robolectric;
+import prefs.AppPreferences;
 import org.robolectric.shadows.ShadowLog;
 import stubserver.StubServer;
 
@@ -72,6 +73,8 @@ public final class JobRun {
     public static SplashActivity splash() {
         // Android starts the manifest's providers with the process; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lormevio.app.firebaseinitprovider");
+        // A fresh install: the app keeps its preferences object for the process, which outlives a test here.
+        AppPreferences.getInstance().getPrefs().edit().clear().commit();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).create().get();
         splash.getSharedPreferences("app_config_preference", 0).edit().putBoolean("isappfirst", false).commit();

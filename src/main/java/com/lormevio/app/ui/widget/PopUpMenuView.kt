@@ -38,12 +38,12 @@ class PopUpMenuView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun dismiss() {
-        // Removal waits 100 ms. If the view has no ViewGroup parent by then, nothing happens.
+        // Hiding waits 100 ms. The view stays in the layout, so the next show finds it again.
         postDelayed(
             {
-                if (parent is ViewGroup) (parent as ViewGroup).removeView(
-                    this@PopUpMenuView
-                )
+                visibility = GONE
+                // The items go too, so the next show starts with an empty menu.
+                menuView.removeItems()
             }, 100
         )
     }

@@ -1,0 +1,220 @@
+package com.lormevio.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.CategoryAdapter2;
+import app.adapter.FilterAdapter;
+import app.api.callbacks.FeedRequests;
+import app.api.callbacks.UserRepository;
+import app.cache.actions.EditProfileFragment;
+import app.cache.actions.FilterFragment;
+import app.cache.actions.ProfileFragment;
+import app.data2.UserProfile;
+import app.detail.DetailFragment;
+import app.ui.binding.EditFormBinding2;
+import app.ui.binding.RecyclerPageBinding;
+import com.canhub.cropper.BitmapUtils;
+import com.lormevio.app.R;
+import com.lormevio.app.models.items.CategoryItem;
+import com.lormevio.app.models.items.FilterItem;
+import com.lormevio.app.models.model.LockedFilterMain;
+import com.lormevio.app.ui.activity.ImageCropperActivity;
+import com.lormevio.app.ui.activity.MainActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.function.Predicate;
+import me.zhanghai.android.patternlock.PatternView;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import prefs.AppPreferences;
+import session.SessionManager;
+
+/** J31, the logout of J02, J04, J32, J33: the profile menu and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        JobRun.startServer();
+    }
+
+    /** Lets the start-up login check answer first: a user signed in by an earlier test is signed out by it. */
+    @Before
+    public void startupCheck() {
+        JobRun.waitFor(() -> !AppPreferences.Companion.getInstance().getBoolean("is_login"));
+    }
+
+    @Test
+    public void profileMenuStaticPageAndShare() throws Exception {
+        MainActivity main = JobRun.home();
+        ProfileFragment profile = profile(main);
+        clickMenu(profile, "share");
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://download.example/app.apk", share.getStringExtra(Intent.EXTRA_TEXT));
+        clickMenu(profile, "about");
+        JobRun.waitFor(() -> main.getCurrentFragment() instanceof DetailFragment);
+        DetailFragment page = (DetailFragment) main.getCurrentFragment();
+        JobRun.waitFor(() -> JobRun.texts(page.getView()).contains("برنامه ای برای خانواده ها."));
+    }
+
+    @Test
+    public void logout() throws Exception {
+        MainActivity main = JobRun.home();
+        ProfileFragment profile = profile(main);
+        ((RecyclerPageBinding) profile.getBinding()).getRegisterBtn().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        JobRun.waitFor(() -> !AppPreferences.Companion.getInstance().getBoolean("is_login"));
+        assertNull(SessionManager.getToken());
+        JobRun.idle(1500);
+        assertEquals(main.getString(R.string.login_register), ((RecyclerPageBinding) profile.getBinding()).getRegisterBtn().getText().toString());
+    }
+
+    @Test
+    public void parentalRestrictions() throws Exception {
+        MainActivity main = JobRun.home();
+        clickMenu(profile(main), "permission");
+        drawPattern(ShadowDialog.getLatestDialog());
+        JobRun.waitFor(() -> main.getCurrentFragment() instanceof FilterFragment);
+        FilterFragment filter = (FilterFragment) main.getCurrentFragment();
+        RecyclerView sections = (RecyclerView) filter.getBinding2().filterFourth.findViewById(R.id.contentRecycler);
+        JobRun.waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        FilterItem first = ((FilterAdapter) sections.getAdapter()).getItems().get(0);
+        filter.getBinding2().filterFourth.setExpanded(true);
+        JobRun.waitFor(() -> sections.findViewHolderForAdapterPosition(0) != null);
+        sections.findViewHolderForAdapterPosition(0).itemView.performClick();
+        filter.getBinding2().getSaveSetting().performClick();
+        LockedFilterMain[] saved = new LockedFilterMain[1];
+        String reboot = main.getString(R.string.msg_do_you_want_reboot);
+        JobRun.waitFor(() -> JobRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(reboot));
+        FeedRequests.INSTANCE.getLockedFilterInfo((ok, result) -> saved[0] = result);
+        JobRun.waitFor(() -> saved[0] != null);
+        FilterItem locked = saved[0].getData().getCat().get(0);
+        assertEquals(first.getId(), locked.getId());
+        assertTrue(locked.getLocked());
+
+        // The reset button lifts every restriction again (other jobs' tests share this user).
+        filter.getBinding2().getResetSetting().performClick();
+        JobRun.waitFor(() -> {
+            saved[0] = null;
+            FeedRequests.INSTANCE.getLockedFilterInfo((ok, result) -> saved[0] = result);
+            JobRun.waitFor(() -> saved[0] != null);
+            return !saved[0].getData().getCat().get(0).getLocked();
+        });
+    }
+
+    @Test
+    public void editProfile() throws Exception {
+        MainActivity main = JobRun.home();
+        clickMenu(profile(main), "edit_profile");
+        JobRun.waitFor(() -> main.getCurrentFragment() instanceof EditProfileFragment);
+        EditProfileFragment edit = (EditProfileFragment) main.getCurrentFragment();
+        EditFormBinding2 form = (EditFormBinding2) edit.getBinding();
+        JobRun.waitFor(() -> JobRun.MOBILE.equals(form.label.getText().toString()));
+        JobRun.waitFor(() -> form.spinner2.getCount() > 1);
+        form.spinner2.setSelection(1);
+        JobRun.waitFor(() -> form.spinner.getCount() > 1);
+        form.spinner.setSelection(1);
+        form.input3.setText("مریم");
+        form.input.setText("خیابان اول");
+        form.input2.setText("1234567890");
+        form.button.performClick();
+        String city = ((CategoryItem) form.spinner.getSelectedItem()).getUniqid();
+        UserProfile saved = savedProfile(p -> "مریم".equals(p.name));
+        assertEquals("خیابان اول", saved.address);
+        assertEquals(city, saved.cityId);
+    }
+
+    @Test
+    public void cropProfilePhoto() throws Exception {
+        MainActivity main = JobRun.home();
+        clickMenu(profile(main), "edit_profile");
+        JobRun.waitFor(() -> main.getCurrentFragment() instanceof EditProfileFragment);
+        EditFormBinding2 form = (EditFormBinding2) ((EditProfileFragment) main.getCurrentFragment()).getBinding();
+        JobRun.waitFor(() -> JobRun.MOBILE.equals(form.label.getText().toString()));
+        // The host has no GL to ask for the texture size: the cropper gets its own 2048 default.
+        ReflectionHelpers.setStaticField(BitmapUtils.class, "mMaxTextureSize", 2048);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.layout.performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        File photo = new File(main.getCacheDir(), "photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Files.write(photo.toPath(), jpeg.toByteArray());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        JobRun.idle(100);
+        Intent crop = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImageCropperActivity.class.getName(), crop.getComponent().getClassName());
+        ImageCropperActivity cropper = Robolectric.buildActivity(ImageCropperActivity.class, crop).setup().get();
+        JobRun.waitFor(() -> cropper.getBinding().topView.getCroppedImage() != null);
+        cropper.getBinding().frameView.performClick();
+        JobRun.waitFor(cropper::isFinishing);
+        savedProfile(p -> p.profileImage != null && !p.profileImage.toString().isEmpty());
+    }
+
+    /** Home, then the toolbar avatar: the profile page with its menu. */
+    private static ProfileFragment profile(MainActivity main) {
+        main.findViewById(R.id.profile).performClick();
+        JobRun.waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment);
+        ProfileFragment profile = (ProfileFragment) main.getCurrentFragment();
+        JobRun.waitFor(() -> profile.menuAdapter != null && profile.menuAdapter.getItemCount() > 11);
+        return profile;
+    }
+
+    /** Clicks the menu row whose item has this uniqid. */
+    private static void clickMenu(ProfileFragment profile, String uniqid) {
+        RecyclerView rv = ((RecyclerPageBinding) profile.getBinding()).recyclerView;
+        CategoryAdapter2 adapter = profile.menuAdapter;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (!uniqid.equals(adapter.getItems().get(i).getUniqid())) continue;
+            int position = i;
+            rv.scrollToPosition(position);
+            JobRun.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+            return;
+        }
+        throw new AssertionError("no menu row " + uniqid);
+    }
+
+    /** The profile as the server holds it, read through the app's own request until it matches. */
+    private static UserProfile savedProfile(Predicate<UserProfile> matches) {
+        UserProfile[] saved = new UserProfile[1];
+        for (int i = 0; i < 20; i++) {
+            saved[0] = null;
+            UserRepository.INSTANCE.loadCategories(p -> { saved[0] = p; return null; });
+            JobRun.waitFor(() -> saved[0] != null);
+            if (matches.test(saved[0])) return saved[0];
+            JobRun.idle(200);
+        }
+        throw new AssertionError("profile not saved");
+    }
+
+    /** Draws the pattern that JobRun.home() set, on the pattern view of the lock dialog. */
+    private static void drawPattern(android.app.Dialog dialog) {
+        PatternView view = dialog.findViewById(R.id.patternView);
+        PatternView.OnPatternListener listener = ReflectionHelpers.getField(view, "mOnPatternListener");
+        listener.onPatternDetected(Arrays.asList(
+                PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2)));
+        JobRun.idle(600);
+    }
+}
