@@ -115,8 +115,13 @@ public final class JobRun {
 
     /** From the launcher to the home screen: sign in, set the pattern, open MainActivity. */
     public static MainActivity home() throws Exception {
+        return home(MOBILE);
+    }
+
+    /** The same for another user, whose server-side lists start empty. */
+    public static MainActivity home(String mobile) throws Exception {
         startServer();
-        Intent pattern = signIn(splash(), MOBILE);
+        Intent pattern = signIn(splash(), mobile);
         Intent main = setPattern(pattern);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         idle(500);
