@@ -1,0 +1,253 @@
+package com.lormevio.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.shop.AddressConfirmFragment;
+import app.shop.BasketFragment;
+import app.shop.CheckoutFragment;
+import app.shop.ShopFragment;
+import app.ui.binding.BasketBinding;
+import app.ui.binding.BasketBinding2;
+import app.ui.binding.BuyPanelBinding;
+import app.ui.binding.CheckoutBinding;
+import app.ui.binding.SubmitFormBinding;
+import app.ui.shop2.DelayedLoadFragment;
+import app.ui.shop2.ShopDetailFragment;
+import app.ui.shop2.ShopFragment3;
+import app.ui.shop2.ShopFragment4;
+import com.lormevio.app.R;
+import com.lormevio.app.ui.activity.MainActivity;
+import com.lormevio.app.ui.widget.shop.BuyView;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import nl.joery.animatedbottombar.AnimatedBottomBar;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J25-J28: the shop, a product, the basket and the checkout with its online payment. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        JobRun.startServer();
+    }
+
+    @Test
+    public void shopHome() throws Exception {
+        MainActivity m = JobRun.home();
+        ShopFragment3 shop = shop(m);
+        String home = JobRun.texts(shop.getView());
+        assertTrue(home, home.contains("کتاب قصه") && home.contains("اسباب بازی"));
+        click(find(shop.getView(), "اسباب بازی"));
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment4);
+        ShopFragment4 list = (ShopFragment4) m.getCurrentFragment();
+        JobRun.waitFor(() -> JobRun.texts(layout(list)).contains("عروسک"));
+        assertFalse(JobRun.texts(list.getView()).contains("کتاب قصه"));
+    }
+
+    @Test
+    public void productDetailReviewAndAdd() throws Exception {
+        MainActivity m = JobRun.home();
+        ShopDetailFragment detail = product(m, shop(m), "کتاب قصه");
+        BuyPanelBinding page = (BuyPanelBinding) detail.getBinding();
+        String shown = JobRun.texts(detail.getView());
+        assertTrue(shown, shown.contains("[کتاب قصه]") && shown.contains("[جلد سخت]"));
+        click(page.buyView.getBinding().getNormalView());
+        JobRun.waitFor(() -> page.buyView.getNumber() == 1);
+        assertEquals("1", page.buyView.getBinding().getNumberTxt().getText().toString());
+
+        click(clickable(detail.commentsView.getAddCommentView()));
+        Dialog review = ShadowDialog.getLatestDialog();
+        ((TextView) review.findViewById(R.id.title_input)).setText("خوب");
+        ((TextView) review.findViewById(R.id.comment_edt)).setText("کتاب خوبی بود");
+        click(review.findViewById(R.id.confirm_button));
+        JobRun.waitFor(() -> !review.isShowing());
+    }
+
+    @Test
+    public void basket() throws Exception {
+        MainActivity m = JobRun.home();
+        ShopDetailFragment detail = product(m, shop(m), "پازل ۱۰۰ تکه");
+        BuyView buy = ((BuyPanelBinding) detail.getBinding()).buyView;
+        click(buy.getBinding().getNormalView());
+        JobRun.waitFor(() -> buy.getNumber() == 1);
+
+        ShopFragment basket = basket(m);
+        String before = summary(basket);
+        click(rowBuy(basket, "پازل ۱۰۰ تکه").getBinding().getAddBtn());
+        JobRun.waitFor(() -> !summary(basket).equals(before));
+        assertEquals(2, rowBuy(basket, "پازل ۱۰۰ تکه").getNumber());
+        click(rowBuy(basket, "پازل ۱۰۰ تکه").getBinding().getDeleteBtn());
+        JobRun.waitFor(() -> summary(basket).equals(before));
+        assertEquals(1, rowBuy(basket, "پازل ۱۰۰ تکه").getNumber());
+    }
+
+    @Test
+    public void checkoutAndOnlinePayment() throws Exception {
+        MainActivity m = JobRun.home();
+        ShopDetailFragment detail = product(m, shop(m), "پازل ۱۰۰ تکه");
+        BuyView buy = ((BuyPanelBinding) detail.getBinding()).buyView;
+        click(buy.getBinding().getNormalView());
+        JobRun.waitFor(() -> buy.getNumber() == 1);
+        click(((BasketBinding) basket(m).getBinding()).getBuyView());
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment);
+        CheckoutFragment checkout = (CheckoutFragment) m.getCurrentFragment();
+        CheckoutBinding c = (CheckoutBinding) checkout.getBinding();
+
+        click(c.infoView);
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof AddressConfirmFragment);
+        SubmitFormBinding form = (SubmitFormBinding) ((AddressConfirmFragment) m.getCurrentFragment()).getBinding();
+        JobRun.waitFor(() -> form.secondSpinner.getCount() > 1);
+        form.secondSpinner.setSelection(1);
+        JobRun.waitFor(() -> form.firstSpinner.getCount() > 1);
+        form.firstSpinner.setSelection(1);
+        form.getFirstInput().setText("خیابان آزادی، کوچه ۲");
+        form.getSecondInput().setText("1234567890");
+        form.getThirdInput().setText("علی رضایی");
+        form.getFourthInput().setText("09120000001");
+        form.getFifthInput().setText("۱۲");
+        click(form.getApplyFilter());
+        JobRun.waitFor(() -> m.getCurrentFragment() == checkout && c.titleView.getText().toString().contains("کد پستی:1234567890"));
+
+        JobRun.waitFor(() -> find(layout(checkout), "بسته بندی ساده", false) != null);
+        click(find(checkout.getView(), "بسته بندی ساده", false));
+        click(c.amountView);
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof BasketFragment);
+        BasketFragment invoice = (BasketFragment) m.getCurrentFragment();
+        JobRun.waitFor(() -> find(layout(invoice), "پرداخت اینترنتی", false) != null);
+        click(find(invoice.getView(), "پرداخت اینترنتی", false));
+        click(((BasketBinding2) invoice.getBinding()).titleView);
+        JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent gateway = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String link = gateway.getDataString();
+        assertTrue(link, link.startsWith(JobRun.server.baseUrl() + "pay/"));
+        assertTrue(get(link).contains("\"paid\":false"));
+
+        get(JobRun.server.baseUrl() + "test/pay?id=" + gateway.getData().getLastPathSegment());
+        deepLink(m, "https://app.example/shoppay/success");
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof DelayedLoadFragment);
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment3);
+    }
+
+    /** The browser's return to the app: MainActivity gets the link as a new intent. */
+    private static void deepLink(MainActivity m, String link) throws Exception {
+        Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(m, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        JobRun.idle(300);
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The +/- control of the basket row of a product. */
+    private static BuyView rowBuy(ShopFragment basket, String title) {
+        View row = find(layout(basket), title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return (BuyView) first(row, BuyView.class);
+    }
+
+    /** Opens the basket from the toolbar and waits for its rows. */
+    private static ShopFragment basket(MainActivity m) {
+        click(m.findViewById(R.id.basket_container));
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment);
+        ShopFragment basket = (ShopFragment) m.getCurrentFragment();
+        JobRun.waitFor(() -> find(layout(basket), "پازل ۱۰۰ تکه") != null);
+        return basket;
+    }
+
+    private static String summary(ShopFragment basket) {
+        layout(basket);
+        BasketBinding b = (BasketBinding) basket.getBinding();
+        return b.getSummaryTextView().getText() + " " + b.getTotalTextView().getText();
+    }
+
+    private static View first(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = first(((ViewGroup) root).getChildAt(i), type);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Opens a product of the shop home by its title. */
+    private static ShopDetailFragment product(MainActivity m, ShopFragment3 shop, String title) {
+        click(find(layout(shop), title));
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopDetailFragment);
+        ShopDetailFragment detail = (ShopDetailFragment) m.getCurrentFragment();
+        JobRun.waitFor(() -> detail.sellerId != null && detail.commentsView != null);
+        return detail;
+    }
+
+    /** Opens the shop from the bottom bar and waits for its first page. */
+    private static ShopFragment3 shop(MainActivity m) {
+        ((AnimatedBottomBar) m.findViewById(R.id.bottomBar)).selectTabById(R.id.profileTab, false);
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment3);
+        ShopFragment3 shop = (ShopFragment3) m.getCurrentFragment();
+        JobRun.waitFor(() -> JobRun.texts(layout(shop)).contains("کتاب قصه"));
+        return shop;
+    }
+
+    private static View layout(Fragment f) {
+        View v = f.getView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    private static View find(View root, String text) {
+        return find(root, text, true);
+    }
+
+    private static View find(View root, String text, boolean whole) {
+        if (root instanceof TextView && (whole ? text.contentEquals(((TextView) root).getText())
+                : ((TextView) root).getText().toString().contains(text))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text, whole);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View root) {
+        if (root.hasOnClickListeners()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = clickable(((ViewGroup) root).getChildAt(i));
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest parent that takes clicks, as a tap on it would. */
+    private static void click(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        JobRun.idle(300);
+    }
+}
