@@ -84,12 +84,12 @@ final class Backend {
     }
 
     static final class Withdrawal {
-        String id, userId, card, name, date, status = "pending", refCode = "";
+        String id, userId, card, name, date, status = "new", refCode = "";
         long amount;
     }
 
     static final class ShopReturn {
-        String id, code, userId, orderId, reason, date, status = "pending";
+        String id, code, userId, orderId, reason, date, status = "new";
         long price;
         final List<JsonObject> products = new ArrayList<>();
     }
@@ -190,6 +190,12 @@ final class Backend {
         switch (ex.path) {
             case "user/check_login":
                 return ok(new JsonObject());
+            case "user/forget_pattern": {
+                String code = String.valueOf(10000 + random.nextInt(90000));
+                codes.put(u.mobile, code);
+                System.out.println("SMS to " + u.mobile + ": code " + code);
+                return ok(profile(u));
+            }
             case "user/confirm_code": {
                 String code = codes.get(u.mobile);
                 if (code == null || !code.equals(ex.str("code"))) return fail(400, "کد وارد شده اشتباه است.");
@@ -1159,6 +1165,14 @@ final class Backend {
                     row.add("images", images);
                     list.add(row);
                 }
+                for (ShopReturn r : returns.values()) {
+                    if (!r.userId.equals(u.id)) continue;
+                    JsonObject row = returnDetail(r);
+                    row.addProperty("id", r.code);
+                    row.addProperty("order_type", "returned");
+                    row.addProperty("return_type", r.status);
+                    list.add(row);
+                }
                 return ok(list);
             }
             case "shop/order": {
@@ -1198,7 +1212,9 @@ final class Backend {
                 if (!o.status.equals("delivered")) return fail(400, "این سفارش قابل مرجوعی نیست.");
                 JsonArray list = new JsonArray();
                 for (JsonObject p : o.products) list.add(p);
-                return ok(list);
+                // {invoice_id, reason}: the whole order goes back.
+                ex.json().add("items", list);
+                return requestReturn(ex, u);
             }
             case "shop/return/request":
                 return requestReturn(ex, u);
@@ -1210,8 +1226,8 @@ final class Backend {
             case "shop/return/cancel": {
                 ShopReturn r = returns.get(ex.query("id"));
                 if (r == null || !r.userId.equals(u.id)) return fail(404, "درخواست مرجوعی پیدا نشد.");
-                if (!r.status.equals("pending")) return fail(400, "این درخواست قابل لغو نیست.");
-                r.status = "canceled";
+                if (!r.status.equals("new")) return fail(400, "این درخواست قابل لغو نیست.");
+                r.status = "reject";
                 return ok(returnDetail(r));
             }
             default:
@@ -1389,8 +1405,10 @@ final class Backend {
         JsonObject body = ex.json();
         Order o = order(u, orderId(body));
         if (o == null) return fail(404, "سفارش پیدا نشد.");
-        if (!o.status.equals("pending")) return fail(400, "این سفارش قابل ویرایش نیست.");
         boolean apply = ex.path.endsWith("apply");
+        // A delivered order's edit only prices what stays after a return (count less return_count).
+        boolean returning = !apply && o.status.equals("delivered");
+        if (!o.status.equals("pending") && !returning) return fail(400, "این سفارش قابل ویرایش نیست.");
         JsonArray wanted = orderItems(body);
         if (wanted == null && apply && orderEdits.containsKey(o.id)) {
             wanted = com.google.gson.JsonParser.parseString(orderEdits.get(o.id)).getAsJsonArray();
@@ -1403,7 +1421,7 @@ final class Backend {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : wanted) {
             JsonObject w = e.getAsJsonObject();
-            int count = w.get("count").getAsInt();
+            int count = w.get("count").getAsInt() - (returning && w.has("return_count") ? w.get("return_count").getAsInt() : 0);
             int had = 0;
             for (JsonObject p : o.products) {
                 if (p.get("productId").getAsString().equals(w.get("productId").getAsString())
@@ -1547,7 +1565,7 @@ final class Backend {
                 if (ex.path.endsWith("edit")) {
                     w = withdrawals.get(ex.str("id"));
                     if (w == null || !w.userId.equals(u.id)) return fail(404, "درخواست پیدا نشد.");
-                    if (!w.status.equals("pending")) return fail(400, "این درخواست قابل ویرایش نیست.");
+                    if (!w.status.equals("new")) return fail(400, "این درخواست قابل ویرایش نیست.");
                     if (u.wallet + w.amount < amount) return fail(400, "موجودی کیف پول کافی نیست.");
                     u.wallet += w.amount;
                 } else {
@@ -1567,7 +1585,7 @@ final class Backend {
             case "wallet/withdraw/cancel": {
                 Withdrawal w = withdrawals.get(ex.query("id"));
                 if (w == null || !w.userId.equals(u.id)) return fail(404, "درخواست پیدا نشد.");
-                if (!w.status.equals("pending")) return fail(400, "این درخواست قابل لغو نیست.");
+                if (!w.status.equals("new")) return fail(400, "این درخواست قابل لغو نیست.");
                 w.status = "canceled";
                 u.wallet += w.amount;
                 return ok(new JsonObject());
@@ -1581,7 +1599,8 @@ final class Backend {
 
     private Bill bill(User u, String kind, String target, long amount) {
         Bill b = new Bill();
-        b.id = newId("b");
+        // An order's bill goes by the order's id, which the gateway link ends with.
+        b.id = kind.equals("order") ? target : newId("b");
         b.userId = u.id;
         b.kind = kind;
         b.target = target;
@@ -1655,6 +1674,14 @@ final class Backend {
                     }
                 }
                 return fail(404, "no such entry");
+            }
+            case "test/finish": {
+                // The organiser ends a festival: registration closes and its winners may be shown.
+                JsonObject festival = catalogue.festival(ex.query("uniqid"));
+                if (festival == null) return fail(404, "no such festival");
+                festival.addProperty("is_active", false);
+                festival.addProperty("allow_register", false);
+                return ok(new JsonObject());
             }
             case "test/uploads": {
                 JsonArray list = new JsonArray();

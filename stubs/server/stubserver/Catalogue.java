@@ -145,6 +145,7 @@ final class Catalogue {
         festival("f2", "نظرسنجی کتاب", "poll", true, 0, 0, 0);
         festival("f3", "جشنواره نقاشی", "image", true, 0, 0, 5 * 1024);
         festival("f4", "مسابقه دانستنی ها", "exam", false, 0, 0, 0);
+        festival("f5", "جشنواره عکاسی", "image", true, 0, 0, 5 * 1024);
 
         shopCategories.put("p1", "کتاب");
         shopCategories.put("p2", "اسباب بازی");

@@ -330,7 +330,7 @@ class CallbackDispatcher(
                     if (payment != null && payment.type == "online") {
                         val url = payment.link
                         if (url != null) {
-                            fragment.basketId = url.substring(url.indexOf("/") + 1)
+                            fragment.basketId = url.substring(url.lastIndexOf("/") + 1)
                         }
                         val link = payment.link
                         if (link != null) {

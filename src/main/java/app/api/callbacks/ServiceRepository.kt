@@ -116,7 +116,7 @@ object ServiceRepository {
     private class PageReply(private val callback: ArchiveCallback) : Callback<ResponseBody>() {
         override fun onSuccess(response: ApiResult<ResponseBody>?) {
             val data: JSONObject? = parseJsonObject(response?.body?.string())?.optJSONObject("data")
-            callback.onResult(data != null, data?.let { ValueEncoder.parseTitleText(it) })
+            callback.onResult(data != null, data?.let { ValueEncoder.parseTitleText(it).apply { fallbackEncoder = it.optString("link") } })
         }
 
         override fun onFailure(error: String?) {

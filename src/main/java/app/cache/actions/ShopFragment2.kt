@@ -74,6 +74,8 @@ class ShopFragment2 :
         }
         // The cancel request's result is reported like the other withdrawal requests.
         viewModel.addressResultView.observe(viewLifecycleOwner, ::handleWithdrawResult)
+        // Shows the pending request with its cancel and edit buttons, and the rest of the list.
+        viewModel.detailStateView.observe(viewLifecycleOwner, app.ui.action.CallbackDispatcher(this, 0))
     }
 
     override fun onPreload() {

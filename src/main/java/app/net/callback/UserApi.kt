@@ -36,6 +36,10 @@ interface UserApi {
     @POST("user/confirm_code")
     fun confirmCode(@Body body: JsonObject): Call<ResponseBody>
 
+    /** A forgotten pattern: the server texts a code to the user's phone; the reply's data is the profile. */
+    @POST("user/forget_pattern")
+    fun forgetPattern(): Call<ResponseBody>
+
     @get:GET("user/profile")
     val profile: Call<ResponseBody>
 

@@ -85,6 +85,7 @@ class ShopOrderFragment : HiltWrapperFragment<ProfileFormBinding>() {
     override fun onLoaded() {
         // Observers follow the view lifecycle, so they stop when the view is destroyed.
         viewModel.categoryListView.observe(viewLifecycleOwner, ShopDispatcher(this, 5))
+        viewModel.categoryListView.observe(viewLifecycleOwner, app.ui.action.CallbackDispatcher(this, 8))
         viewModel.historyStateView.observe(viewLifecycleOwner, CallbackDispatcher(this, 6))
         viewModel.submitResultView.observe(viewLifecycleOwner, app.ui.action.CallbackDispatcher(this, 9))
         viewModel.cancelResultView.observe(viewLifecycleOwner, DispatchCallback(this, 4))

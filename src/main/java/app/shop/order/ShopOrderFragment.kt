@@ -256,9 +256,15 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
         viewModel.fetchList()
     }
 
-    /** The edit request's result, as whether it succeeded. */
-    private fun onLoadingChanged(result: app.network.Result2<transport.ApiResult<okhttp3.ResponseBody>>) =
-        onLoadingChanged(result is app.network.Result2.Success)
+    /** The edit request's result: a success's "data" holds the new price (after the code's discount) and the send price. */
+    private fun onLoadingChanged(result: app.network.Result2<transport.ApiResult<okhttp3.ResponseBody>>) {
+        binding?.loading?.hide()
+        val body = (result as? app.network.Result2.Success)?.value?.body?.string()
+        val data = body?.let { runCatching { org.json.JSONObject(it).optJSONObject("data") }.getOrNull() } ?: return
+        discountTotal = data.optLong("new_price")
+        deliveryCost = data.optLong("sent_price")
+        bindTotals()
+    }
 
     /** The order request's result: a success's "data" holds the send price. */
     private fun updateHeader(result: app.network.Result2<transport.ApiResult<okhttp3.ResponseBody>>) {

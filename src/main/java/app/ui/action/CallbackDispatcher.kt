@@ -27,7 +27,7 @@ import app.ui.binding.DetailPageBinding
 import app.ui.binding.DiscountBinding
 import app.ui.binding.ListingBinding
 import app.ui.binding.AnimatedListBinding2 as NewsListBinding
-import app.ui.binding.WithdrawBinding
+import app.ui.binding.DetailPageBinding as WithdrawBinding
 import app.detail.ModelDetailFragment
 import app.detail.parseJson
 import app.ui.adapter.ImageAdapter

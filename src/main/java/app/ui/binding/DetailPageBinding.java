@@ -45,6 +45,16 @@ public final class DetailPageBinding implements ViewBinding {
   /** The add button; set by {@link #inflate}. */
   public FloatingActionButton floatBtn;
 
+  /** The pending withdrawal's card and its cancel and edit buttons; set by {@link #inflate}. */
+  public LinearLayout pendingView;
+
+  public IrsansBoldTextView label, value, cancel, edit;
+
+  public IrsansTextView text, text2;
+
+  /** The withdrawal list: the same view as {@link #recycler}. */
+  public RecyclerView sortRecycler;
+
   /**
    * Many arguments share a type: four bold text views, two text views and two linear rows. A
    * swapped pair still compiles, so keep the order matching the fields.
@@ -87,6 +97,14 @@ public final class DetailPageBinding implements ViewBinding {
         (LinearLayout) v[5], (LoadingView) v[6], (IrsansBoldTextView) v[7], (LinearLayout) v[8],
         (RecyclerView) v[9]);
     binding.floatBtn = (FloatingActionButton) v[10];
+    binding.pendingView = root.findViewById(R.id.pending_view);
+    binding.label = root.findViewById(R.id.label);
+    binding.value = root.findViewById(R.id.value);
+    binding.text = root.findViewById(R.id.text);
+    binding.text2 = root.findViewById(R.id.text2);
+    binding.cancel = root.findViewById(R.id.cancel);
+    binding.edit = root.findViewById(R.id.edit);
+    binding.sortRecycler = binding.recycler;
     return binding;
   }
 }

@@ -28,8 +28,10 @@ import com.lormevio.app.R;
 import com.lormevio.app.models.items.CategoryItem;
 import com.lormevio.app.models.items.FilterItem;
 import com.lormevio.app.models.model.LockedFilterMain;
+import com.lormevio.app.ui.activity.ConfirmCodeActivity;
 import com.lormevio.app.ui.activity.ImageCropperActivity;
 import com.lormevio.app.ui.activity.MainActivity;
+import com.lormevio.app.ui.activity.SetPatternActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -173,6 +175,22 @@ public class AccountJobTest {
     }
 
     /** Home, then the toolbar avatar: the profile page with its menu. */
+    /** J03: a forgotten pattern: the server texts a code, and the confirmed code leads to a new pattern. */
+    @Test
+    public void forgotPattern() throws Exception {
+        MainActivity main = JobRun.home();
+        clickMenu(profile(main), "permission");
+        ShadowDialog.getLatestDialog().findViewById(R.id.forget_pattern).performClick();
+        JobRun.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ConfirmCodeActivity confirm = Robolectric.buildActivity(ConfirmCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        confirm.getBinding().inputLayout.getEditText().setText(JobRun.server.lastCode(JobRun.MOBILE));
+        confirm.getBinding().submitButton.performClick();
+        JobRun.waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(SetPatternActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("from_pattern", false));
+    }
+
     private static ProfileFragment profile(MainActivity main) {
         main.findViewById(R.id.profile).performClick();
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment);

@@ -46,6 +46,8 @@ import app.ui.binding.RegistrationBinding;
 import app.ui.binding.ShelfGridBinding;
 import com.lormevio.app.ui.activity.MainActivity;
 import festival.ExamAnswersFragment;
+import festival.SurveyResultFragment;
+import org.json.JSONObject;
 import festival.FestivalFragment3;
 import festival.FestivalListFragment;
 import festival.RegistrationFragment;
@@ -230,6 +232,30 @@ public class FestivalJobTest {
         ArrayList<Question> questions = ((PreviewAdapter) rv.getAdapter()).getItems();
         assertTrue(questions.get(0).answers.get(0).isCorrect());
         assertTrue(questions.get(1).answers.get(1).isCorrect());
+    }
+
+    /** J21: a finished festival's winners show as the server ranked them, first place first. */
+    @Test
+    public void winners() throws Exception {
+        // Two other users send their photos while the festival runs; the organiser ranks them and ends it.
+        String[][] senders = {{"09120000051", "مریم", "2"}, {"09120000052", "رضا", "1"}};
+        for (String[] sender : senders) {
+            JobRun.home(sender[0]);
+            MultipartBody.Part file = MultipartBody.Part.createFormData("files", "a.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
+            String reply = SharedClient.client.create(FestivalApi.class).registerWithFile(RequestBody.create(MediaType.parse("text/plain"), "f5"),
+                    RequestBody.create(MediaType.parse("text/plain"), sender[1]), null, Collections.singletonList(file)).execute().body().string();
+            get("test/rank?rank=" + sender[2] + "&id=" + new JSONObject(reply).getJSONObject("data").getString("id"));
+        }
+        get("test/finish?uniqid=f5");
+        MainActivity m = JobRun.home("09120000053");
+        action(festivals(m), 4, "winner");
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof SurveyResultFragment);
+        RecyclerView rv = ((RecyclerScreenBinding) ((SurveyResultFragment) m.getCurrentFragment()).getBinding()).recyclerView;
+        JobRun.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        layout(rv);
+        String shown = JobRun.texts(rv);
+        assertTrue(shown, shown.indexOf("[رضا]") >= 0 && shown.indexOf("[رضا]") < shown.indexOf("[مریم]"));
+        assertTrue(shown, shown.contains("[09120000051]"));
     }
 
     private static FestivalListFragment festivals(MainActivity m) {

@@ -4,18 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import app.cache.actions.OrderFragment;
 import app.cache.actions.ProfileFragment;
+import app.cache.actions.SelectedFileHandler;
 import app.cache.actions.ShopFragment;
 import app.cache.actions.ShopFragment2;
 import app.shop.checkout.CheckoutFragment;
 import app.shop.checkout.ShopOrdersFragment;
+import app.data.Media;
+import app.ui.binding.FragmentOrderBinding;
 import app.ui.binding.DetailPageBinding;
 import app.ui.binding.OrderDetailBinding;
+import app.ui.binding.ProfileDetailBinding;
+import app.ui.binding.ProfileFormBinding;
+import app.shop.ui2.ItemListAdapter;
+import app.shop.AddressConfirmFragment;
+import app.shop.BasketFragment;
+import app.ui.binding.BasketBinding;
+import app.ui.binding.BasketBinding2;
+import app.ui.binding.CheckoutBinding;
+import app.ui.binding.SubmitFormBinding;
+import app.shop.ui2.SimpleCartAdapter;
+import app.ui.binding.ShopDetailBinding;
+import com.lormevio.app.ui.widget.shop.BuyView;
+import app.order.detail.OrderDetailFragment;
 import app.ui.binding.RecyclerPageBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.ShopFragmentBinding;
@@ -23,7 +43,11 @@ import app.ui.binding.ShopOrdersBinding;
 import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.widget.shop.UserOrderMenu;
+import com.lormevio.app.utils.storage.AppFileProvider;
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,12 +55,15 @@ import java.nio.charset.StandardCharsets;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import me.zhanghai.android.patternlock.PatternView;
 import session.SessionManager;
 
-/** J29 and J30: my orders (list, detail, online payment, cancel) and the wallet (balance, charge, withdraw). */
+/** J29: my orders (list, detail, online payment, cancel); the wallet (J30) is in WalletJobTest. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobTest {
     @BeforeClass
@@ -99,51 +126,225 @@ public class OrderJobTest {
     }
 
     @Test
-    public void walletChargeAndWithdraw() throws Exception {
-        MainActivity m = JobRun.home();
-        click(((RecyclerPageBinding) profile(m).getBinding()).getWalletManage());
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment);
-        ShopFragmentBinding wallet = (ShopFragmentBinding) ((ShopFragment) m.getCurrentFragment()).getBinding();
-        JobRun.waitFor(() -> wallet.walletBalance.getText().toString().endsWith(" تومان"));
-        long balance = amount(wallet.walletBalance);
+    public void cardToCardReceipt() throws Exception {
+        MainActivity m = JobRun.home("09120000031");
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "com.lormevio.app.provider";
+        provider.grantUriPermissions = true;
+        Robolectric.buildContentProvider(AppFileProvider.class).create(provider);
+        String code = order("card", false);
+        OrderDetailBinding d = detail(m, orders(m), code);
+        assertEquals("ارسال کد پیگیری", d.getPayBtn().getText().toString());
+        click(d.getPayBtn());
+        drawPattern(ShadowDialog.getLatestDialog());
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof OrderFragment);
+        OrderFragment receipt = (OrderFragment) m.getCurrentFragment();
+        FragmentOrderBinding f = receipt.getBinding();
+        JobRun.waitFor(() -> f.subtitleText.getText().toString().contains("سفارش های پیشین شما"));
+        assertEquals("https://app.example/p/archive", receipt.getToolbar().getArchiveLink());
+        assertTrue(f.infoText.getText().toString().contains(code));
 
-        click(wallet.chargeWallet);
-        JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        String link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
-        assertTrue(link, link.startsWith(JobRun.server.baseUrl() + "pay/"));
-        assertTrue(http("GET", link, null).contains("\"paid\":false"));
-        http("GET", JobRun.server.baseUrl() + "test/pay?amount=500000&id=" + link.substring(link.lastIndexOf('/') + 1), null);
-
-        click(wallet.withdraw);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment2);
-        DetailPageBinding withdrawals = (DetailPageBinding) ((ShopFragment2) m.getCurrentFragment()).getBinding();
-        JobRun.waitFor(() -> amount(withdrawals.subtitleText) == balance + 500000);
-        click(withdrawals.floatBtn);
-        Dialog form = ShadowDialog.getLatestDialog();
-        ((TextView) form.findViewById(R.id.emailInput)).setText("6037991234567890");
-        ((TextView) form.findViewById(R.id.name_input)).setText("علی رضایی");
-        ((TextView) form.findViewById(R.id.phone_input)).setText("200000");
-        click(form.findViewById(R.id.title));
-        JobRun.waitFor(() -> amount(withdrawals.subtitleText) == balance + 300000);
-        JobRun.waitFor(() -> find(layout(m.getCurrentFragment()), "200,000") != null);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        Media media = new Media();
+        media.uri = Uri.fromFile(file);
+        media.title = "receipt.jpg";
+        new SelectedFileHandler(receipt).onFileSelected(media);
+        f.titleField.setText("علی رضایی");
+        f.messageField.setText("کد پیگیری 123456");
+        click(f.sendButton);
+        JobRun.waitFor(() -> !(m.getCurrentFragment() instanceof OrderFragment));
+        String uploads = http("GET", JobRun.server.baseUrl() + "test/uploads", null);
+        assertTrue(uploads, uploads.contains("\"target\":\"علی رضایی کد پیگیری 123456\",\"file_name\":\"receipt.jpg\",\"size\":4"));
     }
 
-    private static long amount(TextView view) {
-        String digits = view.getText().toString().replaceAll("[^0-9]", "");
-        return digits.isEmpty() ? -1 : Long.parseLong(digits);
+    @Test
+    public void backFromGatewayOpensTheOrder() throws Exception {
+        MainActivity m = JobRun.home("09120000035");
+        http("POST", JobRun.server.baseUrl() + "shop/cart/add", "{\"productId\":\"pr1\",\"stockId\":\"pr1-s2\"}");
+        click(m.findViewById(R.id.basket_container));
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.ShopFragment && find(layout(m.getCurrentFragment()), "کتاب قصه") != null);
+        click(((BasketBinding) ((app.shop.ShopFragment) m.getCurrentFragment()).getBinding()).getBuyView());
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.CheckoutFragment);
+        app.shop.CheckoutFragment checkout = (app.shop.CheckoutFragment) m.getCurrentFragment();
+        CheckoutBinding c = (CheckoutBinding) checkout.getBinding();
+        click(c.infoView);
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof AddressConfirmFragment);
+        SubmitFormBinding form = (SubmitFormBinding) ((AddressConfirmFragment) m.getCurrentFragment()).getBinding();
+        JobRun.waitFor(() -> form.secondSpinner.getCount() > 1);
+        form.secondSpinner.setSelection(1);
+        JobRun.waitFor(() -> form.firstSpinner.getCount() > 1);
+        form.firstSpinner.setSelection(1);
+        form.getFirstInput().setText("خیابان آزادی");
+        form.getSecondInput().setText("1234567890");
+        form.getThirdInput().setText("علی رضایی");
+        form.getFourthInput().setText("09120000035");
+        form.getFifthInput().setText("۱۲");
+        click(form.getApplyFilter());
+        JobRun.waitFor(() -> m.getCurrentFragment() == checkout && find(layout(checkout), "بسته بندی ساده") != null);
+        click(find(checkout.getView(), "بسته بندی ساده"));
+        click(c.amountView);
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof BasketFragment && find(layout(m.getCurrentFragment()), "پرداخت اینترنتی") != null);
+        click(find(m.getCurrentFragment().getView(), "پرداخت اینترنتی"));
+        click(((BasketBinding2) ((BasketFragment) m.getCurrentFragment()).getBinding()).titleView);
+        JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Uri gateway = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertTrue(http("GET", gateway.toString(), null).contains("\"paid\":false"));
+        http("GET", JobRun.server.baseUrl() + "test/pay?id=" + gateway.getLastPathSegment(), null);
+
+        // The browser comes back without a link: the invoice screen opens the order it paid.
+        ReflectionHelpers.callInstanceMethod(Activity.class, m, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, m, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment);
+        OrderDetailBinding d = (OrderDetailBinding) ((CheckoutFragment) m.getCurrentFragment()).getBinding();
+        String code = orderList().replaceAll("(?s).*\"order_code\":\"([^\"]+)\".*", "$1");
+        JobRun.waitFor(() -> code.equals(d.getOrderCodeView().getText().toString()));
+        assertEquals("در حال پردازش", d.statusView.getStatusText().getText().toString());
+    }
+
+    @Test
+    public void editWaitingOrder() throws Exception {
+        MainActivity m = JobRun.home("09120000034");
+        String id = place("online", false, "pr1-s1", "pr1-s1");
+        OrderDetailBinding d = detail(m, orders(m), code(id));
+        assertEquals("ویرایش سفارش", d.getCancelOrderBtn().getText().toString());
+        click(d.getCancelOrderBtn());
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.order.ShopOrderFragment);
+        ShopDetailBinding e = (ShopDetailBinding) ((app.shop.order.ShopOrderFragment) m.getCurrentFragment()).getBinding();
+        JobRun.waitFor(() -> layout(m.getCurrentFragment()) != null && e.orderRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        BuyView row = (BuyView) ((SimpleCartAdapter.SimpleCartViewHolder) e.orderRecyclerView.findViewHolderForAdapterPosition(0)).getBinding().firstView;
+        click(row.getBinding().getDeleteBtn());
+        JobRun.waitFor(() -> "108,000".equals(e.subtitle.getText().toString()));
+        click(find(layout(m.getCurrentFragment()), "بسته بندی ساده"));
+        assertEquals("مبلغ مرجوعی", e.descriptionText.getText().toString());
+        assertEquals("108,000", e.getBadgeText().getText().toString());
+        click(e.getBuyView());
+        JobRun.waitFor(() -> orderList().contains("\"price\":138000,"));
+        String order = http("GET", JobRun.server.baseUrl() + "shop/order?id=" + id, null);
+        assertTrue(order, order.contains("\"count\":1,"));
+    }
+
+    @Test
+    public void returnWholeOrderAndItsDetail() throws Exception {
+        MainActivity m = JobRun.home("09120000032");
+        String code = delivered("pr1-s1");
+        ShopOrdersFragment orders = orders(m);
+        status(orders, 4);
+        returnChoice(m, detail(m, orders, code), 0);
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.order.detail.ShopFragment);
+        SearchBinding reason = (SearchBinding) ((app.order.detail.ShopFragment) m.getCurrentFragment()).getBinding();
+        reason.searchEditText.setText("اندازه مناسب نبود");
+        click(reason.getBuyView());
+        JobRun.waitFor(() -> orderList().contains("اندازه مناسب نبود"));
+
+        ShopOrdersFragment again = orders(m);
+        status(again, 6);
+        JobRun.waitFor(() -> find(layout(again), "در حال بررسی") != null);
+        click(find(again.getView(), "در حال بررسی"));
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof OrderDetailFragment);
+        ProfileDetailBinding r = (ProfileDetailBinding) ((OrderDetailFragment) m.getCurrentFragment()).getBinding();
+        JobRun.waitFor(() -> r.getSubtitleView().getText().toString().equals("اندازه مناسب نبود"));
+        assertEquals("در حال بررسی", r.getFooterNoteView().getText().toString());
+    }
+
+    @Test
+    public void returnPartOfOrder() throws Exception {
+        MainActivity m = JobRun.home("09120000033");
+        String code = delivered("pr1-s2", "pr1-s2");
+        ShopOrdersFragment orders = orders(m);
+        status(orders, 4);
+        returnChoice(m, detail(m, orders, code), 1);
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.order.detail.ShopOrderFragment);
+        ProfileFormBinding part = ((app.order.detail.ShopOrderFragment) m.getCurrentFragment()).getBinding();
+        JobRun.waitFor(() -> find(layout(m.getCurrentFragment()), "تعداد 2 از 0") != null);
+        ((ItemListAdapter) part.recyclerView.getAdapter()).getClickHandler().invoke(0);
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((TextView) count.findViewById(R.id.badgeText)).setText("1");
+        click(count.findViewById(R.id.irsansBoldTextView));
+        JobRun.waitFor(() -> find(layout(m.getCurrentFragment()), "تعداد 2 از 1") != null);
+        JobRun.waitFor(() -> part.hintText.getText().toString().equals("مبلغ مرجوعی"));
+        assertEquals("162,000", part.boldSubtitle.getText().toString());
+        part.inputField.setText("یکی آسیب دیده بود");
+        click(part.getBuyView());
+        JobRun.waitFor(() -> orderList().contains("یکی آسیب دیده بود"));
+        String ret = orderList().replaceAll("(?s).*(\\{[^{}]*یکی آسیب دیده بود.*)", "$1");
+        assertTrue(ret, ret.contains("\"return_count\":1") && ret.contains("\"price\":162000,"));
+    }
+
+    /** Opens the order with the code from the list shown and waits for its detail. */
+    private static OrderDetailBinding detail(MainActivity m, ShopOrdersFragment orders, String code) {
+        JobRun.waitFor(() -> find(layout(orders), code) != null);
+        click(find(orders.getView(), code));
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment);
+        OrderDetailBinding d = (OrderDetailBinding) ((CheckoutFragment) m.getCurrentFragment()).getBinding();
+        JobRun.waitFor(() -> d.getCancelOrderBtn().hasOnClickListeners());
+        return d;
+    }
+
+    /** Draws the pattern that JobRun.home() set, on the pattern view of the lock dialog. */
+    private static void drawPattern(Dialog dialog) {
+        PatternView view = dialog.findViewById(R.id.patternView);
+        PatternView.OnPatternListener listener = ReflectionHelpers.getField(view, "mOnPatternListener");
+        listener.onPatternDetected(Arrays.asList(
+                PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2)));
+        JobRun.idle(600);
+    }
+
+    /** A paid order of the stocks that the shop has delivered; returns its code. */
+    private static String delivered(String... stocks) throws Exception {
+        String id = place("online", true, stocks);
+        http("GET", JobRun.server.baseUrl() + "test/deliver?id=" + id, null);
+        return code(id);
+    }
+
+    /** The signed-in user's orders and returns, as the orders list gives them. */
+    private static String orderList() {
+        try {
+            return http("GET", JobRun.server.baseUrl() + "shop/orders", null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Return of a delivered order: agrees to the rules, then picks whole (0) or part (1). */
+    private static void returnChoice(MainActivity m, OrderDetailBinding d, int choice) {
+        CheckoutFragment detail = (CheckoutFragment) m.getCurrentFragment();
+        assertEquals("مرجوع کردن مرسوله", d.getCancelOrderBtn().getText().toString());
+        click(d.getCancelOrderBtn());
+        JobRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_view) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.text_view).hasOnClickListeners());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_view));
+        JobRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("cancel") != null);
+        ListView choices = detail.getChildFragmentManager().findFragmentByTag("cancel").getView().findViewById(R.id.list);
+        choices.performItemClick(null, choice, choice);
     }
 
     /** An online order placed through the server as the checkout places it, paid or left unpaid; returns its code. */
     private static String order(boolean paid) throws Exception {
-        http("POST", JobRun.server.baseUrl() + "shop/cart/add", "{\"productId\":\"pr2\",\"stockId\":\"pr2-s1\"}");
+        return order("online", paid);
+    }
+
+    private static String order(String payType, boolean paid) throws Exception {
+        return code(place(payType, paid, "pr2-s1"));
+    }
+
+    /** Places the order of the stocks (one of each given); returns its id. */
+    private static String place(String payType, boolean paid, String... stocks) throws Exception {
+        for (String stock : stocks) {
+            http("POST", JobRun.server.baseUrl() + "shop/cart/add",
+                    "{\"productId\":\"" + stock.split("-")[0] + "\",\"stockId\":\"" + stock + "\"}");
+        }
         String reply = http("POST", JobRun.server.baseUrl() + "shop/invoice",
-                "{\"pay_type\":\"online\",\"pack_type\":\"simple\",\"state_id\":\"s1\",\"city_id\":\"c1\","
+                "{\"pay_type\":\"" + payType + "\",\"pack_type\":\"simple\",\"state_id\":\"s1\",\"city_id\":\"c1\","
                         + "\"address\":\"خیابان آزادی\",\"post_code\":\"1234567890\",\"name\":\"علی\",\"plate\":\"۱\","
                         + "\"phonenumber\":\"09120000001\"}");
         String id = reply.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
-        String link = reply.replaceAll("(?s).*\"link\":\"([^\"]+)\".*", "$1");
-        if (paid) http("GET", JobRun.server.baseUrl() + "test/pay?id=" + link.substring(link.lastIndexOf('/') + 1), null);
+        if (paid) http("GET", JobRun.server.baseUrl() + "test/pay?id=" + id, null);
+        return id;
+    }
+
+    private static String code(String id) throws Exception {
         String order = http("GET", JobRun.server.baseUrl() + "shop/order?id=" + id, null);
         return order.replaceAll("(?s).*\"order_code\":\"([^\"]+)\".*", "$1");
     }

@@ -151,7 +151,12 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
 
     private fun commit(transaction: FragmentTransaction) {
         transaction.commitAllowingStateLoss()
-        fragmentManager.executePendingTransactions()
+        // As FragNav does: inside another transaction (a fragment navigating from onResume) the
+        // commit runs once that one ends.
+        try {
+            fragmentManager.executePendingTransactions()
+        } catch (e: IllegalStateException) {
+        }
     }
 
     private fun newTag() = "fragnav_${tagCount++}"
