@@ -38,7 +38,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.function.Predicate;
 import me.zhanghai.android.patternlock.PatternView;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +54,6 @@ public class AccountJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
-    }
-
-    /** Lets the start-up login check answer first: a user signed in by an earlier test is signed out by it. */
-    @Before
-    public void startupCheck() {
-        JobRun.waitFor(() -> !AppPreferences.Companion.getInstance().getBoolean("is_login"));
     }
 
     @Test

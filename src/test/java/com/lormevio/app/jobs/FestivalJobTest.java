@@ -81,7 +81,7 @@ public class FestivalJobTest {
         assertEquals("f1", list.getAdapter().getItems().get(0).getUniqId());
         assertEquals("f4", list.getAdapter().getItems().get(3).getUniqId());
         action(list, 0, "winner");
-        assertEquals("جشنواره در حال برگزاری است.", toast());
+        assertEquals("جشنواره در حال برگزاری است.", JobRun.toast());
         action(list, 1, "register");
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof RegistrationFragment2);
     }
@@ -100,7 +100,7 @@ public class FestivalJobTest {
         assertTrue(shadowOf(page.festivalInfo.getBinding().infoTxt).getLastLoadDataWithBaseURL().data.contains("شرایط شرکت در جشنواره"));
         page.commentInput.setText("جشنواره خوبی است");
         page.floatBtn.performClick();
-        JobRun.waitFor(() -> "نظر شما ثبت شد.".equals(toast()));
+        JobRun.waitFor(() -> "نظر شما ثبت شد.".equals(JobRun.toast()));
         get("test/approve_comments");
         assertTrue(get("festival/detail?uniqid=f1").contains("جشنواره خوبی است"));
     }
@@ -118,7 +118,7 @@ public class FestivalJobTest {
         b.input.setText("سارا");
         b.inputView.setText("روزی روزگاری در یک جنگل سبز");
         b.submitButton.performClick();
-        JobRun.waitFor(() -> "ثبت نام با موفقیت انجام شد.".equals(toast()));
+        JobRun.waitFor(() -> "ثبت نام با موفقیت انجام شد.".equals(JobRun.toast()));
         assertTrue(get("festival/detail?uniqid=f1").contains("\"is_registered\":true"));
     }
 
@@ -155,7 +155,7 @@ public class FestivalJobTest {
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         findEdit(form.getWindow().getDecorView()).setText("نیما");
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        JobRun.waitFor(() -> "ثبت نام با موفقیت انجام شد.".equals(toast()));
+        JobRun.waitFor(() -> "ثبت نام با موفقیت انجام شد.".equals(JobRun.toast()));
         assertTrue(get("test/uploads").contains("\"target\":\"f3\""));
     }
 
@@ -184,7 +184,7 @@ public class FestivalJobTest {
         action(festivals(m), 2, "sent_file");
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof FestivalFragment4);
         RecyclerView sent = ((RecyclerScreenBinding) ((FestivalFragment4) m.getCurrentFragment()).getBinding()).recyclerView;
-        clickRow(sent, 0);
+        JobRun.clickRow(sent, 0);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof FestivalFragment);
         FestivalFragment entry = (FestivalFragment) m.getCurrentFragment();
         FaveItemBinding2 page = (FaveItemBinding2) entry.getBinding();
@@ -207,14 +207,14 @@ public class FestivalJobTest {
         RegistrationFragment2 form = (RegistrationFragment2) m.getCurrentFragment();
         RegistrationBinding b = (RegistrationBinding) form.getBinding();
         JobRun.waitFor(() -> b.questionSet.getAdapter() != null && b.questionSet.getAdapter().getItemCount() > 0);
-        layout(b.questionSet);
+        JobRun.layout(b.questionSet);
         b.nameInput.setText("علی");
         for (int i = 0; i < 2; i++) {
             SectionView question = (SectionView) b.questionSet.findViewHolderForAdapterPosition(i).itemView;
-            clickRow((RecyclerView) question.getBinding().container, i);
+            JobRun.clickRow((RecyclerView) question.getBinding().container, i);
         }
         b.submitBtn.performClick();
-        JobRun.waitFor(() -> "ثبت نام با موفقیت انجام شد.".equals(toast()));
+        JobRun.waitFor(() -> "ثبت نام با موفقیت انجام شد.".equals(JobRun.toast()));
         assertTrue(get("festival/detail?uniqid=f2").contains("\"is_registered\":true"));
     }
 
@@ -227,7 +227,7 @@ public class FestivalJobTest {
         ExamAnswersFragment answers = (ExamAnswersFragment) m.getCurrentFragment();
         RecyclerView rv = ((RecyclerScreenBinding) answers.getBinding()).recyclerView;
         JobRun.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        layout(rv);
+        JobRun.layout(rv);
         assertTrue(JobRun.texts(rv).contains("[پرسش 1][بله][خیر]"));
         ArrayList<Question> questions = ((PreviewAdapter) rv.getAdapter()).getItems();
         assertTrue(questions.get(0).answers.get(0).isCorrect());
@@ -252,7 +252,7 @@ public class FestivalJobTest {
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof SurveyResultFragment);
         RecyclerView rv = ((RecyclerScreenBinding) ((SurveyResultFragment) m.getCurrentFragment()).getBinding()).recyclerView;
         JobRun.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        layout(rv);
+        JobRun.layout(rv);
         String shown = JobRun.texts(rv);
         assertTrue(shown, shown.indexOf("[رضا]") >= 0 && shown.indexOf("[رضا]") < shown.indexOf("[مریم]"));
         assertTrue(shown, shown.contains("[09120000051]"));
@@ -260,7 +260,7 @@ public class FestivalJobTest {
 
     private static FestivalListFragment festivals(MainActivity m) {
         ShelfGridFragment grid = (ShelfGridFragment) m.getCurrentFragment();
-        clickRow(((ShelfGridBinding) grid.getBinding()).recyclerView, 2);
+        JobRun.clickRow(((ShelfGridBinding) grid.getBinding()).recyclerView, 2);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof FestivalListFragment);
         FestivalListFragment list = (FestivalListFragment) m.getCurrentFragment();
         JobRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
@@ -269,9 +269,9 @@ public class FestivalJobTest {
 
     private static MenuAdapter.MenuViewHolder row(FestivalListFragment list, int row) {
         RecyclerView rows = ((RecyclerScreenBinding) list.getBinding()).recyclerView;
-        layout(rows);
+        JobRun.layout(rows);
         rows.scrollToPosition(row);
-        layout(rows);
+        JobRun.layout(rows);
         return (MenuAdapter.MenuViewHolder) rows.findViewHolderForAdapterPosition(row);
     }
 
@@ -279,11 +279,6 @@ public class FestivalJobTest {
     private static void action(FestivalListFragment list, int row, String tag) {
         row(list, row).getBinding().festivalMenuView.findViewWithTag(tag).performClick();
         JobRun.idle(300);
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     /** A GET on the stub server as the signed-in user, to check what the app changed there. */
@@ -301,20 +296,5 @@ public class FestivalJobTest {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        JobRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        layout(list);
-        list.scrollToPosition(position);
-        layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        JobRun.idle(100);
     }
 }

@@ -35,7 +35,6 @@ import com.lormevio.app.fcm.FirebaseService;
 import com.lormevio.app.ui.activity.ChatActivity;
 import com.lormevio.app.ui.activity.SplashActivity;
 import com.lormevio.app.ui.activity.MainActivity;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,12 +50,6 @@ public class InboxJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
-    }
-
-    /** Lets the start-up login check answer first: a user signed in by an earlier test is signed out by it. */
-    @Before
-    public void startupCheck() {
-        JobRun.waitFor(() -> !AppPreferences.Companion.getInstance().getBoolean("is_login"));
     }
 
     @Test
@@ -83,7 +76,7 @@ public class InboxJobTest {
         boolean[] sent = new boolean[1];
         ServiceRepository.INSTANCE.addComment("v1", "قصه خوبی بود", (ok, message) -> { sent[0] = ok; return null; });
         JobRun.waitFor(() -> sent[0]);
-        clickMenu(profile(main), "comments");
+        clickMenu(JobRun.profile(main), "comments");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof CommentsFragment);
         FragmentCommentsBinding page = (FragmentCommentsBinding) ((CommentsFragment) main.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> page.noResultView.getVisibility() == View.VISIBLE);
@@ -99,7 +92,7 @@ public class InboxJobTest {
         // Answered false when an earlier run in this JVM already marked it.
         ServiceRepository.INSTANCE.addFavorite("b1", ok -> { added[0] = ok; return null; });
         JobRun.waitFor(() -> added[0] != null);
-        clickMenu(profile(main), "fave");
+        clickMenu(JobRun.profile(main), "fave");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof FavoritesFragment);
         FragmentFavoritesBinding page = (FragmentFavoritesBinding) ((FavoritesFragment) main.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> JobRun.texts(page.recyclerView).contains("کتاب رنگ ها"));
@@ -157,14 +150,6 @@ public class InboxJobTest {
         assertEquals("https://www.goftino.com/c/WIDGET_ID", shadowOf(activity.getBinding().webView).getLastLoadedUrl());
     }
 
-    /** Home, then the toolbar avatar: the profile page with its menu. */
-    private static ProfileFragment profile(MainActivity main) {
-        main.findViewById(R.id.profile).performClick();
-        JobRun.waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment);
-        ProfileFragment profile = (ProfileFragment) main.getCurrentFragment();
-        JobRun.waitFor(() -> profile.menuAdapter != null && profile.menuAdapter.getItemCount() > 11);
-        return profile;
-    }
 
     /** Clicks the profile menu row whose item has this uniqid. */
     private static void clickMenu(ProfileFragment profile, String uniqid) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CategoryAdapter;
+import app.cache.actions.ProfileFragment;
 import app.detail.ShelfGridFragment;
 import app.ui.binding.ProgressSheetBinding;
 import app.ui.binding.ShelfGridBinding;
@@ -24,6 +25,11 @@ import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.activity.SetPatternActivity;
 import com.lormevio.app.ui.activity.SplashActivity;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -31,6 +37,8 @@ import me.zhanghai.android.patternlock.PatternView;
 import org.robolectric.Robolectric;
 import prefs.AppPreferences;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import session.SessionManager;
 import stubserver.StubServer;
 
 /** Test helper: runs the app from its launcher activity against the stub server, as a user would. */
@@ -161,5 +169,85 @@ public final class JobRun {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** Opens the profile menu from the toolbar avatar. */
+    public static ProfileFragment profile(MainActivity m) {
+        m.findViewById(R.id.profile).performClick();
+        waitFor(() -> m.getCurrentFragment() instanceof ProfileFragment);
+        ProfileFragment profile = (ProfileFragment) m.getCurrentFragment();
+        waitFor(() -> profile.menuAdapter != null && profile.menuAdapter.getItemCount() > 11);
+        return profile;
+    }
+
+    /** Lays the view out on a phone-sized screen, so list rows exist to tap. */
+    public static View layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    public static View layout(Fragment f) {
+        return layout(f.getView());
+    }
+
+    /** The first text view under root that shows the text. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The first view under root that takes clicks. */
+    public static View clickable(View root) {
+        if (root.hasOnClickListeners()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = clickable(((ViewGroup) root).getChildAt(i));
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest parent that takes clicks, as a tap on it would. */
+    public static void click(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle(300);
+    }
+
+    /** Taps the list row at the position, scrolled into view. */
+    public static void clickRow(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(100);
+    }
+
+    /** The text of the last toast, or null. */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** A call to the server as the signed-in user's client would make it: the test's own setup and checks. */
+    public static String http(String method, String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", SessionManager.INSTANCE.getToken());
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -76,26 +76,26 @@ public class OrderJobTest {
         MainActivity m = JobRun.home();
         String code = order(false);
         ShopOrdersFragment orders = orders(m);
-        JobRun.waitFor(() -> find(layout(orders), code) != null);
-        click(find(orders.getView(), code));
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(orders), code) != null);
+        JobRun.click(JobRun.find(orders.getView(), code));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment);
         CheckoutFragment detail = (CheckoutFragment) m.getCurrentFragment();
         OrderDetailBinding d = (OrderDetailBinding) detail.getBinding();
         JobRun.waitFor(() -> d.getPayBtn().hasOnClickListeners());
         assertEquals("منتظر پرداخت", d.statusView.getStatusText().getText().toString());
 
-        click(d.getPayBtn());
+        JobRun.click(d.getPayBtn());
         JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         String link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
         assertTrue(link, link.startsWith(JobRun.server.baseUrl() + "pay/"));
-        assertTrue(http("GET", link, null).contains("\"paid\":false"));
-        http("GET", JobRun.server.baseUrl() + "test/pay?id=" + link.substring(link.lastIndexOf('/') + 1), null);
+        assertTrue(JobRun.http("GET", link, null).contains("\"paid\":false"));
+        JobRun.http("GET", JobRun.server.baseUrl() + "test/pay?id=" + link.substring(link.lastIndexOf('/') + 1), null);
 
         m.onBackPressed();
         m.onBackPressed();
         ShopOrdersFragment again = orders(m);
         status(again, 1);
-        JobRun.waitFor(() -> find(layout(again), code) != null);
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(again), code) != null);
     }
 
     @Test
@@ -104,25 +104,25 @@ public class OrderJobTest {
         String code = order(true);
         ShopOrdersFragment orders = orders(m);
         status(orders, 1);
-        JobRun.waitFor(() -> find(layout(orders), code) != null);
-        click(find(orders.getView(), code));
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(orders), code) != null);
+        JobRun.click(JobRun.find(orders.getView(), code));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment);
         CheckoutFragment detail = (CheckoutFragment) m.getCurrentFragment();
         OrderDetailBinding d = (OrderDetailBinding) detail.getBinding();
         JobRun.waitFor(() -> d.getCancelOrderBtn().hasOnClickListeners());
-        click(d.getCancelOrderBtn());
+        JobRun.click(d.getCancelOrderBtn());
         JobRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("cancel") != null);
         ListView choices = detail.getChildFragmentManager().findFragmentByTag("cancel").getView().findViewById(R.id.list);
         choices.performItemClick(null, 0, 0);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.order.ShopFragment);
         SearchBinding reason = (SearchBinding) ((app.shop.order.ShopFragment) m.getCurrentFragment()).getBinding();
         reason.searchEditText.setText("منصرف شدم");
-        click(reason.getBuyView());
+        JobRun.click(reason.getBuyView());
         JobRun.waitFor(() -> !(m.getCurrentFragment() instanceof app.shop.order.ShopFragment));
 
         ShopOrdersFragment again = orders(m);
         status(again, 5);
-        JobRun.waitFor(() -> find(layout(again), code) != null);
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(again), code) != null);
     }
 
     @Test
@@ -135,7 +135,7 @@ public class OrderJobTest {
         String code = order("card", false);
         OrderDetailBinding d = detail(m, orders(m), code);
         assertEquals("ارسال کد پیگیری", d.getPayBtn().getText().toString());
-        click(d.getPayBtn());
+        JobRun.click(d.getPayBtn());
         drawPattern(ShadowDialog.getLatestDialog());
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof OrderFragment);
         OrderFragment receipt = (OrderFragment) m.getCurrentFragment();
@@ -152,55 +152,10 @@ public class OrderJobTest {
         new SelectedFileHandler(receipt).onFileSelected(media);
         f.titleField.setText("علی رضایی");
         f.messageField.setText("کد پیگیری 123456");
-        click(f.sendButton);
+        JobRun.click(f.sendButton);
         JobRun.waitFor(() -> !(m.getCurrentFragment() instanceof OrderFragment));
-        String uploads = http("GET", JobRun.server.baseUrl() + "test/uploads", null);
+        String uploads = JobRun.http("GET", JobRun.server.baseUrl() + "test/uploads", null);
         assertTrue(uploads, uploads.contains("\"target\":\"علی رضایی کد پیگیری 123456\",\"file_name\":\"receipt.jpg\",\"size\":4"));
-    }
-
-    @Test
-    public void backFromGatewayOpensTheOrder() throws Exception {
-        MainActivity m = JobRun.home("09120000035");
-        http("POST", JobRun.server.baseUrl() + "shop/cart/add", "{\"productId\":\"pr1\",\"stockId\":\"pr1-s2\"}");
-        click(m.findViewById(R.id.basket_container));
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.ShopFragment && find(layout(m.getCurrentFragment()), "کتاب قصه") != null);
-        click(((BasketBinding) ((app.shop.ShopFragment) m.getCurrentFragment()).getBinding()).getBuyView());
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.CheckoutFragment);
-        app.shop.CheckoutFragment checkout = (app.shop.CheckoutFragment) m.getCurrentFragment();
-        CheckoutBinding c = (CheckoutBinding) checkout.getBinding();
-        click(c.infoView);
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof AddressConfirmFragment);
-        SubmitFormBinding form = (SubmitFormBinding) ((AddressConfirmFragment) m.getCurrentFragment()).getBinding();
-        JobRun.waitFor(() -> form.secondSpinner.getCount() > 1);
-        form.secondSpinner.setSelection(1);
-        JobRun.waitFor(() -> form.firstSpinner.getCount() > 1);
-        form.firstSpinner.setSelection(1);
-        form.getFirstInput().setText("خیابان آزادی");
-        form.getSecondInput().setText("1234567890");
-        form.getThirdInput().setText("علی رضایی");
-        form.getFourthInput().setText("09120000035");
-        form.getFifthInput().setText("۱۲");
-        click(form.getApplyFilter());
-        JobRun.waitFor(() -> m.getCurrentFragment() == checkout && find(layout(checkout), "بسته بندی ساده") != null);
-        click(find(checkout.getView(), "بسته بندی ساده"));
-        click(c.amountView);
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof BasketFragment && find(layout(m.getCurrentFragment()), "پرداخت اینترنتی") != null);
-        click(find(m.getCurrentFragment().getView(), "پرداخت اینترنتی"));
-        click(((BasketBinding2) ((BasketFragment) m.getCurrentFragment()).getBinding()).titleView);
-        JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Uri gateway = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
-        assertTrue(http("GET", gateway.toString(), null).contains("\"paid\":false"));
-        http("GET", JobRun.server.baseUrl() + "test/pay?id=" + gateway.getLastPathSegment(), null);
-
-        // The browser comes back without a link: the invoice screen opens the order it paid.
-        ReflectionHelpers.callInstanceMethod(Activity.class, m, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, m, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment);
-        OrderDetailBinding d = (OrderDetailBinding) ((CheckoutFragment) m.getCurrentFragment()).getBinding();
-        String code = orderList().replaceAll("(?s).*\"order_code\":\"([^\"]+)\".*", "$1");
-        JobRun.waitFor(() -> code.equals(d.getOrderCodeView().getText().toString()));
-        assertEquals("در حال پردازش", d.statusView.getStatusText().getText().toString());
     }
 
     @Test
@@ -209,19 +164,19 @@ public class OrderJobTest {
         String id = place("online", false, "pr1-s1", "pr1-s1");
         OrderDetailBinding d = detail(m, orders(m), code(id));
         assertEquals("ویرایش سفارش", d.getCancelOrderBtn().getText().toString());
-        click(d.getCancelOrderBtn());
+        JobRun.click(d.getCancelOrderBtn());
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.order.ShopOrderFragment);
         ShopDetailBinding e = (ShopDetailBinding) ((app.shop.order.ShopOrderFragment) m.getCurrentFragment()).getBinding();
-        JobRun.waitFor(() -> layout(m.getCurrentFragment()) != null && e.orderRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        JobRun.waitFor(() -> JobRun.layout(m.getCurrentFragment()) != null && e.orderRecyclerView.findViewHolderForAdapterPosition(0) != null);
         BuyView row = (BuyView) ((SimpleCartAdapter.SimpleCartViewHolder) e.orderRecyclerView.findViewHolderForAdapterPosition(0)).getBinding().firstView;
-        click(row.getBinding().getDeleteBtn());
+        JobRun.click(row.getBinding().getDeleteBtn());
         JobRun.waitFor(() -> "108,000".equals(e.subtitle.getText().toString()));
-        click(find(layout(m.getCurrentFragment()), "بسته بندی ساده"));
+        JobRun.click(JobRun.find(JobRun.layout(m.getCurrentFragment()), "بسته بندی ساده"));
         assertEquals("مبلغ مرجوعی", e.descriptionText.getText().toString());
         assertEquals("108,000", e.getBadgeText().getText().toString());
-        click(e.getBuyView());
+        JobRun.click(e.getBuyView());
         JobRun.waitFor(() -> orderList().contains("\"price\":138000,"));
-        String order = http("GET", JobRun.server.baseUrl() + "shop/order?id=" + id, null);
+        String order = JobRun.http("GET", JobRun.server.baseUrl() + "shop/order?id=" + id, null);
         assertTrue(order, order.contains("\"count\":1,"));
     }
 
@@ -235,13 +190,13 @@ public class OrderJobTest {
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.order.detail.ShopFragment);
         SearchBinding reason = (SearchBinding) ((app.order.detail.ShopFragment) m.getCurrentFragment()).getBinding();
         reason.searchEditText.setText("اندازه مناسب نبود");
-        click(reason.getBuyView());
+        JobRun.click(reason.getBuyView());
         JobRun.waitFor(() -> orderList().contains("اندازه مناسب نبود"));
 
         ShopOrdersFragment again = orders(m);
         status(again, 6);
-        JobRun.waitFor(() -> find(layout(again), "در حال بررسی") != null);
-        click(find(again.getView(), "در حال بررسی"));
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(again), "در حال بررسی") != null);
+        JobRun.click(JobRun.find(again.getView(), "در حال بررسی"));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof OrderDetailFragment);
         ProfileDetailBinding r = (ProfileDetailBinding) ((OrderDetailFragment) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> r.getSubtitleView().getText().toString().equals("اندازه مناسب نبود"));
@@ -257,16 +212,16 @@ public class OrderJobTest {
         returnChoice(m, detail(m, orders, code), 1);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.order.detail.ShopOrderFragment);
         ProfileFormBinding part = ((app.order.detail.ShopOrderFragment) m.getCurrentFragment()).getBinding();
-        JobRun.waitFor(() -> find(layout(m.getCurrentFragment()), "تعداد 2 از 0") != null);
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(m.getCurrentFragment()), "تعداد 2 از 0") != null);
         ((ItemListAdapter) part.recyclerView.getAdapter()).getClickHandler().invoke(0);
         Dialog count = ShadowDialog.getLatestDialog();
         ((TextView) count.findViewById(R.id.badgeText)).setText("1");
-        click(count.findViewById(R.id.irsansBoldTextView));
-        JobRun.waitFor(() -> find(layout(m.getCurrentFragment()), "تعداد 2 از 1") != null);
-        JobRun.waitFor(() -> part.hintText.getText().toString().equals("مبلغ مرجوعی"));
-        assertEquals("162,000", part.boldSubtitle.getText().toString());
+        JobRun.click(count.findViewById(R.id.irsansBoldTextView));
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(m.getCurrentFragment()), "تعداد 2 از 1") != null);
+        JobRun.waitFor(() -> part.hintText.getText().toString().equals("مبلغ مرجوعی")
+                && part.boldSubtitle.getText().toString().equals("162,000"));
         part.inputField.setText("یکی آسیب دیده بود");
-        click(part.getBuyView());
+        JobRun.click(part.getBuyView());
         JobRun.waitFor(() -> orderList().contains("یکی آسیب دیده بود"));
         String ret = orderList().replaceAll("(?s).*(\\{[^{}]*یکی آسیب دیده بود.*)", "$1");
         assertTrue(ret, ret.contains("\"return_count\":1") && ret.contains("\"price\":162000,"));
@@ -274,8 +229,8 @@ public class OrderJobTest {
 
     /** Opens the order with the code from the list shown and waits for its detail. */
     private static OrderDetailBinding detail(MainActivity m, ShopOrdersFragment orders, String code) {
-        JobRun.waitFor(() -> find(layout(orders), code) != null);
-        click(find(orders.getView(), code));
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(orders), code) != null);
+        JobRun.click(JobRun.find(orders.getView(), code));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment);
         OrderDetailBinding d = (OrderDetailBinding) ((CheckoutFragment) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> d.getCancelOrderBtn().hasOnClickListeners());
@@ -294,14 +249,14 @@ public class OrderJobTest {
     /** A paid order of the stocks that the shop has delivered; returns its code. */
     private static String delivered(String... stocks) throws Exception {
         String id = place("online", true, stocks);
-        http("GET", JobRun.server.baseUrl() + "test/deliver?id=" + id, null);
+        JobRun.http("GET", JobRun.server.baseUrl() + "test/deliver?id=" + id, null);
         return code(id);
     }
 
     /** The signed-in user's orders and returns, as the orders list gives them. */
     private static String orderList() {
         try {
-            return http("GET", JobRun.server.baseUrl() + "shop/orders", null);
+            return JobRun.http("GET", JobRun.server.baseUrl() + "shop/orders", null);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -311,10 +266,10 @@ public class OrderJobTest {
     private static void returnChoice(MainActivity m, OrderDetailBinding d, int choice) {
         CheckoutFragment detail = (CheckoutFragment) m.getCurrentFragment();
         assertEquals("مرجوع کردن مرسوله", d.getCancelOrderBtn().getText().toString());
-        click(d.getCancelOrderBtn());
+        JobRun.click(d.getCancelOrderBtn());
         JobRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_view) != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.text_view).hasOnClickListeners());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_view));
+        JobRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.text_view));
         JobRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("cancel") != null);
         ListView choices = detail.getChildFragmentManager().findFragmentByTag("cancel").getView().findViewById(R.id.list);
         choices.performItemClick(null, choice, choice);
@@ -332,20 +287,20 @@ public class OrderJobTest {
     /** Places the order of the stocks (one of each given); returns its id. */
     private static String place(String payType, boolean paid, String... stocks) throws Exception {
         for (String stock : stocks) {
-            http("POST", JobRun.server.baseUrl() + "shop/cart/add",
+            JobRun.http("POST", JobRun.server.baseUrl() + "shop/cart/add",
                     "{\"productId\":\"" + stock.split("-")[0] + "\",\"stockId\":\"" + stock + "\"}");
         }
-        String reply = http("POST", JobRun.server.baseUrl() + "shop/invoice",
+        String reply = JobRun.http("POST", JobRun.server.baseUrl() + "shop/invoice",
                 "{\"pay_type\":\"" + payType + "\",\"pack_type\":\"simple\",\"state_id\":\"s1\",\"city_id\":\"c1\","
                         + "\"address\":\"خیابان آزادی\",\"post_code\":\"1234567890\",\"name\":\"علی\",\"plate\":\"۱\","
                         + "\"phonenumber\":\"09120000001\"}");
         String id = reply.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1");
-        if (paid) http("GET", JobRun.server.baseUrl() + "test/pay?id=" + id, null);
+        if (paid) JobRun.http("GET", JobRun.server.baseUrl() + "test/pay?id=" + id, null);
         return id;
     }
 
     private static String code(String id) throws Exception {
-        String order = http("GET", JobRun.server.baseUrl() + "shop/order?id=" + id, null);
+        String order = JobRun.http("GET", JobRun.server.baseUrl() + "shop/order?id=" + id, null);
         return order.replaceAll("(?s).*\"order_code\":\"([^\"]+)\".*", "$1");
     }
 
@@ -353,22 +308,13 @@ public class OrderJobTest {
     private static void status(ShopOrdersFragment orders, int position) {
         UserOrderMenu menu = ((ShopOrdersBinding) orders.getBinding()).menu;
         menu.scrollToPosition(position);
-        layout(orders);
-        click(clickable(menu.findViewHolderForAdapterPosition(position).itemView));
-    }
-
-    private static View clickable(View root) {
-        if (root.hasOnClickListeners()) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = clickable(((ViewGroup) root).getChildAt(i));
-            if (v != null) return v;
-        }
-        return null;
+        JobRun.layout(orders);
+        JobRun.click(JobRun.clickable(menu.findViewHolderForAdapterPosition(position).itemView));
     }
 
     /** Opens my orders from the profile menu. */
     private static ShopOrdersFragment orders(MainActivity m) {
-        ProfileFragment profile = profile(m);
+        ProfileFragment profile = JobRun.profile(m);
         RecyclerPageBinding page = (RecyclerPageBinding) profile.getBinding();
         for (int i = 0; i < profile.menuAdapter.getItemCount(); i++) {
             if (!"shop".equals(profile.menuAdapter.getItems().get(i).getUniqid())) continue;
@@ -381,53 +327,5 @@ public class OrderJobTest {
         ShopOrdersFragment orders = (ShopOrdersFragment) m.getCurrentFragment();
         JobRun.waitFor(() -> ((ShopOrdersBinding) orders.getBinding()).loadingView != null && orders.getOrders() != null);
         return orders;
-    }
-
-    private static ProfileFragment profile(MainActivity m) {
-        m.findViewById(R.id.profile).performClick();
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ProfileFragment);
-        ProfileFragment profile = (ProfileFragment) m.getCurrentFragment();
-        JobRun.waitFor(() -> profile.menuAdapter != null && profile.menuAdapter.getItemCount() > 11);
-        return profile;
-    }
-
-    private static View layout(androidx.fragment.app.Fragment f) {
-        View v = f.getView();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return v;
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    /** Clicks the view or the nearest parent that takes clicks, as a tap on it would. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        JobRun.idle(300);
-    }
-
-    /** A call to the server as the signed-in user's client would make it. */
-    private static String http(String method, String url, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", SessionManager.INSTANCE.getToken());
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -60,9 +60,9 @@ public class ServicesJobTest {
         HomeFragment home = services(m);
         RecyclerView list = ((BottomLayoutHolder) home.getBinding()).animatedRecyclerView;
         JobRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layout(list);
+        JobRun.layout(list);
         assertTrue(JobRun.texts(list).contains("کلاس نقاشی کودک"));
-        clickRow(list, rowWith(list, "کلاس نقاشی کودک"));
+        JobRun.clickRow(list, rowWith(list, "کلاس نقاشی کودک"));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof SellerPageFactory);
         ItemDetailBinding page = (ItemDetailBinding) ((SellerPageFactory) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> "کلاس نقاشی کودک".equals(page.title.getText().toString()));
@@ -93,18 +93,18 @@ public class ServicesJobTest {
         ((EditText) form.formLayout.getChildAt(0)).setText("150000");
         pick(form.sectionOne);
         pick(form.footerTwo);
-        clickRow(form.firstService, 0);
-        clickRow(form.secondService, 0);
+        JobRun.clickRow(form.firstService, 0);
+        JobRun.clickRow(form.secondService, 0);
         pick(form.footerOne);
         form.subtitleText.performClick();
-        JobRun.waitFor(() -> "آگهی با موفقیت ثبت شد".equals(toast()));
+        JobRun.waitFor(() -> "آگهی با موفقیت ثبت شد".equals(JobRun.toast()));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof UserServiceFragment);
         RecyclerView list = ((FragmentServiceBinding) mine.getBinding()).recyclerView;
         JobRun.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layout(list);
+        JobRun.layout(list);
         assertTrue(JobRun.texts(list).contains("کلاس زبان"));
         assertTrue(call("GET", "service/mine", null).contains("\"status\":\"pending\""));
-        clickRow(list, rowWith(list, "کلاس زبان"));
+        JobRun.clickRow(list, rowWith(list, "کلاس زبان"));
         JobRun.waitFor(() -> dialogView(R.id.admmEdit) != null);
         dialogView(R.id.admmEdit).performClick();
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ListingFormFragment);
@@ -113,7 +113,7 @@ public class ServicesJobTest {
         JobRun.waitFor(() -> "کلاس زبان".equals(title.getText().toString()));
         title.setText("کلاس زبان فرانسه");
         edit.subtitleText.performClick();
-        JobRun.waitFor(() -> "آگهی با موفقیت ویرایش شد.".equals(toast()));
+        JobRun.waitFor(() -> "آگهی با موفقیت ویرایش شد.".equals(JobRun.toast()));
         assertTrue(call("GET", "service/mine", null).contains("کلاس زبان فرانسه"));
     }
 
@@ -127,13 +127,13 @@ public class ServicesJobTest {
         UserServiceFragment mine = myAds(m);
         RecyclerView ads = ((FragmentServiceBinding) mine.getBinding()).recyclerView;
         JobRun.waitFor(() -> ads.getAdapter().getItemCount() > 0 && JobRun.texts(ads).contains("کلاس شنا"));
-        clickRow(ads, rowWith(ads, "کلاس شنا"));
+        JobRun.clickRow(ads, rowWith(ads, "کلاس شنا"));
         JobRun.waitFor(() -> dialogView(R.id.admmPromote) != null);
         dialogView(R.id.admmPromote).performClick();
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ItemsFragment);
         RecyclerView plans = ((RecyclerScreenBinding) ((ItemsFragment) m.getCurrentFragment()).getBinding()).recyclerView;
         JobRun.waitFor(() -> plans.getAdapter().getItemCount() == 3);
-        clickRow(plans, 2);
+        JobRun.clickRow(plans, 2);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof PurchaseConfirmFragment);
         PurchaseConfirmFragment confirm = (PurchaseConfirmFragment) m.getCurrentFragment();
         PurchaseConfirmBinding page = confirm.getBinding();
@@ -150,7 +150,7 @@ public class ServicesJobTest {
 
     /** The position of the laid-out row that shows this text. */
     private static int rowWith(RecyclerView list, String text) {
-        layout(list);
+        JobRun.layout(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null && JobRun.texts(row.itemView).contains(text)) return i;
@@ -162,7 +162,7 @@ public class ServicesJobTest {
     private static void pick(View field) {
         field.performClick();
         JobRun.waitFor(() -> dialogView(R.id.category_list) != null);
-        clickRow(dialogView(R.id.category_list), 0);
+        JobRun.clickRow(dialogView(R.id.category_list), 0);
     }
 
     /** The view with this id in the dialog on top, if it shows one. */
@@ -178,7 +178,7 @@ public class ServicesJobTest {
         JobRun.waitFor(() -> profile.menuAdapter != null && profile.menuAdapter.getItemCount() > 11);
         RecyclerView rv = ((RecyclerPageBinding) profile.getBinding()).recyclerView;
         for (int i = 0; i < profile.menuAdapter.getItemCount(); i++) {
-            if ("service".equals(profile.menuAdapter.getItems().get(i).getUniqid())) clickRow(rv, i);
+            if ("service".equals(profile.menuAdapter.getItems().get(i).getUniqid())) JobRun.clickRow(rv, i);
         }
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof UserServiceFragment);
         UserServiceFragment mine = (UserServiceFragment) m.getCurrentFragment();
@@ -188,14 +188,9 @@ public class ServicesJobTest {
 
     private static HomeFragment services(MainActivity m) {
         ShelfGridFragment grid = (ShelfGridFragment) m.getCurrentFragment();
-        clickRow(((ShelfGridBinding) grid.getBinding()).recyclerView, 5);
+        JobRun.clickRow(((ShelfGridBinding) grid.getBinding()).recyclerView, 5);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof HomeFragment);
         return (HomeFragment) m.getCurrentFragment();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     /** A call on the stub server as the signed-in user: the test's own setup and checks. */
@@ -213,20 +208,5 @@ public class ServicesJobTest {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        JobRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        layout(list);
-        list.scrollToPosition(position);
-        layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        JobRun.idle(100);
     }
 }

@@ -22,6 +22,7 @@ import app.ui.binding.BasketBinding;
 import app.ui.binding.BasketBinding2;
 import app.ui.binding.BuyPanelBinding;
 import app.ui.binding.CheckoutBinding;
+import app.ui.binding.OrderDetailBinding;
 import app.ui.binding.SubmitFormBinding;
 import app.ui.shop2.DelayedLoadFragment;
 import app.ui.shop2.ShopDetailFragment;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J25-J28: the shop, a product, the basket and the checkout with its online payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +59,7 @@ public class ShopJobTest {
         ShopFragment3 shop = shop(m);
         String home = JobRun.texts(shop.getView());
         assertTrue(home, home.contains("کتاب قصه") && home.contains("اسباب بازی"));
-        click(find(shop.getView(), "اسباب بازی"));
+        JobRun.click(find(shop.getView(), "اسباب بازی"));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment4);
         ShopFragment4 list = (ShopFragment4) m.getCurrentFragment();
         JobRun.waitFor(() -> JobRun.texts(layout(list)).contains("عروسک"));
@@ -71,15 +73,15 @@ public class ShopJobTest {
         BuyPanelBinding page = (BuyPanelBinding) detail.getBinding();
         String shown = JobRun.texts(detail.getView());
         assertTrue(shown, shown.contains("[کتاب قصه]") && shown.contains("[جلد سخت]"));
-        click(page.buyView.getBinding().getNormalView());
+        JobRun.click(page.buyView.getBinding().getNormalView());
         JobRun.waitFor(() -> page.buyView.getNumber() == 1);
         assertEquals("1", page.buyView.getBinding().getNumberTxt().getText().toString());
 
-        click(clickable(detail.commentsView.getAddCommentView()));
+        JobRun.click(JobRun.clickable(detail.commentsView.getAddCommentView()));
         Dialog review = ShadowDialog.getLatestDialog();
         ((TextView) review.findViewById(R.id.title_input)).setText("خوب");
         ((TextView) review.findViewById(R.id.comment_edt)).setText("کتاب خوبی بود");
-        click(review.findViewById(R.id.confirm_button));
+        JobRun.click(review.findViewById(R.id.confirm_button));
         JobRun.waitFor(() -> !review.isShowing());
     }
 
@@ -88,15 +90,15 @@ public class ShopJobTest {
         MainActivity m = JobRun.home();
         ShopDetailFragment detail = product(m, shop(m), "پازل ۱۰۰ تکه");
         BuyView buy = ((BuyPanelBinding) detail.getBinding()).buyView;
-        click(buy.getBinding().getNormalView());
+        JobRun.click(buy.getBinding().getNormalView());
         JobRun.waitFor(() -> buy.getNumber() == 1);
 
         ShopFragment basket = basket(m);
         String before = summary(basket);
-        click(rowBuy(basket, "پازل ۱۰۰ تکه").getBinding().getAddBtn());
+        JobRun.click(rowBuy(basket, "پازل ۱۰۰ تکه").getBinding().getAddBtn());
         JobRun.waitFor(() -> !summary(basket).equals(before));
         assertEquals(2, rowBuy(basket, "پازل ۱۰۰ تکه").getNumber());
-        click(rowBuy(basket, "پازل ۱۰۰ تکه").getBinding().getDeleteBtn());
+        JobRun.click(rowBuy(basket, "پازل ۱۰۰ تکه").getBinding().getDeleteBtn());
         JobRun.waitFor(() -> summary(basket).equals(before));
         assertEquals(1, rowBuy(basket, "پازل ۱۰۰ تکه").getNumber());
     }
@@ -106,14 +108,14 @@ public class ShopJobTest {
         MainActivity m = JobRun.home();
         ShopDetailFragment detail = product(m, shop(m), "پازل ۱۰۰ تکه");
         BuyView buy = ((BuyPanelBinding) detail.getBinding()).buyView;
-        click(buy.getBinding().getNormalView());
+        JobRun.click(buy.getBinding().getNormalView());
         JobRun.waitFor(() -> buy.getNumber() == 1);
-        click(((BasketBinding) basket(m).getBinding()).getBuyView());
+        JobRun.click(((BasketBinding) basket(m).getBinding()).getBuyView());
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment);
         CheckoutFragment checkout = (CheckoutFragment) m.getCurrentFragment();
         CheckoutBinding c = (CheckoutBinding) checkout.getBinding();
 
-        click(c.infoView);
+        JobRun.click(c.infoView);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof AddressConfirmFragment);
         SubmitFormBinding form = (SubmitFormBinding) ((AddressConfirmFragment) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> form.secondSpinner.getCount() > 1);
@@ -125,17 +127,17 @@ public class ShopJobTest {
         form.getThirdInput().setText("علی رضایی");
         form.getFourthInput().setText("09120000001");
         form.getFifthInput().setText("۱۲");
-        click(form.getApplyFilter());
+        JobRun.click(form.getApplyFilter());
         JobRun.waitFor(() -> m.getCurrentFragment() == checkout && c.titleView.getText().toString().contains("کد پستی:1234567890"));
 
         JobRun.waitFor(() -> find(layout(checkout), "بسته بندی ساده", false) != null);
-        click(find(checkout.getView(), "بسته بندی ساده", false));
-        click(c.amountView);
+        JobRun.click(find(checkout.getView(), "بسته بندی ساده", false));
+        JobRun.click(c.amountView);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof BasketFragment);
         BasketFragment invoice = (BasketFragment) m.getCurrentFragment();
         JobRun.waitFor(() -> find(layout(invoice), "پرداخت اینترنتی", false) != null);
-        click(find(invoice.getView(), "پرداخت اینترنتی", false));
-        click(((BasketBinding2) invoice.getBinding()).titleView);
+        JobRun.click(find(invoice.getView(), "پرداخت اینترنتی", false));
+        JobRun.click(((BasketBinding2) invoice.getBinding()).titleView);
         JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent gateway = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String link = gateway.getDataString();
@@ -143,6 +145,15 @@ public class ShopJobTest {
         assertTrue(get(link).contains("\"paid\":false"));
 
         get(JobRun.server.baseUrl() + "test/pay?id=" + gateway.getData().getLastPathSegment());
+
+        // Back from the browser without a link: the invoice screen opens the order it paid.
+        ReflectionHelpers.callInstanceMethod(Activity.class, m, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, m, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.checkout.CheckoutFragment);
+        OrderDetailBinding order = (OrderDetailBinding) ((app.shop.checkout.CheckoutFragment) m.getCurrentFragment()).getBinding();
+        JobRun.waitFor(() -> "در حال پردازش".equals(order.statusView.getStatusText().getText().toString()));
+        // With the gateway's return link, the order-placed page opens, then the shop home.
         deepLink(m, "https://app.example/shoppay/success");
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof DelayedLoadFragment);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment3);
@@ -171,7 +182,7 @@ public class ShopJobTest {
 
     /** Opens the basket from the toolbar and waits for its rows. */
     private static ShopFragment basket(MainActivity m) {
-        click(m.findViewById(R.id.basket_container));
+        JobRun.click(m.findViewById(R.id.basket_container));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment);
         ShopFragment basket = (ShopFragment) m.getCurrentFragment();
         JobRun.waitFor(() -> find(layout(basket), "پازل ۱۰۰ تکه") != null);
@@ -195,7 +206,7 @@ public class ShopJobTest {
 
     /** Opens a product of the shop home by its title. */
     private static ShopDetailFragment product(MainActivity m, ShopFragment3 shop, String title) {
-        click(find(layout(shop), title));
+        JobRun.click(find(layout(shop), title));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopDetailFragment);
         ShopDetailFragment detail = (ShopDetailFragment) m.getCurrentFragment();
         JobRun.waitFor(() -> detail.sellerId != null && detail.commentsView != null);
@@ -233,21 +244,5 @@ public class ShopJobTest {
             }
         }
         return null;
-    }
-
-    private static View clickable(View root) {
-        if (root.hasOnClickListeners()) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = clickable(((ViewGroup) root).getChildAt(i));
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    /** Clicks the view or the nearest parent that takes clicks, as a tap on it would. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        JobRun.idle(300);
     }
 }

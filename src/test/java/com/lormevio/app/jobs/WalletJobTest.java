@@ -40,114 +40,66 @@ public class WalletJobTest {
     @Test
     public void walletChargeAndWithdraw() throws Exception {
         MainActivity m = JobRun.home();
-        click(((RecyclerPageBinding) profile(m).getBinding()).getWalletManage());
+        JobRun.click(((RecyclerPageBinding) JobRun.profile(m).getBinding()).getWalletManage());
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment);
         ShopFragmentBinding wallet = (ShopFragmentBinding) ((ShopFragment) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> wallet.walletBalance.getText().toString().endsWith(" تومان"));
         long balance = amount(wallet.walletBalance);
 
-        click(wallet.chargeWallet);
+        JobRun.click(wallet.chargeWallet);
         JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         String link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
         assertTrue(link, link.startsWith(JobRun.server.baseUrl() + "pay/"));
-        assertTrue(http("GET", link, null).contains("\"paid\":false"));
-        http("GET", JobRun.server.baseUrl() + "test/pay?amount=500000&id=" + link.substring(link.lastIndexOf('/') + 1), null);
+        assertTrue(JobRun.http("GET", link, null).contains("\"paid\":false"));
+        JobRun.http("GET", JobRun.server.baseUrl() + "test/pay?amount=500000&id=" + link.substring(link.lastIndexOf('/') + 1), null);
 
-        click(wallet.withdraw);
+        JobRun.click(wallet.withdraw);
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment2);
         DetailPageBinding withdrawals = (DetailPageBinding) ((ShopFragment2) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> amount(withdrawals.subtitleText) == balance + 500000);
-        click(withdrawals.floatBtn);
+        JobRun.click(withdrawals.floatBtn);
         Dialog form = ShadowDialog.getLatestDialog();
         ((TextView) form.findViewById(R.id.emailInput)).setText("6037991234567890");
         ((TextView) form.findViewById(R.id.name_input)).setText("علی رضایی");
         ((TextView) form.findViewById(R.id.phone_input)).setText("200000");
-        click(form.findViewById(R.id.title));
+        JobRun.click(form.findViewById(R.id.title));
         JobRun.waitFor(() -> amount(withdrawals.subtitleText) == balance + 300000);
-        JobRun.waitFor(() -> find(layout(m.getCurrentFragment()), "200,000") != null);
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(m.getCurrentFragment()), "200,000") != null);
     }
 
     @Test
     public void editAndCancelPendingWithdrawal() throws Exception {
         MainActivity m = JobRun.home("09120000041");
-        String charge = http("GET", JobRun.server.baseUrl() + "wallet/charge", null).replaceAll("(?s).*\"link\":\"([^\"]+)\".*", "$1");
-        http("GET", JobRun.server.baseUrl() + "test/pay?amount=500000&id=" + charge.substring(charge.lastIndexOf('/') + 1), null);
-        http("POST", JobRun.server.baseUrl() + "wallet/withdraw", "{\"card\":\"6037991234567890\",\"name\":\"علی رضایی\",\"amount\":200000}");
+        String charge = JobRun.http("GET", JobRun.server.baseUrl() + "wallet/charge", null).replaceAll("(?s).*\"link\":\"([^\"]+)\".*", "$1");
+        JobRun.http("GET", JobRun.server.baseUrl() + "test/pay?amount=500000&id=" + charge.substring(charge.lastIndexOf('/') + 1), null);
+        JobRun.http("POST", JobRun.server.baseUrl() + "wallet/withdraw", "{\"card\":\"6037991234567890\",\"name\":\"علی رضایی\",\"amount\":200000}");
 
-        click(((RecyclerPageBinding) profile(m).getBinding()).getWalletManage());
+        JobRun.click(((RecyclerPageBinding) JobRun.profile(m).getBinding()).getWalletManage());
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment);
-        click(((ShopFragmentBinding) ((ShopFragment) m.getCurrentFragment()).getBinding()).withdraw);
+        JobRun.click(((ShopFragmentBinding) ((ShopFragment) m.getCurrentFragment()).getBinding()).withdraw);
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment2);
         DetailPageBinding withdrawals = (DetailPageBinding) ((ShopFragment2) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> withdrawals.pendingView.getVisibility() == View.VISIBLE && amount(withdrawals.value) == 200000);
 
-        click(withdrawals.edit);
+        JobRun.click(withdrawals.edit);
         Dialog form = ShadowDialog.getLatestDialog();
         assertEquals("علی رضایی", ((TextView) form.findViewById(R.id.name_input)).getText().toString());
         ((TextView) form.findViewById(R.id.phone_input)).setText("150000");
-        click(form.findViewById(R.id.title));
+        JobRun.click(form.findViewById(R.id.title));
         JobRun.waitFor(() -> ShadowDialog.getLatestDialog() != form && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
 
-        click(withdrawals.cancel);
+        JobRun.click(withdrawals.cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         JobRun.waitFor(() -> withdrawals.pendingView.getVisibility() != View.VISIBLE && amount(withdrawals.subtitleText) == 500000);
-        JobRun.waitFor(() -> find(layout(m.getCurrentFragment()), "150,000 تومان") != null);
-        assertTrue(find(m.getCurrentFragment().getView(), "لغو شده") != null);
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(m.getCurrentFragment()), "150,000 تومان") != null);
+        assertTrue(JobRun.find(m.getCurrentFragment().getView(), "لغو شده") != null);
     }
 
     private static long amount(TextView view) {
         String digits = view.getText().toString().replaceAll("[^0-9]", "");
         return digits.isEmpty() ? -1 : Long.parseLong(digits);
-    }
-
-    private static ProfileFragment profile(MainActivity m) {
-        m.findViewById(R.id.profile).performClick();
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ProfileFragment);
-        ProfileFragment profile = (ProfileFragment) m.getCurrentFragment();
-        JobRun.waitFor(() -> profile.menuAdapter != null && profile.menuAdapter.getItemCount() > 11);
-        return profile;
-    }
-
-    private static View layout(androidx.fragment.app.Fragment f) {
-        View v = f.getView();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return v;
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    /** Clicks the view or the nearest parent that takes clicks, as a tap on it would. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        JobRun.idle(300);
-    }
-
-    /** A call to the server as the signed-in user's client would make it. */
-    private static String http(String method, String url, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", SessionManager.INSTANCE.getToken());
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 }
