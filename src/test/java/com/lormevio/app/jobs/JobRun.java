@@ -151,11 +151,6 @@ public final class JobRun {
         return main.getCurrentFragment();
     }
 
-    /** The fragment on top of MainActivity's container. */
-    public static Fragment top(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** Every visible text under the view, for assertions on what a screen shows. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
