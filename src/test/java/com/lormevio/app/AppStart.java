@@ -10,16 +10,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import client.ApiClientFactory;
+import com.lormevio.app.jobs.JobRun;
 import com.lormevio.app.ui.activity.SplashActivity;
 import java.time.Duration;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import stubserver.StubServer;
 
 /**
  * The README's start command: starts the stub server, lets Robolectric create the Application from the
@@ -28,18 +26,9 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        ApiClientFactory.setBaseUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        JobRun.startServer();
     }
 
     @Test

@@ -60,12 +60,12 @@ public class AccountJobTest {
     public void profileMenuStaticPageAndShare() throws Exception {
         MainActivity main = JobRun.home();
         ProfileFragment profile = profile(main);
-        clickMenu(profile, "share");
+        JobRun.clickMenu(profile, "share");
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://download.example/app.apk", share.getStringExtra(Intent.EXTRA_TEXT));
-        clickMenu(profile, "about");
+        JobRun.clickMenu(profile, "about");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof DetailFragment);
         DetailFragment page = (DetailFragment) main.getCurrentFragment();
         JobRun.waitFor(() -> JobRun.texts(page.getView()).contains("برنامه ای برای خانواده ها."));
@@ -86,7 +86,7 @@ public class AccountJobTest {
     @Test
     public void parentalRestrictions() throws Exception {
         MainActivity main = JobRun.home();
-        clickMenu(profile(main), "permission");
+        JobRun.clickMenu(profile(main), "permission");
         drawPattern(ShadowDialog.getLatestDialog());
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof FilterFragment);
         FilterFragment filter = (FilterFragment) main.getCurrentFragment();
@@ -119,7 +119,7 @@ public class AccountJobTest {
     @Test
     public void editProfile() throws Exception {
         MainActivity main = JobRun.home();
-        clickMenu(profile(main), "edit_profile");
+        JobRun.clickMenu(profile(main), "edit_profile");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof EditProfileFragment);
         EditProfileFragment edit = (EditProfileFragment) main.getCurrentFragment();
         EditFormBinding2 form = (EditFormBinding2) edit.getBinding();
@@ -141,7 +141,7 @@ public class AccountJobTest {
     @Test
     public void cropProfilePhoto() throws Exception {
         MainActivity main = JobRun.home();
-        clickMenu(profile(main), "edit_profile");
+        JobRun.clickMenu(profile(main), "edit_profile");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof EditProfileFragment);
         EditFormBinding2 form = (EditFormBinding2) ((EditProfileFragment) main.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> JobRun.MOBILE.equals(form.label.getText().toString()));
@@ -172,7 +172,7 @@ public class AccountJobTest {
     @Test
     public void forgotPattern() throws Exception {
         MainActivity main = JobRun.home();
-        clickMenu(profile(main), "permission");
+        JobRun.clickMenu(profile(main), "permission");
         ShadowDialog.getLatestDialog().findViewById(R.id.forget_pattern).performClick();
         JobRun.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ConfirmCodeActivity confirm = Robolectric.buildActivity(ConfirmCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -190,21 +190,6 @@ public class AccountJobTest {
         ProfileFragment profile = (ProfileFragment) main.getCurrentFragment();
         JobRun.waitFor(() -> profile.menuAdapter != null && profile.menuAdapter.getItemCount() > 11);
         return profile;
-    }
-
-    /** Clicks the menu row whose item has this uniqid. */
-    private static void clickMenu(ProfileFragment profile, String uniqid) {
-        RecyclerView rv = ((RecyclerPageBinding) profile.getBinding()).recyclerView;
-        CategoryAdapter2 adapter = profile.menuAdapter;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (!uniqid.equals(adapter.getItems().get(i).getUniqid())) continue;
-            int position = i;
-            rv.scrollToPosition(position);
-            JobRun.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-            return;
-        }
-        throw new AssertionError("no menu row " + uniqid);
     }
 
     /** The profile as the server holds it, read through the app's own request until it matches. */

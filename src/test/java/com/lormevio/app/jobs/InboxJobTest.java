@@ -76,7 +76,7 @@ public class InboxJobTest {
         boolean[] sent = new boolean[1];
         ServiceRepository.INSTANCE.addComment("v1", "قصه خوبی بود", (ok, message) -> { sent[0] = ok; return null; });
         JobRun.waitFor(() -> sent[0]);
-        clickMenu(JobRun.profile(main), "comments");
+        JobRun.clickMenu(JobRun.profile(main), "comments");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof CommentsFragment);
         FragmentCommentsBinding page = (FragmentCommentsBinding) ((CommentsFragment) main.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> page.noResultView.getVisibility() == View.VISIBLE);
@@ -92,7 +92,7 @@ public class InboxJobTest {
         // Answered false when an earlier run in this JVM already marked it.
         ServiceRepository.INSTANCE.addFavorite("b1", ok -> { added[0] = ok; return null; });
         JobRun.waitFor(() -> added[0] != null);
-        clickMenu(JobRun.profile(main), "fave");
+        JobRun.clickMenu(JobRun.profile(main), "fave");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof FavoritesFragment);
         FragmentFavoritesBinding page = (FragmentFavoritesBinding) ((FavoritesFragment) main.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> JobRun.texts(page.recyclerView).contains("کتاب رنگ ها"));
@@ -148,20 +148,5 @@ public class InboxJobTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         assertEquals("https://www.goftino.com/c/WIDGET_ID", shadowOf(activity.getBinding().webView).getLastLoadedUrl());
-    }
-
-
-    /** Clicks the profile menu row whose item has this uniqid. */
-    private static void clickMenu(ProfileFragment profile, String uniqid) {
-        RecyclerView rv = ((RecyclerPageBinding) profile.getBinding()).recyclerView;
-        for (int i = 0; i < profile.menuAdapter.getItemCount(); i++) {
-            if (!uniqid.equals(profile.menuAdapter.getItems().get(i).getUniqid())) continue;
-            int position = i;
-            rv.scrollToPosition(position);
-            JobRun.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-            return;
-        }
-        throw new AssertionError("no menu row " + uniqid);
     }
 }

@@ -12,9 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CategoryAdapter;
+import app.adapter.CategoryAdapter2;
 import app.cache.actions.ProfileFragment;
 import app.detail.ShelfGridFragment;
 import app.ui.binding.ProgressSheetBinding;
+import app.ui.binding.RecyclerPageBinding;
 import app.ui.binding.ShelfGridBinding;
 import app.ui.binding.RegisterBinding;
 import auth.LoginFragment;
@@ -173,6 +175,21 @@ public final class JobRun {
         ProfileFragment profile = (ProfileFragment) m.getCurrentFragment();
         waitFor(() -> profile.menuAdapter != null && profile.menuAdapter.getItemCount() > 11);
         return profile;
+    }
+
+    /** Clicks the menu row whose item has this uniqid. */
+    public static void clickMenu(ProfileFragment profile, String uniqid) {
+        RecyclerView rv = ((RecyclerPageBinding) profile.getBinding()).recyclerView;
+        CategoryAdapter2 adapter = profile.menuAdapter;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (!uniqid.equals(adapter.getItems().get(i).getUniqid())) continue;
+            int position = i;
+            rv.scrollToPosition(position);
+            waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+            return;
+        }
+        throw new AssertionError("no menu row " + uniqid);
     }
 
     /** Lays the view out on a phone-sized screen, so list rows exist to tap. */

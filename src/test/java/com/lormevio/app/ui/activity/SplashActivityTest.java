@@ -7,32 +7,21 @@ import android.content.Intent;
 import android.os.Looper;
 import app.intro.IntroPagerFragment;
 import auth.RegisterFragment;
-import client.ApiClientFactory;
 import com.lormevio.app.R;
+import com.lormevio.app.jobs.JobRun;
 import java.time.Duration;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import stubserver.StubServer;
 
 /** J01: the launcher shows the intro on the first start; later a signed-out user gets the sign-up screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        ApiClientFactory.setBaseUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        JobRun.startServer();
     }
 
     @Test
