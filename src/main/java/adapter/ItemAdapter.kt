@@ -67,7 +67,7 @@ class ItemAdapter(val type: Int) : ViewBinder<Any, BindingViewHolder<*, *>>(if (
                 // FrameLayout params go here. The layout is centered with equal side gaps.
                 binding.itemView.layoutParams = FrameLayout.LayoutParams(ViewHelper.dialogMaxWidth, ViewHelper.panelHeight).apply {
                     gravity = Gravity.CENTER
-                    setMargins(ViewHelper.getSmallGap(), 0, ViewHelper.getSmallGap(), 0)
+                    setMargins(ViewHelper.smallGap, 0, ViewHelper.smallGap, 0)
                 }
                 ItemViewHolder(binding)
             }
@@ -77,7 +77,7 @@ class ItemAdapter(val type: Int) : ViewBinder<Any, BindingViewHolder<*, *>>(if (
                 // Full width and content height, with the same side gaps as the row layout.
                 binding.rootView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.CENTER
-                    setMargins(ViewHelper.getSmallGap(), 0, ViewHelper.getSmallGap(), 0)
+                    setMargins(ViewHelper.smallGap, 0, ViewHelper.smallGap, 0)
                 }
                 FilterItemViewHolder(binding)
             }

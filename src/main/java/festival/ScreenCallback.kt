@@ -185,7 +185,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
                                             survey.maxChars
                                         )
                                     )
-                                typeface = ViewHelper.getRegularTypeface()
+                                typeface = ViewHelper.regularTypeface
                             }
 
                             val submitButton = f2.submitButton

@@ -19,8 +19,8 @@ class PromotionSimpleViewHolder(binding: HorizontalListItemBinding, block: (Any)
         )
 
         // Both titles get the bold typeface and the BOLD style flag.
-        binding.subtitle.setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
-        binding.title.setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
+        binding.subtitle.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
+        binding.title.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
 
         // The inner adapter is built once per holder; binding only submits new items to it.
         binding.list.adapter = MultiTypeAdapter(delegates, block)

@@ -35,7 +35,7 @@ class RowItemAdapter(
             }
             with(ViewHelper) {
                 // The position is sent as text, so the receiver has to parse it back to an index.
-                binding.root.setDebouncedClickListener { onItemClick.onClick(absoluteAdapterPosition.toString()) }
+                setDebouncedClickListener(binding.root) { onItemClick.onClick(absoluteAdapterPosition.toString()) }
             }
         }
     }

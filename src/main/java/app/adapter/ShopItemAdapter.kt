@@ -21,9 +21,6 @@ import app.media3.MediaItem
 import app.data.Video
 import app.filter.items.ShopRowItem
 import app.util2.ViewHelper
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.setDebouncedClickListener
-import app.util2.ViewHelper.show
 
 class ShopItemAdapter(itemClick: (Any) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -34,7 +31,7 @@ class ShopItemAdapter(itemClick: (Any) -> Unit) :
             binding.apply {
                 titleView.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
                 subtitleView.typeface = ViewHelper.regularTypeface
-                root.setDebouncedClickListener {
+                ViewHelper.setDebouncedClickListener(root) {
                     onItemClick.onClick(absoluteAdapterPosition.toString())
                 }
             }
@@ -46,7 +43,7 @@ class ShopItemAdapter(itemClick: (Any) -> Unit) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.root.setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(binding.root) {
                 onItemClick.onClick(absoluteAdapterPosition.toString())
             }
         }
@@ -113,7 +110,7 @@ class ShopItemAdapter(itemClick: (Any) -> Unit) :
                         desc = item.coverName.toString()
                         // Each branch sets the cover visibility because holders are reused across
                         // item types.
-                        coverLayout.show()
+                        ViewHelper.show(coverLayout)
                     }
 
                     is ServiceListItem -> {
@@ -150,13 +147,13 @@ class ShopItemAdapter(itemClick: (Any) -> Unit) :
                         titleView.text = builder
 
                         imageUrl = item.imgUrl.toString()
-                        coverLayout.hide()
+                        ViewHelper.hide(coverLayout)
                     }
 
                     is MediaItem -> {
                         titleView.text = item.title
                         imageUrl = item.imageUrl.toString()
-                        coverLayout.hide()
+                        ViewHelper.hide(coverLayout)
                     }
                 }
 

@@ -32,7 +32,7 @@ class ShopItemAdapter2 : RecyclerView.Adapter<ShopItemAdapter2.ItemViewHolder>()
 		onDeleteClick: OnItemClick,
 			) : RecyclerView.ViewHolder(binding.root) {
 		init {
-			binding.label.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
+			binding.label.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
 			// Every card shows the delete area, and each tap reaches deleteClickListener.
 			binding.deleteContainer.visibility = View.VISIBLE
 

@@ -8,7 +8,6 @@ import com.lormevio.app.libs.recycler.listener.OnItemClick
 import app.ui.binding.SquareItemBinding
 import app.data.Group
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 
 class SimpleTextAdapter(
     val items: ArrayList<Group.Item>,
@@ -26,7 +25,7 @@ class SimpleTextAdapter(
             binding.apply {
                 titleView.typeface = ViewHelper.regularTypeface
                 root.setBackgroundResource(R.drawable.bg_region)
-                root.setDebouncedClickListener {
+                ViewHelper.setDebouncedClickListener(root) {
                     click?.onClick(absoluteAdapterPosition.toString())
                 }
             }

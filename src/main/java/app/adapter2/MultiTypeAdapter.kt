@@ -2,7 +2,7 @@ package app.adapter2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.util2.ViewHelper.setDebouncedClickListener
+import app.util2.ViewHelper
 import androidx.viewbinding.ViewBinding
 
 class MultiTypeAdapter(
@@ -62,14 +62,14 @@ class MultiTypeAdapter(
         val createdViewHolder =
             binder.createViewHolder(parent)
         val itemView = createdViewHolder.itemView
-        itemView.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(itemView) {
             itemClickHandler(createdViewHolder.absoluteAdapterPosition)
         }
         // Only direct children get the listener, so a tap on any of them reports the whole row's
         // item.
         if (itemView is ViewGroup) {
             (0 until itemView.childCount).forEach {
-                itemView.getChildAt(it).setDebouncedClickListener {
+                ViewHelper.setDebouncedClickListener(itemView.getChildAt(it)) {
                     itemClickHandler(createdViewHolder.absoluteAdapterPosition)
                 }
             }

@@ -76,11 +76,9 @@ class CoverAdapter(val onItemClick: (Any) -> Unit) :
             }
 
 
-            with(ViewHelper) {
-                // The nested items go to the inner adapter. If getCustomAdapter returns null,
-                // nothing is submitted.
-                getCustomAdapter()?.submitList(model.items)
-            }
+            // The nested items go to the inner adapter. If getCustomAdapter returns null,
+            // nothing is submitted.
+            ViewHelper.getCustomAdapter(this)?.submitList(model.items)
         }
     }
 

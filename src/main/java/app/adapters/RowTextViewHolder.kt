@@ -14,7 +14,7 @@ class RowTextViewHolder (binding: ImageTextItemBinding) : BindingViewHolder<Imag
      */
     init  {
         binding.title.apply{
-            typeface = ViewHelper.getRegularTypeface()
+            typeface = ViewHelper.regularTypeface
             maxLines = 1
             gravity = Gravity.CENTER
             setTextColor(Color.WHITE)

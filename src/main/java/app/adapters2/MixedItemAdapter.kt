@@ -20,8 +20,7 @@ import app.ui.holder.DetailItemHolder
 import app.model.WithdrawModel
 import payment.PaymentViewHolder
 import androidx.core.content.ContextCompat
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.show
+import app.util2.ViewHelper
 
 /**
  * kind picks the item class this binder handles: 1 for ShopOrderItem, 2 for
@@ -75,36 +74,36 @@ class MixedItemAdapter(private val kind: Int) :
                     val price = if (item.priceOff > 0) item.priceOff else item.price
 
                     if (price > 0) {
-                        row.show()
+                        ViewHelper.show(row)
                         // Line total is unit price times count, less the bulk discount. For
                         // example, price 50,000, count 3 and maxSell 10,000 give 140,000.
                         this.price.text =
                             CoroutineUtils.formatNumber(price * item.count - item.maxSell)
                     } else {
-                        row.hide()
+                        ViewHelper.hide(row)
                     }
 
                     if (CoroutineUtils.hasText(item.shopTag)) {
                         rating.text = item.shopTag
                     } else {
-                        rating.hide()
+                        ViewHelper.hide(rating)
                     }
 
                     // The returns label appears only when at least one unit was returned.
                     if (item.returnCount > 0) {
-                        brand.show()
+                        ViewHelper.show(brand)
                         brand.text = "${item.returnCount} عدد مرجوعی"
                     } else {
-                        brand.hide()
+                        ViewHelper.hide(brand)
                     }
 
                     // maxSell is shown here as the bulk discount amount and is also subtracted
                     // from the total above.
                     if (item.maxSell > 0) {
-                        discount.show()
+                        ViewHelper.show(discount)
                         discount.text = "تخفیف خرید عمده ${CoroutineUtils.formatNumber(item.maxSell)} تومان"
                     } else {
-                        discount.hide()
+                        ViewHelper.hide(discount)
                     }
 
                     Glide.with(
@@ -137,8 +136,8 @@ class MixedItemAdapter(private val kind: Int) :
                     // hasText.
                     item.payCode.let {
                         if (it != null && CoroutineUtils.hasText(it)) {
-                            payContainer.show(); refCode.text = item.payCode
-                        } else payContainer.hide()
+                            ViewHelper.show(payContainer); refCode.text = item.payCode
+                        } else ViewHelper.hide(payContainer)
                     }
                 } }
         }

@@ -43,14 +43,12 @@ class TopicFragment : InjectedFragmentA<AnimatedListBinding>() {
                 onItemClick = onItemClick
             )
 
-            with(ViewHelper) {
-                addEndReachedListener {
+            ViewHelper.addEndReachedListener(this) {
 
-                    if (!endReached) {
-                        // Only request the next page while no empty page has been seen; pageNumber
-                        // already points at the page after the last loaded one.
-                        viewModel.loadTopicPage(bestId, pageNumber)
-                    }
+                if (!endReached) {
+                    // Only request the next page while no empty page has been seen; pageNumber
+                    // already points at the page after the last loaded one.
+                    viewModel.loadTopicPage(bestId, pageNumber)
                 }
             }
         }
@@ -90,9 +88,7 @@ class TopicFragment : InjectedFragmentA<AnimatedListBinding>() {
                             items.addAll(page)
 
                             binding?.recyclerView?.apply {
-                                with(ViewHelper) {
-                                    getCustomAdapter()?.submitList(items)
-                                }
+                                ViewHelper.getCustomAdapter(this)?.submitList(items)
 
                                 // Animate only the first page, not each appended one.
                                 if (pageNumber == 1) {

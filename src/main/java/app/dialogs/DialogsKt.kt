@@ -130,7 +130,7 @@ fun createMediaInfo(label: String?, token: String?, url: String?, note: String?,
 /** Applies the app's regular typeface to every label of the bottom navigation bar. */
 fun applyNavigationFont(view: BottomNavigationView) {
     try {
-        val typeface = ViewHelper.getRegularTypeface()
+        val typeface = ViewHelper.regularTypeface
         val menuView = view.getChildAt(0)
         if (menuView is ViewGroup) {
             for (j in 0 until menuView.childCount) {

@@ -6,7 +6,6 @@ import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import app.ui.binding.HorizontalListItemBinding
 import app.util2.ViewHelper
-import app.util2.ViewHelper.hide
 import com.lormevio.app.models.model.cover.BestModel
 
 class BestViewHolder(binding: HorizontalListItemBinding, block: (Any) -> Unit) :
@@ -18,11 +17,11 @@ class BestViewHolder(binding: HorizontalListItemBinding, block: (Any) -> Unit) :
         val rowItemType = RowItemDelegate()
         mapper[rowItemType.modelClass] = rowItemType
         binding.run {
-            title.setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
-            subtitle.setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
+            title.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
+            subtitle.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
             // Hidden once here. HomeSectionDelegate's bind sets only the title and list, so the
             // icon stays hidden.
-            icon.hide()
+            ViewHelper.hide(icon)
             list.adapter = MultiTypeAdapter(mapper) { block(it) }
         }
     }

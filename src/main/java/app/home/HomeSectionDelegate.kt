@@ -10,7 +10,7 @@ import app.ui.binding.HorizontalListBinding
 import app.ui.binding.HorizontalListItemBinding
 import app.ui.binding.ShopRecyclerBinding
 import app.ui.shop.CategoryViewHolder
-import app.util2.ViewHelper.getCustomAdapter
+import app.util2.ViewHelper
 import com.lormevio.app.models.model.SquareShortcutModel
 import com.lormevio.app.models.model.cover.BestModel
 import com.lormevio.app.models.shop.CategoryModel
@@ -60,7 +60,7 @@ class HomeSectionDelegate(private val block: (Any) -> Unit, private val type: In
                     title.text = itemModel.box_name
                     // When getCustomAdapter returns null, the safe call skips the update, and the
                     // row shows its previous list.
-                    list.getCustomAdapter()?.submitList(itemModel.items)
+                    ViewHelper.getCustomAdapter(list)?.submitList(itemModel.items)
                 }
             }
             1 -> {
@@ -74,7 +74,7 @@ class HomeSectionDelegate(private val block: (Any) -> Unit, private val type: In
             }
             else -> {
                 (viewHolder.binding as HorizontalListBinding).run {
-                    recyclerView.getCustomAdapter()?.submitList((model as SquareShortcutModel).items)
+                    ViewHelper.getCustomAdapter(recyclerView)?.submitList((model as SquareShortcutModel).items)
                 }
             }
         }

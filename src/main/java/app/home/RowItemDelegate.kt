@@ -8,8 +8,6 @@ import app.coroutines.MiscUtils
 import app.dialogs.getCoverIconRes
 import app.ui.binding.ImageTextItemBinding
 import app.util2.ViewHelper
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.show
 import app.util2.ViewHelper.toDp
 import com.bumptech.glide.Glide
 import com.lormevio.app.models.items.RowItem
@@ -42,13 +40,13 @@ class RowItemDelegate : ViewBinder<RowItem, RowViewHolder>(RowItem::class.java) 
             // The frame is hidden explicitly when there is no icon, because a recycled holder may
             // still show a previous row's icon.
             if (model.isShowIcon) {
-                container.show()
+                ViewHelper.show(container)
                 Glide.with(viewHolder.itemView)
                     .load(getCoverIconRes(model.cover))
                     .placeholder(2131231218)
                     .error(2131230857)
                     .into(icon)
-            } else container.hide()
+            } else ViewHelper.hide(container)
             var title = model.title
             // A title over 13 characters keeps 13 and gains "...". For example, 20 characters
             // become 16, which fits the holder's 16-character filter.
@@ -64,7 +62,7 @@ class RowItemDelegate : ViewBinder<RowItem, RowViewHolder>(RowItem::class.java) 
             ImageTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.root.apply {
             val p = LinearLayout.LayoutParams(itemSize, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val margin = ViewHelper.getSmallGap()
+            val margin = ViewHelper.smallGap
             p.setMargins(margin, margin, margin, margin)
             layoutParams = p
         }

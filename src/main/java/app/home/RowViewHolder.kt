@@ -11,13 +11,13 @@ class RowViewHolder(binding: ImageTextItemBinding) :
     BindingViewHolder<ImageTextItemBinding, RowItem>(binding) {
     init {
         binding.title.run {
-            typeface = ViewHelper.getRegularTypeface()
+            typeface = ViewHelper.regularTypeface
             gravity = Gravity.CENTER
             maxLines = 1
             // The 16-character cap equals the 13 characters RowItemDelegate keeps plus its
             // three-dot suffix.
             filters = arrayOf(InputFilter.LengthFilter(16))
-            setPadding(0, ViewHelper.getSmallGap(), 0, 0)
+            setPadding(0, ViewHelper.smallGap, 0, 0)
         }
     }
 }

@@ -15,8 +15,8 @@ class OrderSummaryViewHolder(
     init {
         // Typefaces are set once when the holder is created, not on every bind; the action label
         // is bold, the title and subtitle regular.
-        binding.actionView.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
-        binding.subtitleView.setTypeface(ViewHelper.getRegularTypeface())
-        binding.titleView.setTypeface(ViewHelper.getRegularTypeface())
+        binding.actionView.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
+        binding.subtitleView.setTypeface(ViewHelper.regularTypeface)
+        binding.titleView.setTypeface(ViewHelper.regularTypeface)
     }
 }

@@ -13,12 +13,12 @@ class OrderViewHolder(
     //----------------------------------------------------------------------------------------------
 
     init {
-        binding.actionView.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
-        binding.titleView.setTypeface(ViewHelper.getRegularTypeface())
-        binding.subtitleView.setTypeface(ViewHelper.getRegularTypeface())
+        binding.actionView.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
+        binding.titleView.setTypeface(ViewHelper.regularTypeface)
+        binding.subtitleView.setTypeface(ViewHelper.regularTypeface)
         // The price view is made visible here because the adapter writes the status label into it
         // on every bind; price and action text are bold.
-        binding.priceView.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
+        binding.priceView.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
         ViewHelper.show(binding.priceView)
     }
 }

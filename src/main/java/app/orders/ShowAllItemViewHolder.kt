@@ -17,7 +17,7 @@ class ShowAllItemViewHolder(
         // Only the subtitle is used in this row, so the title is hidden and the subtitle is made
         // bold and centred, once per holder.
         ViewHelper.hide(binding.title)
-        binding.subtitle.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
+        binding.subtitle.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
         binding.subtitle.setGravity(Gravity.CENTER)
     }
 }

@@ -7,7 +7,6 @@ import app.prefs.PrefUtils
 import app.ui.binding.CheckoutBinding
 import com.google.gson.internal.CoroutineUtils
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -81,8 +80,8 @@ class CheckoutFragment : BaseFragment2() {
     override fun setupClickListeners() {
         binding?.loadingView?.show()
         val b = binding ?: return
-        b.infoView.setDebouncedClickListener { navigator?.openFragment(AddressConfirmFragment.newInstance(address)) }
-        b.amountView.setDebouncedClickListener(CheckoutValidator(this))
+        ViewHelper.setDebouncedClickListener(b.infoView) { navigator?.openFragment(AddressConfirmFragment.newInstance(address)) }
+        ViewHelper.setDebouncedClickListener(b.amountView, CheckoutValidator(this))
     }
 
     fun updateAddressText() {

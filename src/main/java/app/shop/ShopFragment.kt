@@ -4,8 +4,7 @@ import android.animation.Animator
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.BasketBinding
-import app.util2.ViewHelper.setDebouncedClickListener
-import app.util2.ViewHelper.show
+import app.util2.ViewHelper
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import app.shop.ui2.CartAdapter
 import androidx.lifecycle.map
@@ -175,7 +174,7 @@ class ShopFragment : BaseFragment() {
                     }
                 }
             }
-            buyView.setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(buyView) {
                 navigator?.openFragment(CheckoutFragment())
             }
 
@@ -193,7 +192,7 @@ class ShopFragment : BaseFragment() {
 
     fun showEmptyState() {
         binding<BasketBinding> {
-            emptyCard.show()
+            ViewHelper.show(emptyCard)
             toolbar?.setBasketBadge(false, 0)
             animationView.playAnimation()
             // When the empty-state animation ends, the navigator resets the screen; the other

@@ -33,7 +33,7 @@ import kotlin.jvm.JvmStatic
 
 object ViewHelper {
 
-    fun WebView.loadStyledHtml(html: String?) {
+    private fun WebView.loadStyledHtml(html: String?) {
         if (html == null) return
         // With this base URL, the relative font URL resolves to the app's res/font folder. A null
         // html leaves the current content untouched.
@@ -65,12 +65,12 @@ object ViewHelper {
         )
     }
 
-    fun RecyclerView.addTopDivider() {
+    private fun RecyclerView.addTopDivider() {
         val drawable = ContextCompat.getDrawable(context, R.drawable.ic_divider)
         addItemDecoration(DividerDecoration(drawable))
     }
 
-    fun RecyclerView.addBottomDivider() {
+    private fun RecyclerView.addBottomDivider() {
         val drawable = ContextCompat.getDrawable(context, R.drawable.ic_divider_2)
         addItemDecoration(DividerItemDecoration(drawable))
     }
@@ -83,21 +83,21 @@ object ViewHelper {
     }
 
     @JvmStatic
-    fun ImageView.tintImage(color: Int) {
+    private fun ImageView.tintImage(color: Int) {
         // SRC_ATOP keeps the image's alpha and replaces its colours with the tint.
         ImageViewCompat.setImageTintMode(this, PorterDuff.Mode.SRC_ATOP)
         ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
     }
 
-    fun View.setDebouncedClickListener(action: () -> Unit) {
+    private fun View.setDebouncedClickListener(action: () -> Unit) {
         setOnClickListener(DebouncedClickListener(400, action))
     }
 
-    fun View.isVisible(): Boolean {
+    private fun View.isVisible(): Boolean {
         return this.visibility == View.VISIBLE
     }
 
-    fun RecyclerView.addPaginationListener(
+    private fun RecyclerView.addPaginationListener(
         endFunction: () -> Unit,
         dirFunction: (isMovedDown: Boolean) -> Unit,
     ) {
@@ -139,7 +139,7 @@ object ViewHelper {
         )
     }
 
-    fun RecyclerView.addEndReachedListener(function: () -> Unit) {
+    private fun RecyclerView.addEndReachedListener(function: () -> Unit) {
         this.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 var scrolledDown = false
@@ -164,15 +164,15 @@ object ViewHelper {
         )
     }
 
-    fun TextView?.setFormattedText(text: String?) {
+    private fun TextView?.setFormattedText(text: String?) {
         this?.text = parseHtml(text ?: "")
     }
 
-    fun View.show() {
+    private fun View.show() {
         this.visibility = View.VISIBLE
     }
 
-    fun View.showWithFade() {
+    private fun View.showWithFade() {
         // The delayed transition must start before the visibility change so the change gets
         // animated. The cast throws if the view has no parent or its parent is not a ViewGroup.
         Fade().apply {
@@ -182,7 +182,7 @@ object ViewHelper {
         show()
     }
 
-    fun View.getFragmentActivity(): FragmentActivity {
+    private fun View.getFragmentActivity(): FragmentActivity {
         val baseContext = context
         val otherContext = context
 
@@ -211,7 +211,7 @@ object ViewHelper {
         }
     }
 
-    fun RecyclerView.getCustomAdapter(): MultiTypeAdapter? {
+    private fun RecyclerView.getCustomAdapter(): MultiTypeAdapter? {
         // Returns null both when no adapter is set and when the adapter is of another type.
         return adapter as? MultiTypeAdapter
     }
@@ -242,7 +242,7 @@ object ViewHelper {
     val boldTypeface by lazy { FontCache.getTypeface("irsans_bold_fanum.otf") }
 
 
-    fun AlertDialog.applyDialogTypeface() {
+    private fun AlertDialog.applyDialogTypeface() {
         val typeface = regularTypeface
 
         // Each lookup may return null, and that view is then left unchanged.
@@ -290,20 +290,20 @@ object ViewHelper {
      */
     val dialogMaxWidth by lazy { minOf(toDp(250), (ScreenUtils.getScreenWidth() * 0.4).toInt()) }
 
-    fun Context.getMipmapResId(name: String): Int {
+    private fun Context.getMipmapResId(name: String): Int {
         // getIdentifier returns 0 when no mipmap has this name.
         return resources.getIdentifier(name, "mipmap", packageName)
     }
 
-    fun View.makeInvisible() {
+    private fun View.makeInvisible() {
         this.visibility = View.INVISIBLE
     }
 
-    fun View.hide() {
+    private fun View.hide() {
         this.visibility = View.GONE
     }
 
-    fun View.hideWithFade() {
+    private fun View.hideWithFade() {
         // The transition is started before hide() for the same reason as in showWithFade.
         Fade().apply {
             setDuration(300L)
@@ -329,7 +329,7 @@ object ViewHelper {
         while (itemDecorationCount > 0) removeItemDecorationAt(0)
     }
 
-    // The helpers above in the form ViewHelper.name(view, ...) that most callers use.
+    // The helpers above in the one form that callers use, ViewHelper.name(view, ...).
     @JvmName("showView") fun show(view: View) = view.show()
     @JvmName("hideView") fun hide(view: View) = view.hide()
     @JvmName("makeViewInvisible") fun makeInvisible(view: View) = view.makeInvisible()
@@ -355,11 +355,4 @@ object ViewHelper {
         endFunction: () -> Unit,
         dirFunction: (isMovedDown: Boolean) -> Unit,
     ) = recyclerView.addPaginationListener(endFunction, dirFunction)
-
-    // The lazy values above in getter form.
-    @JvmName("regularTypefaceOf") fun getRegularTypeface() = regularTypeface
-    @JvmName("boldTypefaceOf") fun getBoldTypeface() = boldTypeface
-    @JvmName("smallGapOf") fun getSmallGap() = smallGap
-    @JvmName("compactGapOf") fun getCompactGap() = compactGap
-    @JvmName("extraWideGapOf") fun getExtraWideGap() = extraWideGap
 }

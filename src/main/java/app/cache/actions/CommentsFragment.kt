@@ -10,8 +10,7 @@ import com.lormevio.app.libs.recycler.CommentRowAdapter
 import app.net.callback.UserApi
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentCommentsBinding
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.show
+import app.util2.ViewHelper
 
 class CommentsFragment : BaseBindingFragment<ViewBinding>() {
 
@@ -62,7 +61,7 @@ class CommentsFragment : BaseBindingFragment<ViewBinding>() {
         adapter?.resetAdapter()
         (binding as FragmentCommentsBinding?)?.run {
             loadingView.show()
-            noResultView.hide()
+            ViewHelper.hide(noResultView)
         }
         // Only these two values start a request. With any other value, the loading view stays
         // shown.
@@ -91,11 +90,11 @@ class CommentsFragment : BaseBindingFragment<ViewBinding>() {
             output != null && output.size > 0 -> {
                 adapter?.changeItems(output)
                 (binding as FragmentCommentsBinding?)?.run {
-                    noResultView?.hide()
+                    noResultView?.let { ViewHelper.hide(it) }
                 }
             }
             output != null                    -> (binding as FragmentCommentsBinding?)?.run {
-                noResultView?.show()
+                noResultView?.let { ViewHelper.show(it) }
             }
             else                              -> showLoadingOverlay()
         }

@@ -158,7 +158,7 @@ class EditProfileFragment : HiltEditProfileFragment<EditFormBinding2>() {
 
         binding?.button?.apply {
             setProgressText("ذخیره")
-            setTypeface(ViewHelper.getRegularTypeface())
+            setTypeface(ViewHelper.regularTypeface)
             setTextSize(resources.getDimension(R.dimen.text_size_normal))
             setOnClickListener(
                 MultiActionClickListener(this@EditProfileFragment, this, 1)

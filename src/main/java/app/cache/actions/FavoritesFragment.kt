@@ -9,8 +9,7 @@ import com.lormevio.app.libs.recycler.FavoriteRowAdapter
 import app.net.callback.UserApi
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentFavoritesBinding
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.show
+import app.util2.ViewHelper
 
 /**
  * Non-empty results get a fresh adapter on every load. Empty results show the no-result view. Null
@@ -38,7 +37,7 @@ class FavoritesFragment : BaseBindingFragment<ViewBinding>() {
     override fun onReady() {
         (binding as FragmentFavoritesBinding?)?.run {
             loadingView.show()
-            noResultView.hide()
+            ViewHelper.hide(noResultView)
         }
 
         ApiClient.retrofit
@@ -50,11 +49,11 @@ class FavoritesFragment : BaseBindingFragment<ViewBinding>() {
                         adapter = FavoriteRowAdapter(output)
                         (binding as FragmentFavoritesBinding?)?.run {
                             recyclerView.adapter = adapter
-                            noResultView.hide()
+                            ViewHelper.hide(noResultView)
                         }
                     }
                     output != null             -> (binding as FragmentFavoritesBinding?)?.run {
-                        noResultView?.show()
+                        noResultView?.let { ViewHelper.show(it) }
                     }
                     else                       -> showLoadingOverlay()
                 }

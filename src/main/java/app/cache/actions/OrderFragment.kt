@@ -78,7 +78,7 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun bindViews() {
-        val r = ViewHelper.getRegularTypeface()
+        val r = ViewHelper.regularTypeface
         binding?.apply {
             titleText.typeface = r
             infoText.typeface = r

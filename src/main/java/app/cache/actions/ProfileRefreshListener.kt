@@ -2,7 +2,7 @@ package app.cache.actions
 
 import app.data2.UserProfile
 import app.dialogs.profileImage
-import app.util2.ViewHelper.hide
+import app.util2.ViewHelper
 
 class ProfileRefreshListener(
     private val fragment: ProfileFragment
@@ -10,7 +10,7 @@ class ProfileRefreshListener(
 
     override fun invoke(data: UserProfile?) {
         fragment.binding?.loading?.hide()
-        fragment.binding?.progressBar?.hide()
+        fragment.binding?.progressBar?.let { ViewHelper.hide(it) }
 
         if (data != null) {
             profileImage = data.profileImage?.toString()

@@ -43,12 +43,12 @@ class ShopFragment : HiltInjectFragment<ShopFragmentBinding>() {
             // The debounced listeners come from ViewHelper, so taps in quick succession do not
             // start repeated fetches.
             with(ViewHelper) {
-                binding.chargeWallet.setDebouncedClickListener {
+                setDebouncedClickListener(binding.chargeWallet) {
                     binding.loadingView.show()
                     viewModel.fetchList()
                 }
 
-                binding.withdraw.setDebouncedClickListener {
+                setDebouncedClickListener(binding.withdraw) {
                     showMessageDialog(activity,
                         "کاربر گرامی شما در هر ماه 3 بار میتوانید از کیف پول برداشت انجام دهید. " +
                                 "نام، نام خانوادگی و مشخصات کارت بانکی را وارد کنید که با آن کیف پول خود را شارژ کرده اید. " +

@@ -13,7 +13,6 @@ import app.model.WithdrawModel
 import app.network.Result2
 import app.ui.binding.DetailPageBinding
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 import com.lormevio.app.libs.dialog.WithdrawDialog
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
@@ -90,7 +89,7 @@ class ShopFragment2 :
             recycler.adapter = createAdapter()
             ViewHelper.addTopDivider(recycler)
 
-            floatBtn.setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(floatBtn) {
                 WithdrawDialog.showDialog(
                     activity!!,
                     onApplied = {

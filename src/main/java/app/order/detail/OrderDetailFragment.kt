@@ -72,7 +72,7 @@ class OrderDetailFragment : HiltBindingFragment<ViewBinding>() {
 
                     footerLayout.background = GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
-                        cornerRadius = ViewHelper.getCompactGap().toFloat()
+                        cornerRadius = ViewHelper.compactGap.toFloat()
                         // Status values are the companion constants. Any other value leaves the
                         // fill unset and the footer note untouched.
                         when (detail.status) {

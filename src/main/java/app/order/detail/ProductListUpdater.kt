@@ -3,8 +3,7 @@ package app.order.detail
 import app.coroutines.MiscUtils
 import app.model2.UserOrderDetailModel
 import app.ui.binding.SearchBinding
-import app.util2.ViewHelper.getCustomAdapter
-import app.util2.ViewHelper.show
+import app.util2.ViewHelper
 import com.google.gson.internal.CoroutineUtils
 
 suspend fun updateProductList(
@@ -16,8 +15,8 @@ suspend fun updateProductList(
 
   binding.apply {
 
-    scroller.show()
-    buyContainer.show()
+    ViewHelper.show(scroller)
+    ViewHelper.show(buyContainer)
 
     noteView.text = CoroutineUtils.formatNumber(summary.finalPrice)
 
@@ -35,7 +34,7 @@ suspend fun updateProductList(
     // The list appears half a second after the prices.
     MiscUtils.delay(500)
     // Gift items are left out of the product list
-    productRecycler.getCustomAdapter()?.submitList(summary.products?.filter { !it.isGift })
+    ViewHelper.getCustomAdapter(productRecycler)?.submitList(summary.products?.filter { !it.isGift })
   }
 }
 

@@ -11,7 +11,7 @@ import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
 import app.adapters2.ItemAdapter
 import app.ui.binding.SearchBinding
-import app.util2.ViewHelper.setDebouncedClickListener
+import app.util2.ViewHelper
 import com.lormevio.app.R
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
@@ -79,7 +79,7 @@ class ShopFragment() : HiltFragment<SearchBinding>() {
 
       buyView.text = activity?.getText(R.string.title_authentication)
 
-      buyView.setDebouncedClickListener {
+      ViewHelper.setDebouncedClickListener(buyView) {
 
         val text = searchEditText.text.toString()
 

@@ -65,7 +65,7 @@ class ItemDelegateAdapter(val viewType: Int) :
                     ViewHelper.heroHeight,
                     ViewHelper.imageHeight
                 )
-                val margins = ViewHelper.getSmallGap()
+                val margins = ViewHelper.smallGap
                 rowParam.setMargins(margins, margins, margins, margins)
                 rootView.layoutParams = rowParam
                 return TypefaceViewHolder(binding)

@@ -12,7 +12,7 @@ class TypefaceViewHolder(binding: FrameTextBinding) : BindingViewHolder<FrameTex
      * uses the bold style of the regular face.
      */
     init {
-        binding.subtitle.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
-        binding.title.setTypeface(ViewHelper.getRegularTypeface())
+        binding.subtitle.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
+        binding.title.setTypeface(ViewHelper.regularTypeface)
     }
 }

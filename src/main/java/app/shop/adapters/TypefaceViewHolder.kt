@@ -13,10 +13,10 @@ class TypefaceViewHolder(binding: CommentTextBinding) :
    */
   init {
     // Only the title gets bold styling on the regular typeface.
-    binding.title.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
-    binding.name.setTypeface(ViewHelper.getRegularTypeface())
-    binding.time.setTypeface(ViewHelper.getRegularTypeface())
-    binding.point.setTypeface(ViewHelper.getRegularTypeface())
-    binding.text.setTypeface(ViewHelper.getRegularTypeface())
+    binding.title.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
+    binding.name.setTypeface(ViewHelper.regularTypeface)
+    binding.time.setTypeface(ViewHelper.regularTypeface)
+    binding.point.setTypeface(ViewHelper.regularTypeface)
+    binding.text.setTypeface(ViewHelper.regularTypeface)
   }
 }

@@ -14,10 +14,7 @@ import app.dialogs.showPatternLock
 import prefs.AppPreferences
 import app.shop.AddressConfirmFragment
 import app.shop.order.ShopOrderFragment
-import app.util2.ViewHelper.getCustomAdapter
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.setDebouncedClickListener
-import app.util2.ViewHelper.show
+import app.util2.ViewHelper
 import auth.RegisterFragment
 import com.lormevio.app.App
 import com.lormevio.app.R
@@ -32,7 +29,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
     val binding = binding ?: return
-    binding.scroller.show()
+    ViewHelper.show(binding.scroller)
 
     // addressInfo is filled from the order so the change-address buttons below open
     // AddressConfirmFragment with this order's address.
@@ -54,15 +51,15 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
             // payType is matched exactly; any other value leaves the pay button hidden for a
             // waiting order.
             if (orderInfo.payType == "online") {
-                binding.payContainer.show()
-                binding.payBtn.setDebouncedClickListener {
+                ViewHelper.show(binding.payContainer)
+                ViewHelper.setDebouncedClickListener(binding.payBtn) {
                     binding.loadingView.startLoading()
                     viewModel.payOrder(invoiceId)
                 }
             } else if (orderInfo.payType == "card") {
-                binding.payContainer.show()
+                ViewHelper.show(binding.payContainer)
                 binding.payBtn.text = "ارسال کد پیگیری"
-                binding.payBtn.setDebouncedClickListener {
+                ViewHelper.setDebouncedClickListener(binding.payBtn) {
                     // Logged-in users pass the pattern lock before OrderFragment opens; everyone
                     // else is sent to registration instead.
                     if (AppPreferences.getInstance().getBoolean("is_login")) {
@@ -77,22 +74,22 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
                 }
             }
             binding.cancelOrderBtn.text = "ویرایش سفارش"
-            binding.cancelOrderBtn.show()
-            binding.cancelOrderBtn.setDebouncedClickListener {
+            ViewHelper.show(binding.cancelOrderBtn)
+            ViewHelper.setDebouncedClickListener(binding.cancelOrderBtn) {
                 navigator?.openFragment(
                     ShopOrderFragment.FACTORY.create(invoiceId)
                 )
             }
-            binding.changeAddressBtn.show()
-            binding.changeAddressBtn.setDebouncedClickListener {
+            ViewHelper.show(binding.changeAddressBtn)
+            ViewHelper.setDebouncedClickListener(binding.changeAddressBtn) {
                 navigator?.openFragment(AddressConfirmFragment.newInstance(addressInfo))
             }
         }
 
         OrderStatus.PARTIAL, OrderStatus.PROCESS -> {
             binding.cancelOrderBtn.text = "لغو یا ویرایش سفارش"
-            binding.cancelOrderBtn.show()
-            binding.cancelOrderBtn.setDebouncedClickListener {
+            ViewHelper.show(binding.cancelOrderBtn)
+            ViewHelper.setDebouncedClickListener(binding.cancelOrderBtn) {
                 val listener = CancelOrderClickListener(this)
                 val cancelItem = ParcelableItem().apply {
                     title = "لغو سفارش"
@@ -114,8 +111,8 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
                 dialog.show(childFragmentManager, "cancel")
                 dialog.setListener(listener)
             }
-            binding.changeAddressBtn.show()
-            binding.changeAddressBtn.setDebouncedClickListener {
+            ViewHelper.show(binding.changeAddressBtn)
+            ViewHelper.setDebouncedClickListener(binding.changeAddressBtn) {
                 navigator?.openFragment(AddressConfirmFragment.newInstance(addressInfo))
             }
         }
@@ -123,8 +120,8 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
         OrderStatus.SUBMIT, OrderStatus.SEND -> {
             if (orderInfo.canReturn) {
                 binding.cancelOrderBtn.text = "مرجوع کردن مرسوله"
-                binding.cancelOrderBtn.show()
-                binding.cancelOrderBtn.setDebouncedClickListener {
+                ViewHelper.show(binding.cancelOrderBtn)
+                ViewHelper.setDebouncedClickListener(binding.cancelOrderBtn) {
                     binding.loadingView.startLoading()
                     // Loading starts before the query; the result goes to RulesDialogListener,
                     // which also receives the binding.
@@ -133,11 +130,11 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
                         RulesDialogListener(binding, this)
                     )
                 }
-            } else binding.cancelOrderBtn.hide()
-            binding.changeAddressBtn.hide()
-            binding.trackCodeContainer.show()
+            } else ViewHelper.hide(binding.cancelOrderBtn)
+            ViewHelper.hide(binding.changeAddressBtn)
+            ViewHelper.show(binding.trackCodeContainer)
             binding.tracCode.text = orderInfo.trackCode
-            binding.trackOpenBtn.setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(binding.trackOpenBtn) {
                 val myIntent = Intent(
                     Intent.ACTION_VIEW, Uri.parse("https://tracking.post.ir/")
                 )
@@ -156,7 +153,7 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
                     context?.startActivity(myIntent)
                 }
             }
-            binding.tracCode.setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(binding.tracCode) {
                 val clipboard =
                     activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 if (clipboard != null) {
@@ -171,8 +168,8 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
         }
 
         else -> {
-            binding.changeAddressBtn.hide()
-            binding.cancelOrderBtn.hide()
+            ViewHelper.hide(binding.changeAddressBtn)
+            ViewHelper.hide(binding.cancelOrderBtn)
         }
     }
 
@@ -190,7 +187,7 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
     if (orderStatus != OrderStatus.CANCEL && orderStatus != OrderStatus.RETURNED) {
         val remaining = orderInfo.totalPrice - orderInfo.finalPrice
         if (remaining > 0) {
-            binding.cardView.show()
+            ViewHelper.show(binding.cardView)
             binding.remainingView.text = CoroutineUtils.formatNumber(remaining)
         }
     }
@@ -211,10 +208,10 @@ suspend fun CheckoutFragment.loadOrderDetail(orderInfo: UserOrderDetail) {
 
     if (CoroutineUtils.hasText(orderInfo.packType)) {
         binding.packTypeView.text = orderInfo.packType
-    } else binding.packContainer.hide()
+    } else ViewHelper.hide(binding.packContainer)
 
     delay(200)
     // If the recycler has no custom adapter, the product list is not shown.
-    val adapter = binding.recycler.getCustomAdapter()
+    val adapter = ViewHelper.getCustomAdapter(binding.recycler)
     adapter?.submitList(orderInfo.products)
 }

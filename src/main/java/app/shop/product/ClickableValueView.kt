@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.BoldTextBinding
-import app.util2.ViewHelper.setDebouncedClickListener
+import app.util2.ViewHelper
 import com.lormevio.app.R
 
 class ClickableValueView(context: Context) : LinearLayout(context, null, 0) {
@@ -16,7 +16,7 @@ class ClickableValueView(context: Context) : LinearLayout(context, null, 0) {
 	private val binding = BoldTextBinding.bind(LayoutInflater.from(context).inflate(R.layout.bold_text, this, false).also { addView(it) })
 
 	fun setClickCallback(click: () -> Unit) {
-		binding.label.setDebouncedClickListener {
+		ViewHelper.setDebouncedClickListener(binding.label) {
 			click()
 		}
 	}

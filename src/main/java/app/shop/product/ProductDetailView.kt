@@ -39,24 +39,24 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 		ViewHelper.hide(this)
 		ViewHelper.addSeparator(this, ViewHelper.toDp(5))
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		addView(ProductItem(context), LayoutParams(-1, -2).apply { setMargins(0, ViewHelper.getSmallGap(), 0, 0) })
+		addView(ProductItem(context), LayoutParams(-1, -2).apply { setMargins(0, ViewHelper.smallGap, 0, 0) })
 	}
 
 	val title = IrsansBoldTextView(context).apply {
 		textSize = 16f
 		setLineSpacing(resources.getDimension(R.dimen.spacing_small), 1f)
 		gravity = Gravity.RIGHT
-		ViewHelper.getCompactGap().let { spacing -> setPadding(spacing, spacing, spacing, spacing) }
+		ViewHelper.compactGap.let { spacing -> setPadding(spacing, spacing, spacing, spacing) }
 	}
 
 	private val labelParams = LayoutParams(-1, -2).apply {
-		val gap = ViewHelper.getCompactGap()
+		val gap = ViewHelper.compactGap
 		setMargins(0, 0, 0, gap)
 	}
 
 	private val contentLayout = LinearLayout(context).apply {
 		orientation = VERTICAL
-		setPadding(0, 0, 0, ViewHelper.getCompactGap())
+		setPadding(0, 0, 0, ViewHelper.compactGap)
 		gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 		setBackgroundColor(Color.WHITE)
 		addView(labelView, labelParams)
@@ -65,7 +65,7 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 		})
 		addView(title, LayoutParams(-1, -2))
 		addView(tagContainer, LayoutParams(-1, -2).apply {
-			setMargins(0, ViewHelper.getSmallGap(), 0, 0)
+			setMargins(0, ViewHelper.smallGap, 0, 0)
 		})
 	}
 
@@ -153,7 +153,7 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 	 */
 	fun addSections() {
 		if (childCount > 0) return
-		val gap = ViewHelper.getCompactGap()
+		val gap = ViewHelper.compactGap
 		addView(contentLayout, LayoutParams(-1, -2))
 		for (section in listOf(filterItemsView, filterLayout, commentLayout, relatedView)) {
 			addView(section, LayoutParams(-1, -2).apply { setMargins(0, gap, 0, 0) })

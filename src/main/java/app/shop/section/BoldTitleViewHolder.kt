@@ -12,7 +12,7 @@ class BoldTitleViewHolder(binding: RelativeSquareImageBinding) : BindingViewHold
 	 * Keeps the regular font family but forces bold weight on the label.
 	 */
 	init {
-		binding.label.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
+		binding.label.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
 	}
 
 }

@@ -34,11 +34,11 @@ internal class CartAdapter(
          * Typefaces and listeners are set once per holder, not on every bind.
          */
         init {
-            binding.oldPriceView.typeface = ViewHelper.getRegularTypeface()
-            binding.priceView.typeface = ViewHelper.getRegularTypeface()
-            binding.noteView.typeface = ViewHelper.getRegularTypeface()
-            binding.titleView.typeface = ViewHelper.getRegularTypeface()
-            binding.subtitleView.typeface = ViewHelper.getRegularTypeface()
+            binding.oldPriceView.typeface = ViewHelper.regularTypeface
+            binding.priceView.typeface = ViewHelper.regularTypeface
+            binding.noteView.typeface = ViewHelper.regularTypeface
+            binding.titleView.typeface = ViewHelper.regularTypeface
+            binding.subtitleView.typeface = ViewHelper.regularTypeface
 
             // The delete button and the picker's remove action both send "minus", so the caller
             // handles them the same way.

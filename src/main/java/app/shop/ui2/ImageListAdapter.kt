@@ -36,7 +36,7 @@ class ImageListAdapter : ListAdapter<String, ImageListAdapter.ImageViewHolder>(S
             // Only horizontal margins are set, so neighbouring images sit two compact gaps apart.
             layoutParams =
                 LinearLayout.LayoutParams(itemSize, itemSize).apply {
-                    setMargins(ViewHelper.getCompactGap(), 0, ViewHelper.getCompactGap(), 0)
+                    setMargins(ViewHelper.compactGap, 0, ViewHelper.compactGap, 0)
                 }
         }
         binding.badge.apply {

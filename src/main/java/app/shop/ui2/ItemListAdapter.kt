@@ -57,7 +57,7 @@ class ItemListAdapter(
                 subtitle.typeface = ViewHelper.regularTypeface
                 countTxt.typeface = ViewHelper.regularTypeface
                 with(ViewHelper) {
-                    editBtn.setDebouncedClickListener {
+                    setDebouncedClickListener(editBtn) {
                         // The position is read at click time, not bind time, so a recycled holder
                         // reports the item it currently shows.
                         onItemClick(absoluteAdapterPosition)

@@ -35,9 +35,9 @@ class SlideItemDelegate(val onClick: (item: SlideItem) -> Unit) :
     override fun createViewHolder(parent: ViewGroup): SlideItemViewHolder {
         val binding = FrameImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         (binding.root.layoutParams as RecyclerView.LayoutParams).marginStart =
-            ViewHelper.getSmallGap()
+            ViewHelper.smallGap
         (binding.root.layoutParams as RecyclerView.LayoutParams).marginEnd =
-            ViewHelper.getSmallGap()
+            ViewHelper.smallGap
         // reassign so the new margins are applied
         binding.root.layoutParams = binding.root.layoutParams
         return SlideItemViewHolder(binding, onClick)

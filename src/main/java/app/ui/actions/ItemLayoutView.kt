@@ -21,7 +21,7 @@ class ItemLayoutView(context: Context) : LinearLayout(context, null, 0) {
         val text = imgLeft?.let { ViewBindings.findChildViewById(v, R.id.text) as AppCompatTextView? }
         if (imgLeft != null && text != null) {
             this.binding = IconTextBinding(v as LinearLayout, imgLeft, text)
-            text.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
+            text.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
         } else {
             throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(if(imgLeft != null) R.id.text else R.id.imgLeft)}")
         }

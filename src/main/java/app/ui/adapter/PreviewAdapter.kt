@@ -49,7 +49,7 @@ class PreviewAdapter(val items: ArrayList<Question>) :
 
         init {
             card.findViewById<TextView>(R.id.text).typeface =
-                ViewHelper.getRegularTypeface()
+                ViewHelper.regularTypeface
         }
     }
 

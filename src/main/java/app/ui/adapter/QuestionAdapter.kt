@@ -93,7 +93,7 @@ class QuestionAdapter(val items: ArrayList<Question>) :
 
         init {
             card.findViewById<TextView>(R.id.text).typeface =
-                ViewHelper.getRegularTypeface()
+                ViewHelper.regularTypeface
         }
     }
 
@@ -102,9 +102,9 @@ class QuestionAdapter(val items: ArrayList<Question>) :
 
         init {
             view.findViewById<TextView>(R.id.text).typeface =
-                ViewHelper.getRegularTypeface()
+                ViewHelper.regularTypeface
             view.findViewById<TextView>(R.id.second).typeface =
-                ViewHelper.getRegularTypeface()
+                ViewHelper.regularTypeface
         }
     }
 

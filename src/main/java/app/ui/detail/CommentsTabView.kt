@@ -12,8 +12,6 @@ import app.data.Banner
 import app.dialogs.TabSelectedAdapter
 import app.ui.binding.CommentsTabBinding
 import app.util2.ViewHelper
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.show
 import com.lormevio.app.R
 import com.google.android.material.tabs.TabLayout
 
@@ -65,23 +63,23 @@ class CommentsTabView(context: Context) : FrameLayout(context) {
         binding?.apply {
             when (tab?.position) {
                 1 -> {
-                    itemDetail.show()
-                    commentRecycler.hide()
-                    noCommentView.hide()
+                    ViewHelper.show(itemDetail)
+                    ViewHelper.hide(commentRecycler)
+                    ViewHelper.hide(noCommentView)
                 }
 
                 0 -> {
-                    itemDetail.hide()
-                    commentRecycler.hide()
+                    ViewHelper.hide(itemDetail)
+                    ViewHelper.hide(commentRecycler)
 
                     comments?.let {
                         // A non-null list with no entries shows the empty view instead of the
                         // list.
-                        if (it.size > 0) {
+                        ViewHelper.show(if (it.size > 0) {
                             commentRecycler
                         } else {
                             noCommentView
-                        }.show()
+                        })
                     }
                 }
             }

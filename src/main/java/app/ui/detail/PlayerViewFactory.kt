@@ -1,7 +1,7 @@
 package app.ui.detail
 
 import android.content.Context
-import app.util2.ViewHelper.hide
+import app.util2.ViewHelper
 import com.lormevio.app.ui.widget.CustomExoPlayerView
 
 /**
@@ -9,7 +9,7 @@ import com.lormevio.app.ui.widget.CustomExoPlayerView
  */
 class PlayerViewFactory(private val context: Context) : () -> CustomExoPlayerView {
     override fun invoke() = CustomExoPlayerView(context).also {
-        it.hide()
+        ViewHelper.hide(it)
     }
 
 }

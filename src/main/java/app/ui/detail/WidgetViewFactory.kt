@@ -2,13 +2,13 @@ package app.ui.detail
 
 import android.content.Context
 import app.ui.actions.ItemLayoutView2
-import app.util2.ViewHelper.hide
+import app.util2.ViewHelper
 
 /**
  * Each call builds a new ItemLayoutView2, hidden from the start.
  */
 class WidgetViewFactory(private val context: Context) : () -> ItemLayoutView2 {
     override fun invoke() = ItemLayoutView2(context).also {
-        it.hide()
+        ViewHelper.hide(it)
     }
 }

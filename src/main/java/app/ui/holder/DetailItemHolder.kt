@@ -12,11 +12,11 @@ class DetailItemHolder(binding: ProductCardBinding) : BindingViewHolder<ProductC
      * the regular font.
      */
     init {
-        binding.subtitle.typeface = ViewHelper.getRegularTypeface()
-        binding.brand.typeface = ViewHelper.getRegularTypeface()
-        binding.discount.typeface = ViewHelper.getRegularTypeface()
-        binding.price.typeface = ViewHelper.getRegularTypeface()
-        binding.name.typeface = ViewHelper.getRegularTypeface()
-        binding.rating.typeface = ViewHelper.getRegularTypeface()
+        binding.subtitle.typeface = ViewHelper.regularTypeface
+        binding.brand.typeface = ViewHelper.regularTypeface
+        binding.discount.typeface = ViewHelper.regularTypeface
+        binding.price.typeface = ViewHelper.regularTypeface
+        binding.name.typeface = ViewHelper.regularTypeface
+        binding.rating.typeface = ViewHelper.regularTypeface
     }
 }

@@ -11,8 +11,8 @@ class EditItemHolder(binding: CardDetailBinding) : BindingViewHolder<CardDetailB
      * Runs once per holder, so the fonts and the hidden edit button carry over to every rebind.
      */
     init {
-        binding.subtitle.typeface = ViewHelper.getRegularTypeface()
-        binding.title.typeface = ViewHelper.getRegularTypeface()
+        binding.subtitle.typeface = ViewHelper.regularTypeface
+        binding.title.typeface = ViewHelper.regularTypeface
 
         ViewHelper.hide(binding.editBtn)
     }

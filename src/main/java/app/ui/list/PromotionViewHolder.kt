@@ -25,8 +25,8 @@ class PromotionViewHolder(binding: HorizontalListItemBinding, private val block:
 
     init {
         with(binding) {
-            subtitle.setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
-            title.setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
+            subtitle.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
+            title.setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
             // The adapter is attached once per holder. SectionDelegate.bindViewHolder later
             // submits each promotion's items to it.
             list.adapter = adapter

@@ -19,7 +19,7 @@ class RowItemDelegate() : ViewBinder<RowItem, RowItemViewHolder>(RowItem::class.
      * passed through ViewHelper.toDp.
      */
     private val itemWidth = ViewHelper.toDp(if (MiscUtils.isSmallScreen()) 80 else 100)
-    private val itemMargin = ViewHelper.getSmallGap()
+    private val itemMargin = ViewHelper.smallGap
 
     override fun createViewHolder(parent: ViewGroup): RowItemViewHolder =
             ImageTextItemBinding.inflate(LayoutInflater.from(parent.context), parent).also { viewBinding ->

@@ -12,7 +12,7 @@ class RowItemViewHolder(binding: ImageTextItemBinding) :
 
     init {
         binding.title.apply {
-            typeface = ViewHelper.getRegularTypeface()
+            typeface = ViewHelper.regularTypeface
             gravity = Gravity.CENTER
             maxLines = 1
             // Caps the title at 16 characters. bindViewHolder cuts titles over 13 characters to 13

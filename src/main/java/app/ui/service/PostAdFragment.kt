@@ -107,17 +107,17 @@ class PostAdFragment : BaseBindingFragment<ViewBinding>() {
                 })
 
                 // Toggles the location block under its header
-                it.sectionFour.setDebouncedClickListener({
-                    if(it.sectionFive.isVisible()){
-                        it.sectionFive.hide()
+                setDebouncedClickListener(it.sectionFour, {
+                    if(isVisible(it.sectionFive)){
+                        hide(it.sectionFive)
                     }
                     else{
-                        it.sectionFive.show()
+                        show(it.sectionFive)
                     }
 
                 });
 
-                it.sectionOne.setDebouncedClickListener({
+                setDebouncedClickListener(it.sectionOne, {
                     (binding as? ServiceFormBinding)?.loadingView?.show()
                     CategoryRepository.fetchPopularCategories(
                         MainCategoryListCallback(this@PostAdFragment, it)
@@ -126,7 +126,7 @@ class PostAdFragment : BaseBindingFragment<ViewBinding>() {
 
                 })
 
-                it.footerTwo.setDebouncedClickListener({
+                setDebouncedClickListener(it.footerTwo, {
                     // A subcategory list needs a chosen category. Without one, a warning is shown
                     // and nothing is fetched.
                     if (!TextUtils.isEmpty(formData?.categoryId)) {
@@ -146,7 +146,7 @@ class PostAdFragment : BaseBindingFragment<ViewBinding>() {
 
                 })
 
-                it.footerOne.setDebouncedClickListener({
+                setDebouncedClickListener(it.footerOne, {
                     (binding as? ServiceFormBinding)?.loadingView?.show()
                     CategoryRepository.fetchLatestCategories(
                         ProvinceListHandler(this@PostAdFragment, it)
@@ -154,7 +154,7 @@ class PostAdFragment : BaseBindingFragment<ViewBinding>() {
 
                 })
 
-                it.sectionTwo.setDebouncedClickListener({
+                setDebouncedClickListener(it.sectionTwo, {
                     // A city list needs a chosen state.
                     if (!TextUtils.isEmpty(formData?.state)) {
                         (binding as? ServiceFormBinding)?.loadingView?.show()
@@ -171,7 +171,7 @@ class PostAdFragment : BaseBindingFragment<ViewBinding>() {
                     }
                 })
 
-                it.footerFour.setDebouncedClickListener({
+                setDebouncedClickListener(it.footerFour, {
                     // A zone list needs a chosen city. Together these form the chain state, then
                     // city, then zone.
                     if (!TextUtils.isEmpty(formData?.city)) {
@@ -225,7 +225,7 @@ class PostAdFragment : BaseBindingFragment<ViewBinding>() {
                 // Each value is read from the first child of its container. A container whose
                 // first child is not an EditText yields null, which the checks below treat as
                 // empty.
-                it.subtitleText.setDebouncedClickListener({
+                setDebouncedClickListener(it.subtitleText, {
                     (binding as? ServiceFormBinding)?.let { form ->
                         val title = (form.footerThree.getChildAt(0) as? EditText)?.text?.toString()
                         val description = (form.sectionSix.getChildAt(0) as? EditText)?.text?.toString()
@@ -301,7 +301,7 @@ class PostAdFragment : BaseBindingFragment<ViewBinding>() {
                 })
 
                 // The scroller is shown only after every listener has been set.
-                it.scrollView.show()
+                show(it.scrollView)
 
             }
         }

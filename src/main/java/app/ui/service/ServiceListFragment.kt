@@ -63,7 +63,7 @@ class ServiceListFragment : ActionBindingFragment<ViewBinding>() {
             with(ViewHelper) {
                 // Each scroll to the end asks for the next page, until an empty or missing page
                 // sets isEndReached.
-                rv.addEndReachedListener {
+                addEndReachedListener(rv) {
                     if (!isEndReached) {
                         onReady()
                     }
@@ -149,7 +149,7 @@ class ServiceListFragment : ActionBindingFragment<ViewBinding>() {
 
             recyclerView?.let { rv ->
 
-                with(ViewHelper) { rv.getCustomAdapter() }?.submitList(items)
+                with(ViewHelper) { getCustomAdapter(rv) }?.submitList(items)
 
                 // currentPage is still 1 here on the first load, so only the first page animates.
                 if(currentPage == START_PAGE + 1) {

@@ -10,7 +10,7 @@ class ShopItemViewHolder(binding: LinearSquareImageBinding) : BindingViewHolder<
     init {
         // Typeface and text size are set once when the holder is created, not on every bind.
         binding.label.let {
-            it.typeface = ViewHelper.getRegularTypeface()
+            it.typeface = ViewHelper.regularTypeface
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewHelper.titleTextSize)
 
         }

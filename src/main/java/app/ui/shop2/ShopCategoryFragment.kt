@@ -117,13 +117,11 @@ class ShopCategoryFragment : Dns() {
 
                 adapter = createAdapter()
 
-                with(ViewHelper) {
-                    addEndReachedListener {
-                        // Once endReached is set, scrolling to the end triggers no further
-                        // requests.
-                        if (endReached.not()) {
-                            loadData()
-                        }
+                ViewHelper.addEndReachedListener(this) {
+                    // Once endReached is set, scrolling to the end triggers no further
+                    // requests.
+                    if (endReached.not()) {
+                        loadData()
                     }
                 }
             }
@@ -282,7 +280,7 @@ class ShopCategoryFragment : Dns() {
             // Items accumulate across pages, and the whole list is submitted each time.
             items.addAll(newItems)
             with(ViewHelper) {
-                binding<ShopCategoryBinding>()?.recyclerView?.getCustomAdapter()?.submitList(items)
+                binding<ShopCategoryBinding>()?.recyclerView?.let { getCustomAdapter(it) }?.submitList(items)
             }
             // The layout animation runs only for the first page, not for appended pages.
             if (page == 1) {

@@ -20,9 +20,7 @@ import app.shop.section.ShopSectionAdapter
 import app.slide.recycler.SlideRecyclerDelegate
 import app.slide.ui.SlidePagerDelegate
 import app.ui.binding.FragmentShopBinding
-import app.util2.ViewHelper.addPaginationListener
-import app.util2.ViewHelper.setDebouncedClickListener
-import app.util2.ViewHelper.getCustomAdapter
+import app.util2.ViewHelper
 import ui.slide.SlideGridDelegate
 import com.lormevio.app.libs.recycler.layoutmanager.CustomLinearLayoutManager
 import com.lormevio.app.models.items.CoverInfoItem
@@ -72,7 +70,7 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                 layoutManager = CustomLinearLayoutManager(activity)
                 adapter = createAdapter()
                 // Loads the next page and toggles the chat button with the scroll state
-                addPaginationListener({ if (!isLastPage) onReady() }, { visible ->
+                ViewHelper.addPaginationListener(this, { if (!isLastPage) onReady() }, { visible ->
                     if (visible) {
                         if (chatFab.isShown) chatFab.hide()
                     } else if (!chatFab.isShown) {
@@ -81,7 +79,7 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                 })
             }
             swipeRefresh.setOnRefreshListener { onInit() }
-            chatFab.setDebouncedClickListener { startActivity(Intent(activity, ChatActivity::class.java)) }
+            ViewHelper.setDebouncedClickListener(chatFab) { startActivity(Intent(activity, ChatActivity::class.java)) }
         }
     }
 
@@ -140,7 +138,7 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                 // After releaseBinding sets it to null, appends are skipped.
                 items?.addAll(b1)
                 binding?.recyclerView?.let {
-                    it.getCustomAdapter()?.submitList(items)
+                    ViewHelper.getCustomAdapter(it)?.submitList(items)
                     // The layout animation runs only when the first page is shown, not when later
                     // pages are appended.
                     if (page == 1) it.scheduleLayoutAnimation()

@@ -14,10 +14,7 @@ import app.filter.items.ShopRowItem
 import app.filter.items.SortItem
 import app.ui.binding.AnimatedListBinding2
 import androidx.core.os.bundleOf
-import app.util2.ViewHelper.addEndReachedListener
-import app.util2.ViewHelper.addTopDivider
-import app.util2.ViewHelper.getCustomAdapter
-import app.util2.ViewHelper.setDebouncedClickListener
+import app.util2.ViewHelper
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import androidx.lifecycle.viewModelScope
 import app.shop.tasks.JsonConfigLoader
@@ -104,12 +101,12 @@ class ShopFragment4 : DetailFragment<AnimatedListBinding2>() {
             layoutManager = LinearLayoutManager(activity)
             adapter = createAdapter()
 
-            addTopDivider()
+            ViewHelper.addTopDivider(this)
             // Loads the next page only while pages remain.
-            addEndReachedListener { if (!loaded) onReady() }
+            ViewHelper.addEndReachedListener(this) { if (!loaded) onReady() }
         }
         with(binding) {
-            filterBtn.setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(filterBtn) {
                 navigator?.openFragment(FilterFragment().apply {
                     arguments = bundleOf(
                         "cat_id" to catId,
@@ -152,7 +149,7 @@ class ShopFragment4 : DetailFragment<AnimatedListBinding2>() {
                 b.recyclerView.recycledViewPool.clear()
                 items.clear()
                 b.recyclerView.adapter = createAdapter()
-                b.recyclerView.getCustomAdapter()?.submitList(null)
+                ViewHelper.getCustomAdapter(b.recyclerView)?.submitList(null)
                 delay(1000)
                 onReady()
             }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import app.data.Choice
 import app.ui.actions.PopUpClickWrapper
-import app.util2.ViewHelper.show
+import app.util2.ViewHelper
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.PopUpMenuView
 
@@ -20,8 +20,8 @@ object ToolbarMenu
     {
         with(menuView)
         {
-            show()
-            toolbarMenuView.show()
+            ViewHelper.show(this)
+            ViewHelper.show(toolbarMenuView)
             toolbarMenuView.startAnimation(
                 AnimationUtils.loadAnimation(context, R.anim.popup_menu_show)
             )

@@ -65,7 +65,7 @@ object DialogBuilder {
 
         val input = AppCompatEditText(activity)
         input.gravity = Gravity.RIGHT
-        input.typeface = ViewHelper.getRegularTypeface()
+        input.typeface = ViewHelper.regularTypeface
         input.textSize = 15F
         val padding = ViewHelper.toDp(10)
         val margin = ViewHelper.toDp(15)

@@ -11,8 +11,6 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import app.dialogs.AudioPlayer
 import app.util2.ViewHelper
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.setDebouncedClickListener
 import com.lormevio.app.R
 import app.ui.binding.DialogExoPlayerBinding
 import com.google.android.exoplayer2.ExoPlayer
@@ -43,9 +41,9 @@ object ExoplayerDialog {
         dialog.setContentView(binding.root)
         val fullScreenPlayer = binding.exoPlayer
 
-        fullScreenPlayer.findViewById<View>(R.id.exo_fullscreen)?.hide()
-        fullScreenPlayer.findViewById<View>(R.id.exo_artwork_play)?.hide()
-        fullScreenPlayer.findViewById<View>(R.id.exo_settings)?.hide()
+        fullScreenPlayer.findViewById<View>(R.id.exo_fullscreen)?.let { ViewHelper.hide(it) }
+        fullScreenPlayer.findViewById<View>(R.id.exo_artwork_play)?.let { ViewHelper.hide(it) }
+        fullScreenPlayer.findViewById<View>(R.id.exo_settings)?.let { ViewHelper.hide(it) }
 
         context.lifecycleScope.launch {
             StyledPlayerView.switchTargetView(player, oldPlayer, fullScreenPlayer)
@@ -85,7 +83,7 @@ object ExoplayerDialog {
                 setScreenState(window, fullScreenPlayer, player.isPlaying)
             }
 
-            closeBtn.setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(closeBtn) {
                 context.lifecycleScope.launch {
                     // The listener is detached first so that late playback changes cannot toggle
                     // the screen flag or AudioPlayer after close. The delay lets the rotation to

@@ -16,9 +16,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.cache.actions.BodyTextFragment
 import app.cache.actions.UserListFragment
 import app.data2.UserNotificationModel
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.setDebouncedClickListener
-import app.util2.ViewHelper.show
+import app.util2.ViewHelper
 
 object NotificationDialog {
 
@@ -45,7 +43,7 @@ object NotificationDialog {
             page.visibility = View.VISIBLE
         }
 
-        binding.showAll.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(binding.showAll) {
             popup.dismiss()
             // Navigation happens only when the activity implements FragmentNavigator; otherwise
             // the button just closes the dialog.
@@ -62,17 +60,17 @@ object NotificationDialog {
 
         // The indicator is shown and sized only when there is more than one page.
         if (data.size>1){
-            binding.indicator.show()
+            ViewHelper.show(binding.indicator)
             binding.indicator.setCount(helpPagerAdapter.itemCount)
         }
 
         // data must hold at least one item, since data[0] throws on an empty list.
         binding.title.text = data[0].title
 
-        binding.nextPage.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(binding.nextPage) {
             if (binding.pager.currentItem!=helpPagerAdapter.itemCount-1)binding.pager.setCurrentItem(binding.pager.currentItem+1,true)
         }
-        binding.backPage.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(binding.backPage) {
             if (binding.pager.currentItem!=0)binding.pager.setCurrentItem(binding.pager.currentItem-1,true)
         }
 
@@ -85,18 +83,18 @@ object NotificationDialog {
                 binding.indicator.onPageSelected(position)
 
                 if (position == 0)
-                    binding.backPage.hide()
-                else binding.backPage.show()
+                    ViewHelper.hide(binding.backPage)
+                else ViewHelper.show(binding.backPage)
 
                 // For a single page, position 0 is also the last, so both arrows are hidden.
                 if (position == helpPagerAdapter.itemCount - 1) {
-                    binding.nextPage.hide()
-                } else binding.nextPage.show()
+                    ViewHelper.hide(binding.nextPage)
+                } else ViewHelper.show(binding.nextPage)
             }
         })
 
 
-        binding.closeBtn.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(binding.closeBtn) {
             popup.dismiss()
         }
 

@@ -9,7 +9,7 @@ import app.ui.binding.EditFormBinding
 import com.lormevio.app.libs.toast.FancyToast
 import app.model.WithdrawModel
 import androidx.appcompat.app.AppCompatDialog
-import app.util2.ViewHelper.setDebouncedClickListener
+import app.util2.ViewHelper
 import app.dialogs.SeparatorTextWatcher
 
 object WithdrawDialog {
@@ -35,7 +35,7 @@ object WithdrawDialog {
 
         binding.cardInput.addTextChangedListener(SeparatorTextWatcher())
 
-        binding.confirmButton.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(binding.confirmButton) {
             // Dashes from the prefill or the separator watcher are removed, so the length check
             // counts only the card's own characters.
             val card = binding.cardInput.text.toString().replace("-", "")
@@ -62,7 +62,7 @@ object WithdrawDialog {
             } else FancyToast.showToast(activity,"\u0646\u0627\u0645 \u0645\u0628\u0644\u063a \u0648 \u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u062a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.", FancyToast.WARNING)
         }
 
-        binding.closeImg.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(binding.closeImg) {
             dialog.dismiss()
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.PhotoViewBinding
-import app.util2.ViewHelper.hide
+import app.util2.ViewHelper
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -57,13 +57,13 @@ class Adapter(
                 .error(R.drawable.image_placeholder)
                 .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
-                        binding.progressBar.hide()
+                        ViewHelper.hide(binding.progressBar)
                         // Hide the progress bar on failure too so it never keeps spinning; false
                         // lets Glide apply its own error handling.
                         return false
                     }
                     override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                        binding.progressBar.hide()
+                        ViewHelper.hide(binding.progressBar)
                         // Returning false lets Glide put the bitmap into photoView itself.
                         return false
                     }

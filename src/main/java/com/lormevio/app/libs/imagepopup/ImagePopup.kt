@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 
-import app.util2.ViewHelper.setDebouncedClickListener
+import app.util2.ViewHelper
 
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SlideItem
@@ -48,9 +48,9 @@ object ImagePopup {
         // Set after setContentView so the dialog fills the screen instead of wrapping its content.
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
 
-        closeBtn?.setDebouncedClickListener {
+        closeBtn?.let { ViewHelper.setDebouncedClickListener(it) {
             dialog.dismiss()
-        }
+        } }
 
         dialog.show()
     }
@@ -86,9 +86,9 @@ object ImagePopup {
         window?.attributes = wlp
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        closeBtn?.setDebouncedClickListener {
+        closeBtn?.let { ViewHelper.setDebouncedClickListener(it) {
             dialog.dismiss()
-        }
+        } }
 
         dialog.show()
     }

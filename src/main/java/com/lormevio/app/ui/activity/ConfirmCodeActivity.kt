@@ -26,7 +26,7 @@ class ConfirmCodeActivity : BaseActivity() {
 			setContentView(b.rootView)
 			Glide.with(b.rootView).load(R.drawable.lormevio_bg_full).into(b.imageView)
 
-			val font = ViewHelper.getRegularTypeface()
+			val font = ViewHelper.regularTypeface
 			b.inputLayout.setTypeface(font)
 
 			// Animates size changes inside the content layout; the safe calls skip this when no

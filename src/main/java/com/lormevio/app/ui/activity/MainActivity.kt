@@ -33,8 +33,7 @@ import app.dialogs.DismissDialogAction
 import app.dialogs.DismissDialogLambda
 import app.dialogs.ExitAppAction
 import events.ProfileUpdatedEvent
-import app.util2.ViewHelper.setDebouncedClickListener
-import app.util2.ViewHelper.show
+import app.util2.ViewHelper
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 import app.ui.base.BaseActivity
@@ -184,13 +183,13 @@ class MainActivity: BaseActivity(), BaseBindingFragment.FragmentNavigator,
 
 
 
-                    cancelButton?.show()
+                    cancelButton?.let { ViewHelper.show(it) }
 
-                    exitButton?.setDebouncedClickListener(ExitAppAction(dialog, this))
+                    exitButton?.let { ViewHelper.setDebouncedClickListener(it, ExitAppAction(dialog, this)) }
 
-                    cancelButton?.setDebouncedClickListener(DismissDialogLambda(dialog))
+                    cancelButton?.let { ViewHelper.setDebouncedClickListener(it, DismissDialogLambda(dialog)) }
 
-                    dialog.findViewById<View>(R.id.headerLayout)?.setDebouncedClickListener(DismissDialogAction(dialog))
+                    dialog.findViewById<View>(R.id.headerLayout)?.let { ViewHelper.setDebouncedClickListener(it, DismissDialogAction(dialog)) }
 
                     dialog.show()
                 } else {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import app.ui.binding.PdfViewerBinding
 import app.dialogs.AudioPlayer
 import app.ui.actions.LoadPdfTask
-import app.util2.ViewHelper.setDebouncedClickListener
+import app.util2.ViewHelper
 
 @SuppressLint("SourceLockedOrientationActivity")
 class PdfViewerActivity : BaseActivity() {
@@ -65,7 +65,7 @@ class PdfViewerActivity : BaseActivity() {
 				}
 			}
 
-		binding?.orientationToggle?.setDebouncedClickListener {
+		binding?.orientationToggle?.let { ViewHelper.setDebouncedClickListener(it) {
 			// The first tap goes from unspecified to landscape, then taps alternate between
 			// landscape and portrait; any other orientation value is left unchanged.
 			when (requestedOrientation) {
@@ -79,7 +79,7 @@ class PdfViewerActivity : BaseActivity() {
 					requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 				}
 			}
-		}
+		} }
 	}
 
 	override fun releaseResources() {

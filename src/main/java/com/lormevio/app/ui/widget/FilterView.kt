@@ -157,7 +157,7 @@ class FilterView @JvmOverloads constructor(
         setHeaderIcon(ejuItemModel.count)
         setHeaderTitle(ejuItemModel.title)
 
-        ViewHelper.getRegularTypeface()?.let { setTypeFace(it) }
+        ViewHelper.regularTypeface?.let { setTypeFace(it) }
     }
 
     interface FilterViewListener {

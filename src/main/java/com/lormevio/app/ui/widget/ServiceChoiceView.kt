@@ -14,7 +14,6 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 
 class ServiceChoiceView @JvmOverloads constructor(
     context: Context,
@@ -91,11 +90,11 @@ class ServiceChoiceView @JvmOverloads constructor(
         class ServiceChoiceHolder(val binding: SquareItemBinding,listener: (Int) -> Unit) : RecyclerView.ViewHolder(binding.root){
             init {
                 binding.apply {
-                    titleView.setTypeface(ViewHelper.getRegularTypeface(),Typeface.BOLD)
+                    titleView.setTypeface(ViewHelper.regularTypeface,Typeface.BOLD)
                     root.setBackgroundResource(R.drawable.form_field_border_bg)
                     titleView.setTextColor(Color.BLACK)
                 }
-                this.itemView.setDebouncedClickListener {
+                ViewHelper.setDebouncedClickListener(this.itemView) {
                     listener(absoluteAdapterPosition)
                 }
             }

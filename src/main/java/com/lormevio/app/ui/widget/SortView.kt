@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lormevio.app.R
 import app.filter.items.SortItem
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 
 class SortView @JvmOverloads constructor(
     context: Context,
@@ -59,9 +58,9 @@ class SortView @JvmOverloads constructor(
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. LayoutParams has no setPadding, so that
             // call resolves to the enclosing LinearLayout. setMargins sets the params.
             layoutParams=LinearLayout.LayoutParams(-1,-2).apply {
-                val p=ViewHelper.getSmallGap()
+                val p=ViewHelper.smallGap
                 setPadding(p,p,p,p)
-                val m=ViewHelper.getSmallGap()
+                val m=ViewHelper.smallGap
                 setMargins(m,m,m,m)
             }
         },itemClickListener)
@@ -88,11 +87,11 @@ class SortView @JvmOverloads constructor(
                 setImageResource(R.drawable.ic_baseline_checkmark_24)
             }
             val label=AppCompatTextView(itemView.context).apply {
-                typeface=ViewHelper.getRegularTypeface()
+                typeface=ViewHelper.regularTypeface
                 setTextSize(TypedValue.COMPLEX_UNIT_SP,14f)
                 gravity= Gravity.RIGHT
                 maxLines=1
-                val p=ViewHelper.getSmallGap()
+                val p=ViewHelper.smallGap
                 setPadding(p,p,p,p)
                 ellipsize= TextUtils.TruncateAt.END
             }
@@ -100,9 +99,9 @@ class SortView @JvmOverloads constructor(
                 (itemView as ViewGroup).apply {
                     // The icon is a square of the extra wide gap on each side; the label takes the
                     // rest of the row with weight 1.
-                    this.addView(icon,LinearLayout.LayoutParams(ViewHelper.getExtraWideGap(),ViewHelper.getExtraWideGap()))
+                    this.addView(icon,LinearLayout.LayoutParams(ViewHelper.extraWideGap,ViewHelper.extraWideGap))
                     this.addView(label,LinearLayout.LayoutParams(0,-2).apply { weight=1f })
-                    setDebouncedClickListener {
+                    ViewHelper.setDebouncedClickListener(this) {
                         clickListener(absoluteAdapterPosition)
                     }
                 }

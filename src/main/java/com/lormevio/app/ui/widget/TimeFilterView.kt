@@ -17,7 +17,6 @@ import com.lormevio.app.models.model.AllowedTimeModel
 import app.data2.CounterInfo
 import app.ui.service.ClickHandler
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 
 /**
  * Hosts an expandable time-range filter. The footer's child indexes are fixed: row 0 holds the two
@@ -65,9 +64,9 @@ class TimeFilterView @JvmOverloads constructor(context: Context,attributeSet: At
             it.header.setOnClickListener(ClickHandler(this, 1))
             // Tapping the first and second lines of footer row 0 opens the two picker actions.
             val mLineOne = (it.footer.getChildAt(0) as ViewGroup).getChildAt(0) as View
-            mLineOne.setDebouncedClickListener(TimePickerLauncher(context, it, this))
+            ViewHelper.setDebouncedClickListener(mLineOne, TimePickerLauncher(context, it, this))
             val mLineTwo = (it.footer.getChildAt(0) as ViewGroup).getChildAt(1) as View
-            mLineTwo.setDebouncedClickListener(TimePickerLambda(context, it, this))
+            ViewHelper.setDebouncedClickListener(mLineTwo, TimePickerLambda(context, it, this))
 
         }
     }
@@ -89,10 +88,10 @@ class TimeFilterView @JvmOverloads constructor(context: Context,attributeSet: At
         binding?.let {
             it.headerTitle.setTypeface(typeface, Typeface.BOLD)
             val titleSec = (it.footer.getChildAt(1) as ViewGroup).getChildAt(0) as TextView
-            titleSec.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
+            titleSec.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
 
             val contentSec = (it.footer.getChildAt(1) as ViewGroup).getChildAt(1) as TextView
-            contentSec.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
+            contentSec.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
 
             val contentFirstText = (it.footer.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
             contentFirstText.setTypeface(typeface)
@@ -188,6 +187,6 @@ class TimeFilterView @JvmOverloads constructor(context: Context,attributeSet: At
         // count is passed as the header icon resource.
         setHeaderIcon(ejuItemModel.count)
         setHeaderTitle(ejuItemModel.title)
-        ViewHelper.getRegularTypeface()?.let { setTypeFace(it) }
+        ViewHelper.regularTypeface?.let { setTypeFace(it) }
     }
 }

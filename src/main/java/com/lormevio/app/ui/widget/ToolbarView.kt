@@ -25,7 +25,6 @@ import app.dialogs.profileImage
 import options.ImageOptions
 import app.cards.ApiClient as ShopRepository
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 
 class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet?) :
     BaseToolbarView(context, attrs, 0) {
@@ -46,10 +45,10 @@ class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet
         binding=ToolbarBinding.bind(root)
 
         binding?.let {
-            it.menuContainer.setDebouncedClickListener(ToolbarMenuLambda(context, this))
-            it.profile.setDebouncedClickListener(FragmentCheckLambda(context))
-            it.searchContainer.setDebouncedClickListener(OpenHomeFragmentAction(context))
-            it.basketContainer.setDebouncedClickListener(OpenMainFragmentAction(context))
+            ViewHelper.setDebouncedClickListener(it.menuContainer, ToolbarMenuLambda(context, this))
+            ViewHelper.setDebouncedClickListener(it.profile, FragmentCheckLambda(context))
+            ViewHelper.setDebouncedClickListener(it.searchContainer, OpenHomeFragmentAction(context))
+            ViewHelper.setDebouncedClickListener(it.basketContainer, OpenMainFragmentAction(context))
 
         }
         loadProfileImage()

@@ -11,8 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.data.Choice
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
-import app.util2.ViewHelper.tintImage
 import com.lormevio.app.R
 
 fun Context.getImageWrapper(menuItem: Choice, onClick: (view: View) -> Unit) =
@@ -25,7 +23,7 @@ fun Context.getImageWrapper(menuItem: Choice, onClick: (view: View) -> Unit) =
         // chosen item.
         tag = menuItem.name
         // Here "this" is the wrapper LinearLayout, because the call sits inside apply.
-        setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(this) {
             onClick(this)
         }
         addView(getItemImageButton(menuItem))
@@ -50,7 +48,7 @@ fun Context.getItemImageButton(menuItem: Choice): ImageView
         setBackgroundColor(Color.TRANSPARENT)
         // Resource id 0 means no image, and setting it would fail the lookup.
         if (menuItem.id != 0) setImageResource(menuItem.id)
-        tintImage(
+        ViewHelper.tintImage(this, 
             ContextCompat.getColor(
                 context,
                 R.color.itemColorPrimary

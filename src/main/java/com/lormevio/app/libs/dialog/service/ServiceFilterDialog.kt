@@ -17,8 +17,6 @@ import kotlinx.coroutines.launch
 import model.Option
 import androidx.appcompat.app.AppCompatDialog
 import app.util2.ViewHelper
-import app.util2.ViewHelper.hide
-import app.util2.ViewHelper.setDebouncedClickListener
 
 object ServiceFilterDialog {
 
@@ -40,7 +38,7 @@ object ServiceFilterDialog {
 
         // Only the town title is hidden here; the location spinners simply stay unloaded.
         if (!locationEnable) {
-            dialog.findViewById<View>(R.id.tvTownTitle)?.hide()
+            dialog.findViewById<View>(R.id.tvTownTitle)?.let { ViewHelper.hide(it) }
         }
 
 
@@ -149,12 +147,12 @@ object ServiceFilterDialog {
         }
 
         dialog.findViewById<View>(R.id.tvExit)?.apply {
-            setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(this) {
                 dialog.dismiss()
             }
         }
         dialog.findViewById<View>(R.id.btnApply)?.apply {
-            setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(this) {
                 dialog.dismiss()
 
                 // Field mapping: label is the category, value the subcategory, text the province,

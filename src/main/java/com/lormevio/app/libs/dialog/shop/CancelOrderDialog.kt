@@ -24,8 +24,7 @@ import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.utils.AnimationUtils
 import app.data.ParcelableItem as DialogListItem
 
-import app.util2.ViewHelper.show
-import app.util2.ViewHelper.tintImage
+import app.util2.ViewHelper
 
 class CancelOrderDialog : DialogFragment() {
     private var mTitle: String? = null
@@ -168,8 +167,8 @@ class CancelOrderDialog : DialogFragment() {
                     title.text = item.title
                 }
                 if (icon != null) {
-                    icon.show()
-                    icon.tintImage(Color.parseColor("#0d143c"))
+                    ViewHelper.show(icon)
+                    ViewHelper.tintImage(icon, Color.parseColor("#0d143c"))
                     // The item's sortOrder is used as the drawable resource id.
                     icon.setImageResource(item.sortOrder)
                 }

@@ -12,7 +12,7 @@ import com.lormevio.app.ui.widget.shop.FilterSelectView
 
 import app.ui.binding.ModeLayoutBinding
 import app.filter.items.TagValueItem
-import app.util2.ViewHelper.setDebouncedClickListener
+import app.util2.ViewHelper
 
 import androidx.appcompat.app.AppCompatDialog
 
@@ -71,7 +71,7 @@ object FilterSelectDialog {
         // Make the window focusable again once it is shown
         window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         // Closing reports null, so the caller can tell a dismissal from a chosen tag.
-        binding.closeImg.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(binding.closeImg) {
             onApplied(null)
             dialog.dismiss()
         }

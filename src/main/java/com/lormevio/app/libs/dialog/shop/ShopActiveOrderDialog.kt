@@ -17,10 +17,8 @@ import com.lormevio.app.R
 import app.ui.binding.FaveItemBinding
 import app.ui.binding.RadioItemBinding
 import app.discount.PackItemModel.PackItem
-import app.util2.ViewHelper.addTopDivider
-import app.util2.ViewHelper.hide
+import app.util2.ViewHelper
 import app.util2.ViewHelper.regularTypeface
-import app.util2.ViewHelper.setDebouncedClickListener
 
 import androidx.appcompat.app.AppCompatDialog
 
@@ -41,7 +39,7 @@ object ShopActiveOrderDialog {
         binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
         // A zero change duration stops rebound rows from cross-fading.
         binding.recycler.itemAnimator?.changeDuration = 0L
-        binding.recycler.addTopDivider()
+        ViewHelper.addTopDivider(binding.recycler)
         binding.recycler.adapter = Adapter(data){
             // The picked item's id is passed on as the tag. Closing with the button never calls
             // onApplied.
@@ -49,7 +47,7 @@ object ShopActiveOrderDialog {
             dialog.dismiss()
         }
         dialog.show()
-        binding.closeImg.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(binding.closeImg) {
             dialog.dismiss()
         }
     }
@@ -93,7 +91,7 @@ object ShopActiveOrderDialog {
                 binding.titleView.setTypeface(regularTypeface, Typeface.BOLD)
                 binding.subtitleView.setTypeface(regularTypeface)
 
-                binding.root.setDebouncedClickListener {
+                ViewHelper.setDebouncedClickListener(binding.root) {
                     // Position is read at click time, so it follows the row's current place rather
                     // than its place at creation.
                     click(absoluteAdapterPosition)
@@ -106,7 +104,7 @@ object ShopActiveOrderDialog {
                 binding.priceView.text = itemModel.title
                 binding.subtitleView.text = itemModel.description
                 // The title is written into priceView, and the price container is always hidden.
-                binding.priceContainer.hide()
+                ViewHelper.hide(binding.priceContainer)
             }
         }
     }

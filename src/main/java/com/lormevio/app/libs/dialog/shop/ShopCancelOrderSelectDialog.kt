@@ -57,9 +57,9 @@ object ShopCancelOrderSelectDialog {
                 }
             }
 
-            binding.titleText.typeface = ViewHelper.getRegularTypeface()
-            binding.numberView.typeface = ViewHelper.getRegularTypeface()
-            binding.tagTxt.typeface = ViewHelper.getRegularTypeface()
+            binding.titleText.typeface = ViewHelper.regularTypeface
+            binding.numberView.typeface = ViewHelper.regularTypeface
+            binding.tagTxt.typeface = ViewHelper.regularTypeface
 
             binding.numberView.text = item.count.toString()
             binding.editText.hint = "تعداد ${if (cancel) "لغو" else "مرجوعی"} حداکثر (${item.count})"

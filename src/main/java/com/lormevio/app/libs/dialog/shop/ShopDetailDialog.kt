@@ -21,7 +21,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.filter.items.ShopTagItem
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 import java.lang.ref.WeakReference
 
 /**
@@ -96,7 +95,7 @@ class ShopDetailDialog private constructor(builder: Builder) {
 
         window?.clearFlags(8);
 
-        binding.closeBtn.setDebouncedClickListener {
+        ViewHelper.setDebouncedClickListener(binding.closeBtn) {
             // Only the frame's first child is checked. It is the single view setupDetail adds, and
             // the WebView is destroyed before dismissal.
             val wv = binding.frame.getChildAt(0)

@@ -12,7 +12,6 @@ import app.ui.binding.HeaderSortPopupBinding
 import androidx.appcompat.app.AppCompatDialog
 import app.filter.items.SortItem
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 
 object ShopSortDialog {
 
@@ -36,7 +35,7 @@ object ShopSortDialog {
         // ways.
         val cb = dialog.findViewById<View>(R.id.back_btn)
         if (cb != null) {
-            cb.setDebouncedClickListener {
+            ViewHelper.setDebouncedClickListener(cb) {
                 dialog.dismiss()
             }
         }

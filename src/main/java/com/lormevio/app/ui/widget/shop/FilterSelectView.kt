@@ -61,11 +61,11 @@ class FilterSelectView @JvmOverloads constructor(
                 imageView = SquareImageView(itemView.context)
 
                 textView = AppCompatTextView(itemView.context).apply {
-                    setTypeface(ViewHelper.getRegularTypeface())
+                    setTypeface(ViewHelper.regularTypeface)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     gravity = Gravity.RIGHT
                     maxLines = 1
-                    setPadding(ViewHelper.getSmallGap())
+                    setPadding(ViewHelper.smallGap)
                     ellipsize = TextUtils.TruncateAt.END
                 }
 
@@ -73,14 +73,14 @@ class FilterSelectView @JvmOverloads constructor(
                 // also why LinearLayout.LayoutParams are used.
                 val viewGroup: ViewGroup = itemView as ViewGroup
 
-                viewGroup.addView(icon, LinearLayout.LayoutParams(ViewHelper.getExtraWideGap(), ViewHelper.getExtraWideGap()))
+                viewGroup.addView(icon, LinearLayout.LayoutParams(ViewHelper.extraWideGap, ViewHelper.extraWideGap))
                 // Zero width with weight 1 lets the text take the space left between the two
                 // fixed-size squares.
                 viewGroup.addView(textView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     weight = 1f
                     setMargins(0,0,ViewHelper.thinGap,0)
                 })
-                viewGroup.addView(imageView, LinearLayout.LayoutParams(ViewHelper.getExtraWideGap(), ViewHelper.getExtraWideGap()))
+                viewGroup.addView(imageView, LinearLayout.LayoutParams(ViewHelper.extraWideGap, ViewHelper.extraWideGap))
 
                 ViewHelper.setDebouncedClickListener(viewGroup) {
                     listener(absoluteAdapterPosition)
@@ -98,9 +98,9 @@ class FilterSelectView @JvmOverloads constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    val smallGap = ViewHelper.getSmallGap()
+                    val smallGap = ViewHelper.smallGap
                     setPadding(smallGap, smallGap, smallGap, smallGap)
-                    val smallGap1 = ViewHelper.getSmallGap()
+                    val smallGap1 = ViewHelper.smallGap
                     setMargins(smallGap1, smallGap1, smallGap1, smallGap1)
                 }.let { layoutParams = it }
             }

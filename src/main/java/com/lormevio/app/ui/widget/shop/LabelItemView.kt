@@ -24,7 +24,7 @@ class LabelItemView @JvmOverloads constructor(
         addView(rootView)
         binding = TwoViewLinearBinding.bind(rootView)
 
-        (binding.secondView as AppCompatTextView).setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
+        (binding.secondView as AppCompatTextView).setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
     }
 
     fun setValue(label: LabelItem?) {

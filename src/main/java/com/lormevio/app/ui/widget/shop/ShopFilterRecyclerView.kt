@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import app.dialogs.DividerItemDecoration
 import app.filter.items.ShopTagItem
 import app.util2.ViewHelper
-import app.util2.ViewHelper.setDebouncedClickListener
 
 class ShopFilterRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -68,7 +67,7 @@ class ShopFilterRecyclerView @JvmOverloads constructor(
                 binding.selectedTxt.typeface = ViewHelper.regularTypeface
 
                 // Only the title is clickable. The position is read at click time, not bind time.
-                binding.title.setDebouncedClickListener {
+                ViewHelper.setDebouncedClickListener(binding.title) {
                     click.invoke(absoluteAdapterPosition)
                 }
             }

@@ -23,15 +23,12 @@ import androidx.core.content.ContextCompat
 import app.shop.ui2.ImageListAdapter
 import app.util2.GestureClickTouchListener
 import app.util2.ViewHelper.TapConsumeGestureListener
-import app.util2.ViewHelper.addBottomDivider
+import app.util2.ViewHelper
 import app.util2.ViewHelper.bodyGap
-import app.util2.ViewHelper.hide
 import app.util2.ViewHelper.regularGap
 import app.util2.ViewHelper.regularTypeface
-import app.util2.ViewHelper.show
 import app.util2.ViewHelper.smallGap
 import app.util2.ViewHelper.thinGap
-import app.util2.ViewHelper.tintImage
 
 class ShopUserOrderView @JvmOverloads constructor(
     context: Context,
@@ -48,7 +45,7 @@ class ShopUserOrderView @JvmOverloads constructor(
             gravity = Gravity.CENTER
             addView(AppCompatImageView(context).apply {
                 setImageResource(R.drawable.ic_toman)
-                tintImage(Color.BLACK)
+                ViewHelper.tintImage(this, Color.BLACK)
             }, LayoutParams(regularGap, regularGap))
             // The price label must stay at child index 1, because setPrice reads it with
             // getChildAt(1).
@@ -90,7 +87,7 @@ class ShopUserOrderView @JvmOverloads constructor(
 
     val imagesList = HorizontalRecyclerView(context).apply {
         id = View.generateViewId()
-        addBottomDivider()
+        ViewHelper.addBottomDivider(this)
         // Without an item animator, list updates apply immediately, with no add, remove or change
         // animations.
         itemAnimator = null
@@ -137,8 +134,8 @@ class ShopUserOrderView @JvmOverloads constructor(
      * A null or unrecognised status falls through to the "under review" label.
      */
     fun setReturnStatus(status: String?) {
-        getToomanView().hide()
-        statusText.show()
+        ViewHelper.hide(getToomanView())
+        ViewHelper.show(statusText)
         statusText.text = when (status) {
             "accept" -> "کالاها دریافت شد"
             "return" -> "تایید شده جهت ارسال کالاها"
@@ -151,8 +148,8 @@ class ShopUserOrderView @JvmOverloads constructor(
      * A null price sets null text, which shows an empty label.
      */
     fun setPrice(price: String?) {
-        statusText.hide()
-        getToomanView().show()
+        ViewHelper.hide(statusText)
+        ViewHelper.show(getToomanView())
         (getToomanView().getChildAt(1) as TextView).text = price?.let { CoroutineUtils.formatNumber(it) }
     }
 

@@ -13,11 +13,11 @@ class IrsansBoldTextView : AppCompatTextView {
      * two-argument one.
      */
     constructor(context: Context) : super(context) {
-        setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
+        setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setTypeface(ViewHelper.getBoldTypeface(), Typeface.BOLD)
+        setTypeface(ViewHelper.boldTypeface, Typeface.BOLD)
     }
 
 }

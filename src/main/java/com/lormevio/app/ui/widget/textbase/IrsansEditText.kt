@@ -11,7 +11,7 @@ import app.util2.ViewHelper
 open class IrsansEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
     init {
-        typeface =  ViewHelper.getRegularTypeface()
+        typeface =  ViewHelper.regularTypeface
     }
 
 }

@@ -12,14 +12,14 @@ import app.util2.ViewHelper
 open class IrsansTextView : AppCompatTextView {
 
     constructor(context: Context) : super(context) {
-        typeface =  ViewHelper.getRegularTypeface()
+        typeface =  ViewHelper.regularTypeface
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        typeface =  ViewHelper.getRegularTypeface()
+        typeface =  ViewHelper.regularTypeface
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        typeface =  ViewHelper.getRegularTypeface()
+        typeface =  ViewHelper.regularTypeface
     }
 }

@@ -19,7 +19,7 @@ class BadgeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(
         private set
 
     init {
-        typeface = ViewHelper.getRegularTypeface()
+        typeface = ViewHelper.regularTypeface
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 9F)
         gravity =  Gravity.CENTER
         setTextColor(Color.WHITE)

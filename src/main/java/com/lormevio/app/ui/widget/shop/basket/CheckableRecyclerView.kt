@@ -47,7 +47,7 @@ class CheckableRecyclerView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context)
             // A zero change duration keeps notifyDataSetChanged from fading every row on each tap.
             itemAnimator?.changeDuration = 0
-            with(ViewHelper) { addTopDivider() }
+            ViewHelper.addTopDivider(this)
         }
 
         // Both children share one params instance: full width, height wrapping their content.
@@ -63,13 +63,11 @@ class CheckableRecyclerView @JvmOverloads constructor(
         data: ArrayList<PackItem>,
         listener: (PackItem?) -> Unit
     ) {
-        with(ViewHelper) {
-            if (titleVal.isNotEmpty()) {
-                title.show()
-                title.text = titleVal
-            } else {
-                hide()
-            }
+        if (titleVal.isNotEmpty()) {
+            ViewHelper.show(title)
+            title.text = titleVal
+        } else {
+            ViewHelper.hide(this)
         }
         // Every bind creates a new adapter, so any earlier selection and its key are dropped.
         list.adapter = SelectableTagAdapter(data, listener)
@@ -124,10 +122,10 @@ class CheckableRecyclerView @JvmOverloads constructor(
                 with(ViewHelper) {
                     // Only a positive price shows the price container. Zero or less hides it.
                     if (it.price > 0L) {
-                        binding.priceContainer.show()
+                        show(binding.priceContainer)
                         binding.titleView.text = CoroutineUtils.formatNumber(it.price)
                     } else {
-                        binding.priceContainer.hide()
+                        hide(binding.priceContainer)
                     }
                 }
             }
@@ -179,7 +177,7 @@ class CheckableRecyclerView @JvmOverloads constructor(
                     binding.titleView.setTypeface(regularTypeface, Typeface.BOLD)
                     binding.subtitleView.setTypeface(regularTypeface)
 
-                    binding.root.setDebouncedClickListener {
+                    setDebouncedClickListener(binding.root) {
                         // The position is read when clicked, so recycled holders report their
                         // current row.
                         click(absoluteAdapterPosition)

@@ -24,10 +24,10 @@ class ShopCommentItemView @JvmOverloads constructor(context: Context, attrs: Att
             binding = SquareItemBinding.bind(this)
             // Only the title gets bold style; the other three fields use the plain regular
             // typeface.
-            binding?.titleView?.setTypeface(ViewHelper.getRegularTypeface(), Typeface.BOLD)
-            (binding?.squareImageView as AppCompatTextView?)?.typeface = ViewHelper.getRegularTypeface()
-            (binding?.imageView as AppCompatTextView?)?.typeface = ViewHelper.getRegularTypeface()
-            binding?.frameView?.typeface = ViewHelper.getRegularTypeface()
+            binding?.titleView?.setTypeface(ViewHelper.regularTypeface, Typeface.BOLD)
+            (binding?.squareImageView as AppCompatTextView?)?.typeface = ViewHelper.regularTypeface
+            (binding?.imageView as AppCompatTextView?)?.typeface = ViewHelper.regularTypeface
+            binding?.frameView?.typeface = ViewHelper.regularTypeface
         }
 
     }
