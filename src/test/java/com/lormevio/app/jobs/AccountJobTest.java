@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
-import app.adapter.CategoryAdapter2;
 import app.adapter.FilterAdapter;
 import app.api.callbacks.FeedRequests;
 import app.api.callbacks.UserRepository;
@@ -35,9 +34,7 @@ import com.lormevio.app.ui.activity.SetPatternActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.function.Predicate;
-import me.zhanghai.android.patternlock.PatternView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +56,7 @@ public class AccountJobTest {
     @Test
     public void profileMenuStaticPageAndShare() throws Exception {
         MainActivity main = JobRun.home();
-        ProfileFragment profile = profile(main);
+        ProfileFragment profile = JobRun.profile(main);
         JobRun.clickMenu(profile, "share");
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -74,7 +71,7 @@ public class AccountJobTest {
     @Test
     public void logout() throws Exception {
         MainActivity main = JobRun.home();
-        ProfileFragment profile = profile(main);
+        ProfileFragment profile = JobRun.profile(main);
         ((RecyclerPageBinding) profile.getBinding()).getRegisterBtn().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         JobRun.waitFor(() -> !AppPreferences.Companion.getInstance().getBoolean("is_login"));
@@ -86,8 +83,8 @@ public class AccountJobTest {
     @Test
     public void parentalRestrictions() throws Exception {
         MainActivity main = JobRun.home();
-        JobRun.clickMenu(profile(main), "permission");
-        drawPattern(ShadowDialog.getLatestDialog());
+        JobRun.clickMenu(JobRun.profile(main), "permission");
+        JobRun.drawPattern(ShadowDialog.getLatestDialog());
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof FilterFragment);
         FilterFragment filter = (FilterFragment) main.getCurrentFragment();
         RecyclerView sections = (RecyclerView) filter.getBinding2().filterFourth.findViewById(R.id.contentRecycler);
@@ -119,7 +116,7 @@ public class AccountJobTest {
     @Test
     public void editProfile() throws Exception {
         MainActivity main = JobRun.home();
-        JobRun.clickMenu(profile(main), "edit_profile");
+        JobRun.clickMenu(JobRun.profile(main), "edit_profile");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof EditProfileFragment);
         EditProfileFragment edit = (EditProfileFragment) main.getCurrentFragment();
         EditFormBinding2 form = (EditFormBinding2) edit.getBinding();
@@ -141,7 +138,7 @@ public class AccountJobTest {
     @Test
     public void cropProfilePhoto() throws Exception {
         MainActivity main = JobRun.home();
-        JobRun.clickMenu(profile(main), "edit_profile");
+        JobRun.clickMenu(JobRun.profile(main), "edit_profile");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof EditProfileFragment);
         EditFormBinding2 form = (EditFormBinding2) ((EditProfileFragment) main.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> JobRun.MOBILE.equals(form.label.getText().toString()));
@@ -172,7 +169,7 @@ public class AccountJobTest {
     @Test
     public void forgotPattern() throws Exception {
         MainActivity main = JobRun.home();
-        JobRun.clickMenu(profile(main), "permission");
+        JobRun.clickMenu(JobRun.profile(main), "permission");
         ShadowDialog.getLatestDialog().findViewById(R.id.forget_pattern).performClick();
         JobRun.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ConfirmCodeActivity confirm = Robolectric.buildActivity(ConfirmCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -182,14 +179,6 @@ public class AccountJobTest {
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(SetPatternActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("from_pattern", false));
-    }
-
-    private static ProfileFragment profile(MainActivity main) {
-        main.findViewById(R.id.profile).performClick();
-        JobRun.waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment);
-        ProfileFragment profile = (ProfileFragment) main.getCurrentFragment();
-        JobRun.waitFor(() -> profile.menuAdapter != null && profile.menuAdapter.getItemCount() > 11);
-        return profile;
     }
 
     /** The profile as the server holds it, read through the app's own request until it matches. */
@@ -203,14 +192,5 @@ public class AccountJobTest {
             JobRun.idle(200);
         }
         throw new AssertionError("profile not saved");
-    }
-
-    /** Draws the pattern that JobRun.home() set, on the pattern view of the lock dialog. */
-    private static void drawPattern(android.app.Dialog dialog) {
-        PatternView view = dialog.findViewById(R.id.patternView);
-        PatternView.OnPatternListener listener = ReflectionHelpers.getField(view, "mOnPatternListener");
-        listener.onPatternDetected(Arrays.asList(
-                PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2)));
-        JobRun.idle(600);
     }
 }

@@ -91,7 +91,7 @@ public class ContentJobTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), "")).setText("خیلی خوب بود");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        JobRun.waitFor(() -> ShadowToast.getLatestToast() != null && toast().contains("ثبت"));
+        JobRun.waitFor(() -> ShadowToast.getLatestToast() != null && JobRun.toast().contains("ثبت"));
 
         MainActivity main = (MainActivity) d.getActivity();
         main.getToolbarView().getBinding().menuContainer.performClick();
@@ -178,10 +178,6 @@ public class ContentJobTest {
         JobRun.waitFor(() -> d.getItemModel() != null && find(d.getView(), title) != null);
         JobRun.idle(500);
         return d;
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     /** The visible view under root showing exactly this text. */

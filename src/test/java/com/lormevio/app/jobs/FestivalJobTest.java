@@ -33,7 +33,6 @@ import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.detail.ShelfGridFragment;
 import app.section.ui.SectionView;
@@ -52,17 +51,11 @@ import festival.FestivalFragment3;
 import festival.FestivalListFragment;
 import festival.RegistrationFragment;
 import festival.RegistrationFragment2;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
-import java.nio.charset.StandardCharsets;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-import session.SessionManager;
 import survey.Question;
 
 /** J17-J21: the festivals, their info pages, registration, answering and results. */
@@ -284,17 +277,9 @@ public class FestivalJobTest {
     /** A GET on the stub server as the signed-in user, to check what the app changed there. */
     private static String get(String path) {
         try {
-            return request(path);
+            return JobRun.http("GET", JobRun.server.baseUrl() + path, null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static String request(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(JobRun.server.baseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", SessionManager.getToken());
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

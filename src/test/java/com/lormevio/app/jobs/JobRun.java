@@ -2,14 +2,13 @@ package com.lormevio.app.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CategoryAdapter;
 import app.adapter.CategoryAdapter2;
@@ -37,6 +36,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import me.zhanghai.android.patternlock.PatternView;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import prefs.AppPreferences;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -239,6 +239,15 @@ public final class JobRun {
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(100);
+    }
+
+    /** Draws the pattern that home() set, on the pattern view of the lock dialog. */
+    public static void drawPattern(Dialog dialog) {
+        PatternView view = dialog.findViewById(R.id.patternView);
+        PatternView.OnPatternListener listener = ReflectionHelpers.getField(view, "mOnPatternListener");
+        listener.onPatternDetected(Arrays.asList(
+                PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2)));
+        idle(600);
     }
 
     /** The text of the last toast, or null. */

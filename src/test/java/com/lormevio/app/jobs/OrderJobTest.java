@@ -4,54 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import app.cache.actions.OrderFragment;
 import app.cache.actions.ProfileFragment;
 import app.cache.actions.SelectedFileHandler;
 import app.cache.actions.ShopFragment;
-import app.cache.actions.ShopFragment2;
 import app.shop.checkout.CheckoutFragment;
 import app.shop.checkout.ShopOrdersFragment;
 import app.data.Media;
 import app.ui.binding.FragmentOrderBinding;
-import app.ui.binding.DetailPageBinding;
 import app.ui.binding.OrderDetailBinding;
 import app.ui.binding.ProfileDetailBinding;
 import app.ui.binding.ProfileFormBinding;
 import app.shop.ui2.ItemListAdapter;
-import app.shop.AddressConfirmFragment;
-import app.shop.BasketFragment;
-import app.ui.binding.BasketBinding;
-import app.ui.binding.BasketBinding2;
-import app.ui.binding.CheckoutBinding;
-import app.ui.binding.SubmitFormBinding;
 import app.shop.ui2.SimpleCartAdapter;
 import app.ui.binding.ShopDetailBinding;
 import com.lormevio.app.ui.widget.shop.BuyView;
 import app.order.detail.OrderDetailFragment;
 import app.ui.binding.RecyclerPageBinding;
 import app.ui.binding.SearchBinding;
-import app.ui.binding.ShopFragmentBinding;
 import app.ui.binding.ShopOrdersBinding;
 import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.widget.shop.UserOrderMenu;
 import com.lormevio.app.utils.storage.AppFileProvider;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import me.zhanghai.android.patternlock.PatternView;
-import session.SessionManager;
 
 /** J29: my orders (list, detail, online payment, cancel); the wallet (J30) is in WalletJobTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +115,7 @@ public class OrderJobTest {
         OrderDetailBinding d = detail(m, orders(m), code);
         assertEquals("ارسال کد پیگیری", d.getPayBtn().getText().toString());
         JobRun.click(d.getPayBtn());
-        drawPattern(ShadowDialog.getLatestDialog());
+        JobRun.drawPattern(ShadowDialog.getLatestDialog());
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof OrderFragment);
         OrderFragment receipt = (OrderFragment) m.getCurrentFragment();
         FragmentOrderBinding f = receipt.getBinding();
@@ -235,15 +214,6 @@ public class OrderJobTest {
         OrderDetailBinding d = (OrderDetailBinding) ((CheckoutFragment) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> d.getCancelOrderBtn().hasOnClickListeners());
         return d;
-    }
-
-    /** Draws the pattern that JobRun.home() set, on the pattern view of the lock dialog. */
-    private static void drawPattern(Dialog dialog) {
-        PatternView view = dialog.findViewById(R.id.patternView);
-        PatternView.OnPatternListener listener = ReflectionHelpers.getField(view, "mOnPatternListener");
-        listener.onPatternDetected(Arrays.asList(
-                PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2)));
-        JobRun.idle(600);
     }
 
     /** A paid order of the stocks that the shop has delivered; returns its code. */

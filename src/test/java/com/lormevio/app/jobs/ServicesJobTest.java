@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.detail.ShelfGridFragment;
 import app.cache.actions.ProfileFragment;
@@ -30,18 +29,11 @@ import app.ui.service.UserServiceFragment;
 import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import session.SessionManager;
 
 /** J22-J24: the services directory, posting and managing one's ads, and promoting an ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,18 +187,6 @@ public class ServicesJobTest {
 
     /** A call on the stub server as the signed-in user: the test's own setup and checks. */
     private static String call(String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(JobRun.server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", SessionManager.getToken());
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return JobRun.http(method, JobRun.server.baseUrl() + path, json);
     }
 }

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.shop.AddressConfirmFragment;
 import app.shop.BasketFragment;
@@ -31,11 +30,7 @@ import app.ui.shop2.ShopFragment4;
 import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.widget.shop.BuyView;
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,7 +57,7 @@ public class ShopJobTest {
         JobRun.click(find(shop.getView(), "اسباب بازی"));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment4);
         ShopFragment4 list = (ShopFragment4) m.getCurrentFragment();
-        JobRun.waitFor(() -> JobRun.texts(layout(list)).contains("عروسک"));
+        JobRun.waitFor(() -> JobRun.texts(JobRun.layout(list)).contains("عروسک"));
         assertFalse(JobRun.texts(list.getView()).contains("کتاب قصه"));
     }
 
@@ -88,10 +83,7 @@ public class ShopJobTest {
     @Test
     public void basket() throws Exception {
         MainActivity m = JobRun.home();
-        ShopDetailFragment detail = product(m, shop(m), "پازل ۱۰۰ تکه");
-        BuyView buy = ((BuyPanelBinding) detail.getBinding()).buyView;
-        JobRun.click(buy.getBinding().getNormalView());
-        JobRun.waitFor(() -> buy.getNumber() == 1);
+        buyOne(m);
 
         ShopFragment basket = basket(m);
         String before = summary(basket);
@@ -106,10 +98,7 @@ public class ShopJobTest {
     @Test
     public void checkoutAndOnlinePayment() throws Exception {
         MainActivity m = JobRun.home();
-        ShopDetailFragment detail = product(m, shop(m), "پازل ۱۰۰ تکه");
-        BuyView buy = ((BuyPanelBinding) detail.getBinding()).buyView;
-        JobRun.click(buy.getBinding().getNormalView());
-        JobRun.waitFor(() -> buy.getNumber() == 1);
+        buyOne(m);
         JobRun.click(((BasketBinding) basket(m).getBinding()).getBuyView());
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment);
         CheckoutFragment checkout = (CheckoutFragment) m.getCurrentFragment();
@@ -130,21 +119,21 @@ public class ShopJobTest {
         JobRun.click(form.getApplyFilter());
         JobRun.waitFor(() -> m.getCurrentFragment() == checkout && c.titleView.getText().toString().contains("کد پستی:1234567890"));
 
-        JobRun.waitFor(() -> find(layout(checkout), "بسته بندی ساده", false) != null);
-        JobRun.click(find(checkout.getView(), "بسته بندی ساده", false));
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(checkout), "بسته بندی ساده") != null);
+        JobRun.click(JobRun.find(checkout.getView(), "بسته بندی ساده"));
         JobRun.click(c.amountView);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof BasketFragment);
         BasketFragment invoice = (BasketFragment) m.getCurrentFragment();
-        JobRun.waitFor(() -> find(layout(invoice), "پرداخت اینترنتی", false) != null);
-        JobRun.click(find(invoice.getView(), "پرداخت اینترنتی", false));
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(invoice), "پرداخت اینترنتی") != null);
+        JobRun.click(JobRun.find(invoice.getView(), "پرداخت اینترنتی"));
         JobRun.click(((BasketBinding2) invoice.getBinding()).titleView);
         JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent gateway = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String link = gateway.getDataString();
         assertTrue(link, link.startsWith(JobRun.server.baseUrl() + "pay/"));
-        assertTrue(get(link).contains("\"paid\":false"));
+        assertTrue(JobRun.http("GET", link, null).contains("\"paid\":false"));
 
-        get(JobRun.server.baseUrl() + "test/pay?id=" + gateway.getData().getLastPathSegment());
+        JobRun.http("GET", JobRun.server.baseUrl() + "test/pay?id=" + gateway.getData().getLastPathSegment(), null);
 
         // Back from the browser without a link: the invoice screen opens the order it paid.
         ReflectionHelpers.callInstanceMethod(Activity.class, m, "performPause");
@@ -167,17 +156,19 @@ public class ShopJobTest {
         JobRun.idle(300);
     }
 
-    private static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** The +/- control of the basket row of a product. */
     private static BuyView rowBuy(ShopFragment basket, String title) {
-        View row = find(layout(basket), title);
+        View row = find(JobRun.layout(basket), title);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return (BuyView) first(row, BuyView.class);
+    }
+
+    /** Puts one puzzle in the basket from its product page. */
+    private static void buyOne(MainActivity m) {
+        ShopDetailFragment detail = product(m, shop(m), "پازل ۱۰۰ تکه");
+        BuyView buy = ((BuyPanelBinding) detail.getBinding()).buyView;
+        JobRun.click(buy.getBinding().getNormalView());
+        JobRun.waitFor(() -> buy.getNumber() == 1);
     }
 
     /** Opens the basket from the toolbar and waits for its rows. */
@@ -185,12 +176,12 @@ public class ShopJobTest {
         JobRun.click(m.findViewById(R.id.basket_container));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment);
         ShopFragment basket = (ShopFragment) m.getCurrentFragment();
-        JobRun.waitFor(() -> find(layout(basket), "پازل ۱۰۰ تکه") != null);
+        JobRun.waitFor(() -> find(JobRun.layout(basket), "پازل ۱۰۰ تکه") != null);
         return basket;
     }
 
     private static String summary(ShopFragment basket) {
-        layout(basket);
+        JobRun.layout(basket);
         BasketBinding b = (BasketBinding) basket.getBinding();
         return b.getSummaryTextView().getText() + " " + b.getTotalTextView().getText();
     }
@@ -206,7 +197,7 @@ public class ShopJobTest {
 
     /** Opens a product of the shop home by its title. */
     private static ShopDetailFragment product(MainActivity m, ShopFragment3 shop, String title) {
-        JobRun.click(find(layout(shop), title));
+        JobRun.click(find(JobRun.layout(shop), title));
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopDetailFragment);
         ShopDetailFragment detail = (ShopDetailFragment) m.getCurrentFragment();
         JobRun.waitFor(() -> detail.sellerId != null && detail.commentsView != null);
@@ -218,30 +209,16 @@ public class ShopJobTest {
         ((AnimatedBottomBar) m.findViewById(R.id.bottomBar)).selectTabById(R.id.profileTab, false);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment3);
         ShopFragment3 shop = (ShopFragment3) m.getCurrentFragment();
-        JobRun.waitFor(() -> JobRun.texts(layout(shop)).contains("کتاب قصه"));
+        JobRun.waitFor(() -> JobRun.texts(JobRun.layout(shop)).contains("کتاب قصه"));
         return shop;
     }
 
-    private static View layout(Fragment f) {
-        View v = f.getView();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return v;
-    }
-
+    /** The first text view under root that shows exactly this text. */
     private static View find(View root, String text) {
-        return find(root, text, true);
-    }
-
-    private static View find(View root, String text, boolean whole) {
-        if (root instanceof TextView && (whole ? text.contentEquals(((TextView) root).getText())
-                : ((TextView) root).getText().toString().contains(text))) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text, whole);
-                if (v != null) return v;
-            }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
         }
         return null;
     }
