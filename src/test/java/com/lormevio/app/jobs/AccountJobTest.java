@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import prefs.AppPreferences;
 import session.SessionManager;
@@ -103,8 +104,11 @@ public class AccountJobTest {
         assertEquals(first.getId(), locked.getId());
         assertTrue(locked.getLocked());
 
-        // The reset button lifts every restriction again (other jobs' tests share this user).
+        // The reset button lifts every restriction again (other jobs' tests share this user). The
+        // test ends only once the app has shown its reply, so the reply can't reach the next test.
+        int toasts = ShadowToast.shownToastCount();
         filter.getBinding2().getResetSetting().performClick();
+        JobRun.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         JobRun.waitFor(() -> {
             saved[0] = null;
             FeedRequests.INSTANCE.getLockedFilterInfo((ok, result) -> saved[0] = result);
