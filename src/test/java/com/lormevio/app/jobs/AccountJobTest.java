@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.Predicate;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class AccountJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     @Test
@@ -104,8 +110,8 @@ public class AccountJobTest {
         assertEquals(first.getId(), locked.getId());
         assertTrue(locked.getLocked());
 
-        // The reset button lifts every restriction again (other jobs' tests share this user). The
-        // test ends only once the app has shown its reply, so the reply can't reach the next test.
+        // The reset button lifts every restriction again (other jobs' tests share this user), and
+        // the app reports the reply.
         int toasts = ShadowToast.shownToastCount();
         filter.getBinding2().getResetSetting().performClick();
         JobRun.waitFor(() -> ShadowToast.shownToastCount() > toasts);

@@ -33,6 +33,7 @@ public class ApiErrorPathTest {
 
     @After
     public void serverBack() {
+        JobRun.settle();
         ApiClientFactory.setBaseUrl(JobRun.server.baseUrl());
     }
 

@@ -34,6 +34,7 @@ import com.lormevio.app.models.model.cover.CoverModel;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.widget.ProgressButton;
 import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class ContentJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     @Test

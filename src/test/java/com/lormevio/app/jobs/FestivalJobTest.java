@@ -52,6 +52,7 @@ import festival.FestivalListFragment;
 import festival.RegistrationFragment;
 import festival.RegistrationFragment2;
 import java.util.ArrayList;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class FestivalJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     /** J17: home 'festival' lists the server's festivals; a running poll's register action opens its answer form. */

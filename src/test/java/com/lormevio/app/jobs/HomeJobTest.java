@@ -9,6 +9,7 @@ import app.ui.shop2.ShopFragment3;
 import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
 import nl.joery.animatedbottombar.AnimatedBottomBar;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,11 @@ public class HomeJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.lormevio.app.fcm.FirebaseService;
 import com.lormevio.app.ui.activity.ChatActivity;
 import com.lormevio.app.ui.activity.SplashActivity;
 import com.lormevio.app.ui.activity.MainActivity;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class InboxJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     @Test

@@ -35,6 +35,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import me.zhanghai.android.patternlock.PatternView;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import prefs.AppPreferences;
@@ -73,6 +75,16 @@ public final class JobRun {
             }
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /**
+     * Lets the app's requests still in flight come back and be handled before the test ends, so
+     * that no reply lands in the next test's start-up.
+     */
+    public static void settle() {
+        Dispatcher calls = ((OkHttpClient) ApiClientFactory.get().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     public static void idle(long millis) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.activity.SetPatternActivity;
 import prefs.AppPreferences;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,11 @@ public class LoginJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     @Test

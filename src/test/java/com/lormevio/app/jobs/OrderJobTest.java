@@ -34,6 +34,7 @@ import com.lormevio.app.ui.widget.shop.UserOrderMenu;
 import com.lormevio.app.utils.storage.AppFileProvider;
 import java.io.File;
 import java.nio.file.Files;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class OrderJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     @Test

@@ -29,6 +29,7 @@ import app.ui.service.UserServiceFragment;
 import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.google.gson.JsonParser;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class ServicesJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     /** J22: home 'service' lists the accepted ads; an ad opens its provider page, whose contact dials the provider. */

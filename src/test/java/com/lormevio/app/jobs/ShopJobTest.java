@@ -32,6 +32,7 @@ import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.widget.shop.BuyView;
 import java.lang.reflect.Method;
 import nl.joery.animatedbottombar.AnimatedBottomBar;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class ShopJobTest {
     @BeforeClass
     public static void server() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     @Test

@@ -10,6 +10,7 @@ import auth.RegisterFragment;
 import com.lormevio.app.R;
 import com.lormevio.app.jobs.JobRun;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class SplashActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         JobRun.startServer();
+    }
+
+    @After
+    public void settle() {
+        JobRun.settle();
     }
 
     @Test
