@@ -145,6 +145,7 @@ final class Backend {
         if (p.startsWith("uploads/")) return uploaded(p.substring(8).replaceAll("\\..*", ""));
         if (p.startsWith("files/")) return contentFile(catalogue.file(p.substring(6)));
         if (p.startsWith("img/")) return contentFile(catalogue.picture(p.substring(4)));
+        if (p.startsWith("music/")) return contentFile(catalogue.tune(p.substring(6)));
         if (p.startsWith("shop/") && !needsUser(p)) return shop(ex, null);
         if (user == null) return fail(401, "ابتدا وارد شوید.");
         if (p.startsWith("user/") || p.startsWith("notifications/")) return user(ex, user);
@@ -469,6 +470,11 @@ final class Backend {
                 data.add("images", images);
                 data.addProperty("pages", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
                 return ok(data);
+            }
+            case "app/music": {
+                JsonArray tunes = new JsonArray();
+                for (String tune : Catalogue.TUNES) tunes.add(baseUrl + tune);
+                return ok(tunes);
             }
             case "app/color_logo":
                 return ok(catalogue.colorLogo());

@@ -496,6 +496,22 @@ final class Catalogue {
         return o;
     }
 
+    /** The background music's tracks, paths on this server. */
+    static final String[] TUNES = {"music/1.wav", "music/2.wav", "music/3.wav"};
+
+    /** A track of the background music (n.wav): a WAV of one second of a tone of its own pitch; null for no track. */
+    byte[] tune(String name) {
+        int n = java.util.Arrays.asList(TUNES).indexOf("music/" + name);
+        if (n < 0) return null;
+        int rate = 8000;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 2 * rate).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 2 * rate).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(2 * rate);
+        for (int i = 0; i < rate; i++) wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 110 * (4 + n) * i / rate)));
+        return wav.array();
+    }
+
     /** The parental filter's options of one group: ages, genders, content sections, covers, ... */
     List<JsonObject> filterOptions(String group) {
         List<JsonObject> list = new ArrayList<>();

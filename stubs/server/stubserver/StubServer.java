@@ -3,7 +3,8 @@
  * (app.net.callback.*) from in-memory state: login codes (an SMS gateway's message is printed to
  * the log), tokens, profiles, content, comments, favourites, service ads, festivals, the shop's
  * basket and orders, and the wallet; uploads are recorded and served back under uploads/, and
- * the content items' files and pictures are served under files/ and img/. The
+ * the content items' files and pictures are served under files/ and img/, the background music's
+ * tracks (WAV tones it makes) under music/. The
  * payment gateway is a billing stand-in: everything it bills stays unpaid until a test calls
  * test/pay. Only tests call the test/ paths: sms (the code sent), pay, approve_comments,
  * approve_ads (a moderator accepts the pending ads), deliver, rank (a festival winner) and uploads.

@@ -4,6 +4,8 @@ import app.data2.FlagInfo
 import app.data2.IntentLauncher
 import app.data2.TextPair
 import app.data2.ValueEncoder
+import app.dialogs.AudioPlayer
+import app.dialogs.PlayCurrentCoroutine
 import app.dialogs.parseJsonObject
 import app.net.callback.ApiCallback
 import app.net.callback.ArchiveCallback
@@ -76,16 +78,28 @@ object ServiceRepository {
             }
         })
 
-    /** Reloads the toolbar colour and logo that MainActivity listens to. */
+    /** Loads the toolbar colour and logo that MainActivity listens to, and plays the background music. */
     fun loadDefaults() {
-        colorLogoListener?.let { listen<app.net.callback.ColorLogo>(it) }
+        colorLogoListener?.let { api.getColorLogo().enqueue(ColorLogoCallback(it)) }
+        api.getMusic().enqueue(object : Callback<ResponseBody>() {
+            override fun onSuccess(response: ApiResult<ResponseBody>?) {
+                val urls = parseJsonObject(response?.body?.string())?.optJSONArray("data") ?: return
+                val player = AudioPlayer.getInstance()
+                val playlist = ArrayList((0 until urls.length()).map { urls.optString(it) })
+                player.playlist = playlist
+                PlayCurrentCoroutine(player, playlist).playCurrent()
+                player.schedulePolling()
+            }
+
+            override fun onFailure(error: String?) {}
+        })
     }
 
     private var colorLogoListener: ((TextPair) -> Unit)? = null
 
     fun <T : app.net.callback.ColorLogo> listen(listener: (TextPair) -> Unit) {
         colorLogoListener = listener
-        api.getColorLogo().enqueue(ColorLogoCallback(listener))
+        loadDefaults()
     }
 
     /** Checks for an update; observers get enabled = false and the download link when one is out. */

@@ -73,6 +73,10 @@ interface ContentApi {
     @GET("app/color_logo")
     fun getColorLogo(): Call<ResponseBody>
 
+    /** data [url]: the background music's tracks. */
+    @GET("app/music")
+    fun getMusic(): Call<ResponseBody>
+
     /** data {update, link}: whether a newer version than {version} is out, and where. */
     @GET("app/update")
     fun checkUpdate(@Query("version") version: String?): Call<ResponseBody>

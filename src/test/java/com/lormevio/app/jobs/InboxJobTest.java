@@ -1,6 +1,7 @@
 package com.lormevio.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import app.cache.actions.FavoritesFragment;
 import app.cache.actions.ProfileFragment;
 import app.cache.actions.UserListFragment;
 import app.detail.ItemDetailFragment;
+import app.dialogs.AudioPlayer;
 import app.ui.binding.FragmentCommentsBinding;
 import app.ui.binding.FragmentFavoritesBinding;
 import app.ui.binding.FragmentShopBinding;
@@ -42,7 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.util.DataSource;
 import prefs.AppPreferences;
 
 /** J34-J37 and J15: notifications, my comments, favourites, the toolbar and the support chat. */
@@ -105,10 +110,22 @@ public class InboxJobTest {
     }
 
     @Test
-    public void toolbarThemeAndShare() throws Exception {
+    public void toolbarThemeMusicAndShare() throws Exception {
+        // Robolectric decodes no media: each track the player is given stands for a minute of sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         MainActivity main = JobRun.home();
         LinearLayout bar = main.getToolbarView().getBinding().getToolbarRoot();
         JobRun.waitFor(() -> ((ColorDrawable) bar.getBackground()).getColor() == Color.parseColor("#3F51B5"));
+        // The server's music list arrives at start and its first track plays; the menu pauses, plays and skips.
+        AudioPlayer music = AudioPlayer.Companion.getInstance();
+        JobRun.waitFor(() -> plays(music, 0));
+        assertEquals(JobRun.server.baseUrl() + "music/1.wav", music.getPlaylist().get(0));
+        tapMenu(main, "sound_play");
+        assertFalse(music.getMediaPlayer().isPlaying());
+        tapMenu(main, "sound_play");
+        assertTrue(plays(music, 0));
+        tapMenu(main, "sound_next");
+        JobRun.waitFor(() -> plays(music, 1));
         main.openFragment(ItemDetailFragment.Companion.newInstance("a1", "3"));
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof ItemDetailFragment
                 && ((ItemDetailFragment) main.getCurrentFragment()).getMenuItems() != null);
@@ -123,6 +140,20 @@ public class InboxJobTest {
         main.getToolbarView().getBinding().menuContainer.performClick();
         JobRun.idle(300);
         assertTrue(main.getWindow().getDecorView().findViewWithTag("share").isShown());
+    }
+
+    private static void tapMenu(MainActivity main, String tag) {
+        main.getToolbarView().getBinding().menuContainer.performClick();
+        JobRun.idle(300);
+        main.getWindow().getDecorView().findViewWithTag(tag).performClick();
+        JobRun.idle(500);
+    }
+
+    /** Whether the player plays the playlist's track at this index. */
+    private static boolean plays(AudioPlayer music, int track) {
+        MediaPlayer player = music.getMediaPlayer();
+        return player != null && player.isPlaying()
+                && shadowOf(player).getDataSource().equals(DataSource.toDataSource(music.getPlaylist().get(track)));
     }
 
     @Test

@@ -57,7 +57,7 @@ class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet
     }
 
     /**
-     * Order is back, then the sound toggle, then next (only when not playing), then any
+     * Order is back, then the sound toggle, then next (only while playing), then any
      * host-supplied entries. Each id holds a drawable resource.
      */
     fun getMenuObjects(): ArrayList<Choice> {
@@ -74,7 +74,7 @@ class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet
 
         arrayList.add(back)
         arrayList.add(soundControl)
-        if (!AudioPlayer.getInstance().playing) {
+        if (AudioPlayer.getInstance().playing) {
             val soundNext= Choice().also {
                 it.name = "sound_next"
                 it.id = R.drawable.ic_sound_next
