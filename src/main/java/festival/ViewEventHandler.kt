@@ -6,9 +6,13 @@ import app.data2.ShowDetailModel
 import app.detail.ItemDetailFragment
 import app.detail.SeasonListFragment
 import app.dialogs.parseJsonObject
+import app.filter.items.ShopPriceItem
 import app.network.Result2
+import app.ui.binding.BuyPanelBinding
 import app.ui.binding.DetailBinding
+import app.ui.shop2.ShopDetailFragment
 import app.util2.ViewHelper
+import com.google.gson.internal.CoroutineUtils
 import com.lormevio.app.models.items.SerialDetailItem
 import com.lormevio.app.models.items.SerialHeaderItem
 import okhttp3.ResponseBody
@@ -29,11 +33,39 @@ class ViewEventHandler(private val target: Any, private val kind: Int) :
     }
 
     /**
+     * Kind 2: the chosen seller's price of ShopDetailFragment arrives; an available stock shows its
+     * price (with a discount, the discounted price, the struck-through full price and the percent)
+     * and its count in the basket, any other the unavailable label.
+     *
      * Kind 7: the serial of SeasonListFragment arrives; its header, texts and seasons replace the
      * list. A failure or an empty reply shows the error overlay.
      */
     override fun onChanged(value: Any?) {
         when (kind) {
+            2 -> {
+                val fragment = target as ShopDetailFragment
+                val binding = fragment.binding as BuyPanelBinding? ?: return
+                ViewHelper.hide(binding.priceProgress)
+                val data = ((value as? Result2.Success<*>)?.value as ShopPriceItem?)?.data ?: return
+                if (!data.isAvailable) {
+                    fragment.showAvailability(data.availableType)
+                    return
+                }
+                ViewHelper.hide(binding.unavailable)
+                ViewHelper.show(binding.buyLayout)
+                if (data.percent > 0) {
+                    ViewHelper.show(binding.strikePriceText)
+                    ViewHelper.show(binding.discountText)
+                    binding.priceText.text = CoroutineUtils.formatNumber(data.priceOff)
+                    binding.strikePriceText.text = CoroutineUtils.formatNumber(data.price)
+                    binding.discountText.text = "${data.percent}%"
+                } else {
+                    binding.priceText.text = CoroutineUtils.formatNumber(data.price)
+                    ViewHelper.hide(binding.strikePriceText)
+                    ViewHelper.hide(binding.discountText)
+                }
+                binding.buyView.setCurrentNumber(if (data.isInBasket) data.basketCount else 0)
+            }
             7 -> {
                 val fragment = target as SeasonListFragment
                 val binding = fragment.binding ?: return
