@@ -21,6 +21,7 @@ import app.shop.RefreshCallback
 import app.ui.binding.BasketBinding2
 import app.ui.binding.FragmentFestivalBinding as CheckoutBinding
 import app.ui.binding.FilterFragmentBinding
+import app.ui.binding.ShopFragment2Binding
 import app.ui.binding.ProfileDetailBinding
 
 import app.dialogs.showMessageDialog
@@ -240,7 +241,7 @@ class CallbackDispatcher(
             3 -> {
                 val fragment = target as ShopFragment2
                 val result = value as Resource<*>
-                (fragment.binding as FilterFragmentBinding?)?.loadingView?.hide()
+                (fragment.binding as ShopFragment2Binding?)?.loadingView?.hide()
                 if (result is Resource.Success<*>) {
                     val data = (result.data as ShopCommentModel).data
                     val items = data?.data
@@ -255,8 +256,8 @@ class CallbackDispatcher(
                     } else {
                         null
                     }
-                    (fragment.binding as FilterFragmentBinding?)?.ratingBar?.progress = rating?.roundToInt() ?: 0
-                    (fragment.binding as FilterFragmentBinding?)?.ratingText?.text = rating.toString()
+                    (fragment.binding as ShopFragment2Binding?)?.ratingBar?.progress = rating?.roundToInt() ?: 0
+                    (fragment.binding as ShopFragment2Binding?)?.ratingText?.text = rating.toString()
                     // A review is kept only if both its text and author are non-blank and not the
                     // literal "null".
                     if (items != null && items.size > 0) {
@@ -287,7 +288,7 @@ class CallbackDispatcher(
                         // New reviews are appended to the fragment's existing list, so the list
                         // accumulates page by page.
                         fragment.items?.addAll(validItems)
-                        val recyclerView = (fragment.binding as FilterFragmentBinding?)?.recyclerView
+                        val recyclerView = (fragment.binding as ShopFragment2Binding?)?.recyclerView
                         if (recyclerView != null) {
                             ViewUtils.getCustomAdapter(recyclerView)?.submitList(fragment.items)
                         }

@@ -2,11 +2,9 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,17 +32,11 @@ public final class FilterFragmentBinding implements ViewBinding {
 
   public final IrsansBoldTextView applyFilter;
 
-  public final RatingBar ratingBar;
-
-  public final IrsansTextView ratingText;
-
-  public final RecyclerView recyclerView;
-
   public final LoadingView loadingView;
 
   public final LoadingView loading;
 
-  public FilterFragmentBinding(RelativeLayout rootView, IrsansTextView minPrice, IrsansTextView maxPrice, RangeSlider rangeSlider, AppCompatCheckBox availableCheckbox, ShopFilterRecyclerView filterRecyclerView, IrsansBoldTextView applyFilter, RatingBar ratingBar, IrsansTextView ratingText, RecyclerView recyclerView, LoadingView loadingView) {
+  public FilterFragmentBinding(RelativeLayout rootView, IrsansTextView minPrice, IrsansTextView maxPrice, RangeSlider rangeSlider, AppCompatCheckBox availableCheckbox, ShopFilterRecyclerView filterRecyclerView, IrsansBoldTextView applyFilter, LoadingView loadingView) {
     this.rootView = rootView;
     this.minPrice = minPrice;
     this.maxPrice = maxPrice;
@@ -53,9 +45,6 @@ public final class FilterFragmentBinding implements ViewBinding {
     this.availableCheckbox = availableCheckbox;
     this.filterRecyclerView = filterRecyclerView;
     this.applyFilter = applyFilter;
-    this.ratingBar = ratingBar;
-    this.ratingText = ratingText;
-    this.recyclerView = recyclerView;
     this.loadingView = loadingView;
     this.loading = loadingView;
   }
@@ -99,27 +88,12 @@ public final class FilterFragmentBinding implements ViewBinding {
       if (applyFilter == null) {
         break missingId;
       }
-      id = R.id.ratingBar;
-      RatingBar ratingBar = ViewBindings.findChildViewById(root, id);
-      if (ratingBar == null) {
-        break missingId;
-      }
-      id = R.id.average_txt;
-      IrsansTextView ratingText = ViewBindings.findChildViewById(root, id);
-      if (ratingText == null) {
-        break missingId;
-      }
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
       id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(root, id);
       if (loadingView == null) {
         break missingId;
       }
-      return new FilterFragmentBinding((RelativeLayout) root, minPrice, maxPrice, rangeSlider, availableCheckbox, filterRecyclerView, applyFilter, ratingBar, ratingText, recyclerView, loadingView);
+      return new FilterFragmentBinding((RelativeLayout) root, minPrice, maxPrice, rangeSlider, availableCheckbox, filterRecyclerView, applyFilter, loadingView);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lormevio.app.R;
 import com.lormevio.app.ui.widget.LoadingView;
+import com.lormevio.app.ui.widget.textbase.IrsansTextView;
 
 public final class ShopFragment2Binding implements ViewBinding {
   public final RelativeLayout rootView;
@@ -18,10 +20,16 @@ public final class ShopFragment2Binding implements ViewBinding {
 
   public final LoadingView loadingView;
 
-  public ShopFragment2Binding(RelativeLayout rootView, RecyclerView recyclerView, LoadingView loadingView) {
+  public final RatingBar ratingBar;
+
+  public final IrsansTextView ratingText;
+
+  public ShopFragment2Binding(RelativeLayout rootView, RecyclerView recyclerView, LoadingView loadingView, RatingBar ratingBar, IrsansTextView ratingText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.loadingView = loadingView;
+    this.ratingBar = ratingBar;
+    this.ratingText = ratingText;
   }
 
   @Override
@@ -43,7 +51,17 @@ public final class ShopFragment2Binding implements ViewBinding {
       if (loadingView == null) {
         break missingId;
       }
-      return new ShopFragment2Binding((RelativeLayout) root, recyclerView, loadingView);
+      id = R.id.ratingBar;
+      RatingBar ratingBar = ViewBindings.findChildViewById(root, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+      id = R.id.average_txt;
+      IrsansTextView ratingText = ViewBindings.findChildViewById(root, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+      return new ShopFragment2Binding((RelativeLayout) root, recyclerView, loadingView, ratingBar, ratingText);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter2.MultiTypeAdapter
 import app.adapter2.ViewBinder
+import app.dispatch.CallbackDispatcher
 import app.filter.items.ShopCommentItem
 import app.shop.adapter.ItemDelegateAdapter
 import app.ui.binding.ShopFragment2Binding
@@ -27,14 +28,7 @@ class ShopFragment2 : SheetFragment<ViewBinding>() {
 
     override fun onLoaded() {
         // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
-        viewModel.ratingStateView.observe(viewLifecycleOwner, ::onResultReceived)
-    }
-
-    /**
-     * The result itself is ignored; it only ends the loading state.
-     */
-    private fun onResultReceived(result: Any?) {
-        (binding as ShopFragment2Binding?)?.loadingView?.hide()
+        viewModel.ratingStateView.observe(viewLifecycleOwner, CallbackDispatcher(this, 3))
     }
 
     override fun onPreload() {
