@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lormevio.app.R;
+import com.lormevio.app.ui.widget.SortView;
 
 public final class HeaderSortPopupBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final RecyclerView sortTabs;
+  public final SortView sortTabs;
 
-  public HeaderSortPopupBinding(LinearLayout rootView, RecyclerView sortTabs) {
+  public HeaderSortPopupBinding(LinearLayout rootView, SortView sortTabs) {
     this.rootView = rootView;
     this.sortTabs = sortTabs;
   }
@@ -34,7 +34,7 @@ public final class HeaderSortPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sortTabs;
-      RecyclerView sortTabs = ViewBindings.findChildViewById(root, id);
+      SortView sortTabs = ViewBindings.findChildViewById(root, id);
       if (sortTabs == null) {
         break missingId;
       }
