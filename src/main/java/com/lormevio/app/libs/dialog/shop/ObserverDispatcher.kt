@@ -189,7 +189,7 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                             buy.showNumber()
                             buy.refreshIcon()
                         }
-                        owner.toolbar?.incrementBadge()
+                        owner.toolbar?.decrementBadge()
                     }
                     return
                 }
