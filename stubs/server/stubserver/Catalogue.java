@@ -776,7 +776,8 @@ final class Catalogue {
         line.addProperty("price", s.get("price").getAsLong());
         line.addProperty("price_off", s.get("price_off").getAsLong());
         line.addProperty("count", count);
-        line.addProperty("max_sell", s.get("count").getAsLong());
+        // the line's bulk-buy discount, which the app takes off the line total; this shop gives none
+        line.addProperty("max_sell", 0);
         line.addProperty("return_count", 0);
         line.addProperty("is_gift", false);
         return line;
