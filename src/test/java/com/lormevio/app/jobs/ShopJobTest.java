@@ -19,17 +19,24 @@ import app.shop.CheckoutFragment;
 import app.shop.ShopFragment;
 import app.ui.binding.BasketBinding;
 import app.ui.binding.BasketBinding2;
+import app.ui.binding.AnimatedListBinding2;
 import app.ui.binding.BuyPanelBinding;
 import app.ui.binding.CheckoutBinding;
+import app.ui.binding.FilterFragmentBinding;
 import app.ui.binding.OrderDetailBinding;
+import app.ui.binding.ShopFragment2Binding;
 import app.ui.binding.SubmitFormBinding;
 import app.ui.shop2.DelayedLoadFragment;
+import app.ui.shop2.FilterFragment;
 import app.ui.shop2.ShopDetailFragment;
+import app.ui.shop2.ShopFragment2;
 import app.ui.shop2.ShopFragment3;
 import app.ui.shop2.ShopFragment4;
 import com.lormevio.app.R;
+import com.lormevio.app.libs.rangeseekbar.RangeBar;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.widget.shop.BuyView;
+import com.lormevio.app.ui.widget.viewgroup.BadgeTextView;
 import java.lang.reflect.Method;
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 import org.junit.After;
@@ -65,6 +72,19 @@ public class ShopJobTest {
         ShopFragment4 list = (ShopFragment4) m.getCurrentFragment();
         JobRun.waitFor(() -> JobRun.texts(JobRun.layout(list)).contains("عروسک"));
         assertFalse(JobRun.texts(list.getView()).contains("کتاب قصه"));
+
+        // The filter applies with its two price thumbs and the list comes back.
+        JobRun.click(((AnimatedListBinding2) list.getBinding()).getFilterBtn());
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof FilterFragment);
+        FilterFragmentBinding filter = (FilterFragmentBinding) ((FilterFragment) m.getCurrentFragment()).getBinding();
+        assertEquals(2, filter.rangeSlider.getValues().size());
+        JobRun.click(filter.applyFilter);
+        JobRun.waitFor(() -> m.getCurrentFragment() == list && JobRun.texts(JobRun.layout(list)).contains("عروسک"));
+
+        // The sort dialog lists its choices.
+        JobRun.click(((AnimatedListBinding2) list.getBinding()).headerText);
+        String sorts = JobRun.texts(JobRun.layout(ShadowDialog.getLatestDialog().findViewById(R.id.sortTabs)));
+        assertTrue(sorts, sorts.contains("[پربازدیدترین]") && sorts.contains("[گران ترین]"));
     }
 
     @Test
@@ -72,18 +92,38 @@ public class ShopJobTest {
         MainActivity m = JobRun.home();
         ShopDetailFragment detail = product(m, shop(m), "کتاب قصه");
         BuyPanelBinding page = (BuyPanelBinding) detail.getBinding();
+        // The first stock's price: 10% off 120,000.
+        JobRun.waitFor(() -> "108,000".equals(page.priceText.getText().toString()));
         String shown = JobRun.texts(detail.getView());
-        assertTrue(shown, shown.contains("[کتاب قصه]") && shown.contains("[جلد سخت]"));
+        assertTrue(shown, shown.contains("[کتاب قصه]") && shown.contains("[جلد سخت]")
+                && shown.contains("[120,000][10%]") && !shown.contains("ناموجود"));
+        BadgeTextView badge = m.getToolbarView().getBinding().basket;
+        int before = badge.getBadgeNumber();
         JobRun.click(page.buyView.getBinding().getNormalView());
         JobRun.waitFor(() -> page.buyView.getNumber() == 1);
         assertEquals("1", page.buyView.getBinding().getNumberTxt().getText().toString());
+        assertEquals(before + 1, badge.getBadgeNumber());
+        JobRun.click(page.buyView.getBinding().getDeleteBtn());
+        JobRun.waitFor(() -> page.buyView.getNumber() == 0);
+        assertEquals(before, badge.getBadgeNumber());
 
         JobRun.click(JobRun.clickable(detail.commentsView.getAddCommentView()));
         Dialog review = ShadowDialog.getLatestDialog();
         ((TextView) review.findViewById(R.id.title_input)).setText("خوب");
         ((TextView) review.findViewById(R.id.comment_edt)).setText("کتاب خوبی بود");
+        ((RangeBar) review.findViewById(R.id.rangeBar)).setPosition(3);
         JobRun.click(review.findViewById(R.id.confirm_button));
         JobRun.waitFor(() -> !review.isShowing());
+
+        // Reopened, the page links its reviews: the list with the text and the average.
+        m.onBackPressed();
+        ShopDetailFragment again = product(m, shop(m), "کتاب قصه");
+        JobRun.waitFor(() -> again.commentsView.getCommentView().getMoreView().hasOnClickListeners());
+        JobRun.click(again.commentsView.getCommentView().getMoreView());
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment2);
+        ShopFragment2 reviews = (ShopFragment2) m.getCurrentFragment();
+        JobRun.waitFor(() -> JobRun.texts(JobRun.layout(reviews)).contains("[کتاب خوبی بود]"));
+        assertEquals("3.0", ((ShopFragment2Binding) reviews.getBinding()).ratingText.getText().toString());
     }
 
     @Test
