@@ -560,10 +560,17 @@ final class Backend {
                 row.addProperty("rank", r.get("rank").getAsInt());
                 JsonArray files = r.has("files") ? r.getAsJsonArray("files") : new JsonArray();
                 row.addProperty("imageLink", files.size() > 0 ? uploadUrl(files.get(0).getAsString()) : "");
-                row.addProperty("videoLink", "");
+                row.add("videoLink", com.google.gson.JsonNull.INSTANCE);
+                for (JsonElement f : files) {
+                    String link = uploadUrl(f.getAsString());
+                    if (String.valueOf(java.net.URLConnection.guessContentTypeFromName(link)).startsWith("video")) row.addProperty("videoLink", link);
+                }
                 list.add(row);
             }
-            return ok(list);
+            // A winner without a video has a null link, which the server's own writer would leave out.
+            StubServer.Reply reply = ok(list);
+            reply.file = new com.google.gson.GsonBuilder().serializeNulls().create().toJson(reply.body).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return reply;
         }
         if (ex.path.equals("festival/detail")) {
             JsonObject festival = catalogue.festival(ex.query("uniqid"));
@@ -587,6 +594,8 @@ final class Backend {
             JsonObject content = data.deepCopy();
             content.remove("questions");
             content.add("extra", extra(festival.get("uniqid").getAsString(), u, fave));
+            // Its like is a festival like, as festival/wishlist/add stores it.
+            content.getAsJsonObject("extra").add("wishlist", wishlist(festival.get("uniqid").getAsString(), u, u == null ? null : u.festivalWishes));
             data.addProperty("lock", false);
             data.add("content", content);
             return ok(data);

@@ -1,7 +1,6 @@
 package festival
 
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -34,9 +33,6 @@ class FestivalFragment3 : HiltFestivalFragment3<ViewBinding>() {
     var uniqueId: String = ""
 
     var festival: SurveyHolder? = null
-
-    /** Id given to the festival info card once the festival has loaded. */
-    val infoViewId = View.generateViewId()
 
     private val viewModel: FestivalViewModel by viewModels()
 

@@ -160,7 +160,7 @@ class CallbackDispatcher(
                             ViewUtils.show(binding.inputLayout)
                             val festivalItem = fragment.festival?.item
                             if (festivalItem != null) {
-                                binding.festivalInfo.id = fragment.infoViewId
+                                binding.festivalInfo.setId(fragment.uniqueId)
                                 val infoView = binding.festivalInfo
                                 val imageUrl = festivalItem.mainImage
                                 val contentUrl = festivalItem.contentUrl

@@ -5,5 +5,6 @@ class OptionItem {
     @JvmField
     var value: String = ""
     var isSelected = false
-    var isCorrect = false
+    /** A correct answer shows marked, as the adapters mark a selected option. */
+    var isCorrect by this::isSelected
 }

@@ -28,7 +28,7 @@ class ItemDetailCallback(private val listener: (ItemDetail?) -> Unit) :
                 item.ageGroup = getStringOrNull(actual, "ageGroup")
                 item.address = getStringOrNull(actual, "address")
                 item.gender = getStringOrNull(actual, "gender")
-                val dateF = getStringOrNull(actual, "date_format")
+                item.publishDate = getStringOrNull(actual, "date_format")
                 // An absent or JSON null "is_phone" reads as false and is never passed to
                 // getBoolean.
                 item.isPhone = if (actual.isNull("is_phone")) false else actual.getBoolean("is_phone")

@@ -66,7 +66,7 @@ class CategoryFragment : GuardedBindingFragment<ViewBinding>() {
         }
         with(recyclerBinding) {
             this?.contentLayout?.let { ViewHelper.show(it) }
-            this?.titleText?.setOnClickListener { }
+            this?.titleText?.setOnClickListener(ClickHandler(this@CategoryFragment, 0))
         }
 
     }

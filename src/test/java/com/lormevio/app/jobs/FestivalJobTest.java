@@ -36,7 +36,9 @@ import org.robolectric.util.ReflectionHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import app.detail.ShelfGridFragment;
 import app.section.ui.SectionView;
-import app.ui.adapter.PreviewAdapter;
+import app.ui.adapter.PrizeMessageAdapter;
+import app.ui.adapter.SelectionAdapter;
+import com.lormevio.app.R;
 import app.ui.adapter.MenuAdapter;
 import app.ui.binding.CommentFormBinding;
 import app.ui.binding.FragmentFestivalBinding;
@@ -51,13 +53,11 @@ import festival.FestivalFragment3;
 import festival.FestivalListFragment;
 import festival.RegistrationFragment;
 import festival.RegistrationFragment2;
-import java.util.ArrayList;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import survey.Question;
 
 /** J17-J21: the festivals, their info pages, registration, answering and results. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,23 +85,33 @@ public class FestivalJobTest {
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof RegistrationFragment2);
     }
 
-    /** J18: a festival's info page shows its text; a comment on it reaches the server. */
+    /** J18: a festival's info page shows its text; a like and a comment on it reach the server; reopened, it shows liked and registers. */
     @Test
     public void festivalInfoAndComment() throws Exception {
-        MainActivity m = JobRun.home();
+        MainActivity m = JobRun.home("09120000054");
         FestivalListFragment list = festivals(m);
-        row(list, 0).getBinding().icon.performClick();
-        JobRun.waitFor(() -> m.getCurrentFragment() instanceof FestivalFragment3);
-        FestivalFragment3 info = (FestivalFragment3) m.getCurrentFragment();
-        JobRun.waitFor(() -> info.getFestival() != null);
-        FragmentFestivalBinding page = (FragmentFestivalBinding) info.getBinding();
-        JobRun.idle(600);
+        FragmentFestivalBinding page = info(m, list);
         assertTrue(shadowOf(page.festivalInfo.getBinding().infoTxt).getLastLoadDataWithBaseURL().data.contains("شرایط شرکت در جشنواره"));
+        page.festivalInfo.getBinding().faveIcon.performClick();
+        JobRun.waitFor(() -> get("festival/detail?uniqid=f1").contains("\"wishlist_user\":true"));
         page.commentInput.setText("جشنواره خوبی است");
         page.floatBtn.performClick();
         JobRun.waitFor(() -> "نظر شما ثبت شد.".equals(JobRun.toast()));
         get("test/approve_comments");
         assertTrue(get("festival/detail?uniqid=f1").contains("جشنواره خوبی است"));
+        m.onBackPressed();
+        FragmentFestivalBinding again = info(m, list);
+        assertTrue(again.festivalInfo.getBinding().faveIcon.getFave());
+        again.getRoot().findViewById(R.id.register_btn).performClick();
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof RegistrationFragment);
+    }
+
+    /** Opens the first festival's info page from its row and waits for it to show. */
+    private static FragmentFestivalBinding info(MainActivity m, FestivalListFragment list) {
+        row(list, 0).getBinding().icon.performClick();
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof FestivalFragment3 && ((FestivalFragment3) m.getCurrentFragment()).getFestival() != null);
+        JobRun.idle(600);
+        return (FragmentFestivalBinding) ((FestivalFragment3) m.getCurrentFragment()).getBinding();
     }
 
     /** J19: a text festival's entry form sends the participant's name and text. */
@@ -200,8 +210,12 @@ public class FestivalJobTest {
     /** J20: a poll's questions are answered and sent with the participant's name. */
     @Test
     public void pollAnswers() throws Exception {
-        MainActivity m = JobRun.home();
-        action(festivals(m), 1, "register");
+        answer(JobRun.home(), 1, "f2");
+    }
+
+    /** Answers the first option of question 1 and the second of question 2 of a running poll or exam, and sends them. */
+    private static void answer(MainActivity m, int row, String uniqid) {
+        action(festivals(m), row, "register");
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof RegistrationFragment2);
         RegistrationFragment2 form = (RegistrationFragment2) m.getCurrentFragment();
         RegistrationBinding b = (RegistrationBinding) form.getBinding();
@@ -214,33 +228,42 @@ public class FestivalJobTest {
         }
         b.submitBtn.performClick();
         JobRun.waitFor(() -> "ثبت نام با موفقیت انجام شد.".equals(JobRun.toast()));
-        assertTrue(get("festival/detail?uniqid=f2").contains("\"is_registered\":true"));
+        assertTrue(get("festival/detail?uniqid=" + uniqid).contains("\"is_registered\":true"));
     }
 
-    /** J21: a finished exam shows its questions with the correct answers. */
+    /** J20-J21: a running exam is answered; once it has ended, its questions show with the correct answers marked. */
     @Test
     public void examAnswers() throws Exception {
+        answer(JobRun.home(), 5, "f6");
+        get("test/finish?uniqid=f6");
         MainActivity m = JobRun.home();
-        action(festivals(m), 3, "true_answer");
+        action(festivals(m), 5, "true_answer");
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ExamAnswersFragment);
         ExamAnswersFragment answers = (ExamAnswersFragment) m.getCurrentFragment();
         RecyclerView rv = ((RecyclerScreenBinding) answers.getBinding()).recyclerView;
         JobRun.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         JobRun.layout(rv);
         assertTrue(JobRun.texts(rv).contains("[پرسش 1][بله][خیر]"));
-        ArrayList<Question> questions = ((PreviewAdapter) rv.getAdapter()).getItems();
-        assertTrue(questions.get(0).answers.get(0).isCorrect());
-        assertTrue(questions.get(1).answers.get(1).isCorrect());
+        assertEquals(Color.WHITE, optionColor(rv, 0, 0));
+        assertEquals(Color.BLACK, optionColor(rv, 0, 1));
+        assertEquals(Color.WHITE, optionColor(rv, 1, 1));
     }
 
-    /** J21: a finished festival's winners show as the server ranked them, first place first. */
+    /** The text colour of an option as the answers page shows it: white when marked. */
+    private static int optionColor(RecyclerView questions, int question, int option) {
+        RecyclerView options = (RecyclerView) ((SectionView) questions.findViewHolderForAdapterPosition(question).itemView).getBinding().container;
+        JobRun.layout(options);
+        return ((SelectionAdapter.SelectionViewHolder) options.findViewHolderForAdapterPosition(option)).getBinding().titleView.getCurrentTextColor();
+    }
+
+    /** J21: a finished festival's winners show as the server ranked them, first place first; only a winner who sent a video has its button. */
     @Test
     public void winners() throws Exception {
-        // Two other users send their photos while the festival runs; the organiser ranks them and ends it.
-        String[][] senders = {{"09120000051", "مریم", "2"}, {"09120000052", "رضا", "1"}};
+        // Two other users send a photo and a video while the festival runs; the organiser ranks them and ends it.
+        String[][] senders = {{"09120000051", "مریم", "2", "a.jpg"}, {"09120000052", "رضا", "1", "a.mp4"}};
         for (String[] sender : senders) {
             JobRun.home(sender[0]);
-            MultipartBody.Part file = MultipartBody.Part.createFormData("files", "a.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
+            MultipartBody.Part file = MultipartBody.Part.createFormData("files", sender[3], RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
             String reply = SharedClient.client.create(FestivalApi.class).registerWithFile(RequestBody.create(MediaType.parse("text/plain"), "f5"),
                     RequestBody.create(MediaType.parse("text/plain"), sender[1]), null, Collections.singletonList(file)).execute().body().string();
             get("test/rank?rank=" + sender[2] + "&id=" + new JSONObject(reply).getJSONObject("data").getString("id"));
@@ -255,6 +278,8 @@ public class FestivalJobTest {
         String shown = JobRun.texts(rv);
         assertTrue(shown, shown.indexOf("[رضا]") >= 0 && shown.indexOf("[رضا]") < shown.indexOf("[مریم]"));
         assertTrue(shown, shown.contains("[09120000051]"));
+        assertEquals(View.VISIBLE, ((PrizeMessageAdapter.PrizeMessageViewHolder) rv.findViewHolderForAdapterPosition(0)).getBinding().videoPrize.getVisibility());
+        assertEquals(View.GONE, ((PrizeMessageAdapter.PrizeMessageViewHolder) rv.findViewHolderForAdapterPosition(1)).getBinding().videoPrize.getVisibility());
     }
 
     private static FestivalListFragment festivals(MainActivity m) {

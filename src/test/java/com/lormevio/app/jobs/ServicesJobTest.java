@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Color;
+import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.detail.ShelfGridFragment;
@@ -19,6 +21,7 @@ import app.ui.binding.RecyclerScreenBinding;
 import app.ui.binding.ServiceFormBinding;
 import app.ui.binding.ItemDetailBinding;
 import app.ui.binding.ShelfGridBinding;
+import app.ui.service.CategoryFragment;
 import app.ui.service.HomeFragment;
 import app.ui.service.ItemsFragment;
 import app.ui.service.ListingFormFragment;
@@ -28,6 +31,7 @@ import app.ui.service.SellerPageFactory;
 import app.ui.service.UserServiceFragment;
 import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
+import com.lormevio.app.ui.widget.ServiceChoiceView;
 import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -49,7 +53,7 @@ public class ServicesJobTest {
         JobRun.settle();
     }
 
-    /** J22: home 'service' lists the accepted ads; an ad opens its provider page, whose contact dials the provider. */
+    /** J22: home 'service' lists the accepted ads; an ad opens its provider page with its date, whose contact dials the provider; a category screen's title opens the filter. */
     @Test
     public void servicesDirectory() throws Exception {
         MainActivity m = JobRun.home();
@@ -64,6 +68,7 @@ public class ServicesJobTest {
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof SellerPageFactory);
         ItemDetailBinding page = (ItemDetailBinding) ((SellerPageFactory) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> "کلاس نقاشی کودک".equals(page.title.getText().toString()));
+        assertTrue(page.subtitle.getText().toString().matches("تاریخ انتشار: \\d{4}-\\d\\d-\\d\\d.*"));
         page.contact.performClick();
         JobRun.waitFor(() -> dialogView(R.id.alphaLayout) != null && ((ViewGroup) dialogView(R.id.alphaLayout)).getChildCount() > 0);
         dialogView(R.id.text_view).performClick();
@@ -73,13 +78,25 @@ public class ServicesJobTest {
         Intent dial = shadowOf(m.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + JobRun.MOBILE, dial.getDataString());
+        // Only the country box's 'show all' opens this screen, and nothing here fills that box.
+        m.openFragment(new CategoryFragment());
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof CategoryFragment);
+        ((RecyclerScreenBinding) ((CategoryFragment) m.getCurrentFragment()).getBinding()).titleText.performClick();
+        JobRun.waitFor(() -> dialogView(R.id.spCat) != null);
     }
 
-    /** J23: profile 'my ads', add after accepting the rules, fill the form and post; the ad is listed as mine and can be edited. */
+    /** J23: profile 'my ads' shows the rules and the guide; add after accepting the rules, fill the form and post; the ad is listed as mine and edits with its ages and genders. */
     @Test
     public void postAd() throws Exception {
         MainActivity m = JobRun.home();
         UserServiceFragment mine = myAds(m);
+        FragmentServiceBinding mineView = (FragmentServiceBinding) mine.getBinding();
+        for (View link : new View[]{mineView.rules, mineView.guid}) {
+            JobRun.click(link);
+            JobRun.waitFor(() -> dialogView(R.id.alphaLayout) != null && ((ViewGroup) dialogView(R.id.alphaLayout)).getChildCount() > 0);
+            assertTrue(shadowOf((WebView) ((ViewGroup) dialogView(R.id.alphaLayout)).getChildAt(0)).getLastLoadDataWithBaseURL().data.contains("آگهی"));
+            JobRun.click(dialogView(R.id.imageView));
+        }
         ((FragmentServiceBinding) mine.getBinding()).addBtn.performClick();
         JobRun.waitFor(() -> dialogView(R.id.alphaLayout) != null && ((ViewGroup) dialogView(R.id.alphaLayout)).getChildCount() > 0);
         dialogView(R.id.text_view).performClick();
@@ -109,6 +126,7 @@ public class ServicesJobTest {
         ServiceFormBinding edit = (ServiceFormBinding) ((ListingFormFragment) m.getCurrentFragment()).getBinding();
         EditText title = (EditText) edit.footerThree.getChildAt(0);
         JobRun.waitFor(() -> "کلاس زبان".equals(title.getText().toString()));
+        JobRun.waitFor(() -> marked(edit.firstService) && marked(edit.secondService));
         title.setText("کلاس زبان فرانسه");
         edit.subtitleText.performClick();
         JobRun.waitFor(() -> "آگهی با موفقیت ویرایش شد.".equals(JobRun.toast()));
@@ -154,6 +172,13 @@ public class ServicesJobTest {
             if (row != null && JobRun.texts(row.itemView).contains(text)) return i;
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** Whether a choice list of the ad form shows its first entry marked (white on orange). */
+    private static boolean marked(RecyclerView choices) {
+        JobRun.layout(choices);
+        RecyclerView.ViewHolder row = choices.findViewHolderForAdapterPosition(0);
+        return row != null && ((ServiceChoiceView.ServiceChoiceAdapter.ServiceChoiceHolder) row).getBinding().titleView.getCurrentTextColor() == Color.WHITE;
     }
 
     /** Opens a picker of the ad form and takes its first entry. */

@@ -47,10 +47,10 @@ class ServiceChoiceView @JvmOverloads constructor(
     }
 
     /**
-     * Selected ids joined by commas, e.g. ids 3 and 7 selected gives "3,7"; an empty string when
+     * Selected uniqids joined by commas, e.g. a1 and a3 selected gives "a1,a3"; an empty string when
      * nothing is selected.
      */
-    fun getItems():String?= (adapter as? ServiceChoiceAdapter)?.items?.filter { it.isSelected }?.joinToString(",",transform = { it.id.toString() })
+    fun getItems():String?= (adapter as? ServiceChoiceAdapter)?.items?.filter { it.isSelected }?.joinToString(",",transform = { it.uniqid.toString() })
 
     class ServiceChoiceAdapter : RecyclerView.Adapter<ServiceChoiceAdapter.ServiceChoiceHolder>() {
 
