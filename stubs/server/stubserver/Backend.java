@@ -468,7 +468,7 @@ final class Backend {
                 for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) images.add(all.get(i));
                 JsonObject data = new JsonObject();
                 data.add("images", images);
-                data.addProperty("pages", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+                data.addProperty("pages", all.size());
                 return ok(data);
             }
             case "app/music": {

@@ -25,6 +25,7 @@ final class Catalogue {
     private final Map<String, String> sections = new LinkedHashMap<>();
     private final Map<String, String> covers = new LinkedHashMap<>();
     private final Map<String, JsonObject> serials = new HashMap<>();
+    private final Map<String, JsonObject> episodeItems = new HashMap<>();
     private final Map<String, JsonObject> staticPages = new HashMap<>();
     private final List<JsonObject> places = new ArrayList<>();
     private final List<JsonObject> serviceCategories = new ArrayList<>();
@@ -37,6 +38,7 @@ final class Catalogue {
 
     Catalogue() {
         sections.put("1", "آموزش");
+        sections.put("2", "والدین");
         sections.put("3", "سرگرمی");
         covers.put("1", "برنامه");
         covers.put("2", "فیلم");
@@ -49,7 +51,7 @@ final class Catalogue {
                 {"v1", "3", "2", "قصه های شب", "قصه,کودک"}, {"v2", "1", "2", "سفر به کوه", "طبیعت"},
                 {"b1", "1", "3", "کتاب رنگ ها", "کودک,رنگ"}, {"b2", "1", "3", "الفبای فارسی", "آموزش"},
                 {"a1", "3", "4", "لالایی", "کودک"}, {"g1", "3", "6", "پازل حیوانات", "کودک,بازی"},
-                {"p1", "3", "7", "رنگ آمیزی گل", "رنگ"},
+                {"p1", "3", "7", "رنگ آمیزی گل", "رنگ"}, {"m1", "2", "5", "تربیت کودک", "والدین"},
         };
         for (String[] i : items) {
             JsonObject c = new JsonObject();
@@ -62,7 +64,8 @@ final class Catalogue {
             c.addProperty("category_name", sections.get(i[1]));
             c.addProperty("cover_id", i[2]);
             c.addProperty("cover", i[2]);
-            c.addProperty("cover_key", "cover" + i[2]);
+            // The search filter's keys of the covers.
+            c.addProperty("cover_key", new String[]{"app", "film", "book", "sound", "post", "game", "paint"}[Integer.parseInt(i[2]) - 1]);
             c.addProperty("cover_name", covers.get(i[2]));
             c.addProperty("title", i[3]);
             c.addProperty("content_title", i[3]);
@@ -105,12 +108,16 @@ final class Catalogue {
             season.addProperty("title", "فصل " + s);
             JsonArray episodes = new JsonArray();
             for (int e = 1; e <= 3; e++) {
-                JsonObject ep = new JsonObject();
-                ep.addProperty("id", "s1-" + s + "-" + e);
-                ep.addProperty("uniqid", "s1-" + s + "-" + e);
-                ep.addProperty("title", "قسمت " + e);
-                ep.addProperty("imgURL", "https://app.example/img/s1-" + s + "-" + e + ".jpg");
+                // An episode is a video item of its own, opened by its id.
+                String id = "s1-" + s + "-" + e;
+                JsonObject ep = contents.get("v1").deepCopy();
+                for (String key : new String[]{"id", "uniqid", "content_id"}) ep.addProperty(key, id);
+                for (String key : new String[]{"title", "content_title", "short_text"}) ep.addProperty(key, "قسمت " + e);
+                for (String key : new String[]{"imgURL", "img", "main_image"}) ep.addProperty(key, "https://app.example/img/" + id + ".jpg");
+                ep.addProperty("full_text", "قسمت " + e + " از فصل " + s + " ماجراهای دهکده");
+                ep.addProperty("video_link", "files/" + id + ".mp4");
                 episodes.add(ep);
+                episodeItems.put(id, ep);
             }
             season.add("contents", episodes);
             seasons.add(season);
@@ -285,7 +292,7 @@ final class Catalogue {
      * or the item's media bytes; null when no item holds that file.
      */
     byte[] file(String name) {
-        JsonObject c = contents.get(name.replaceAll("\\..*", ""));
+        JsonObject c = content(name.replaceAll("\\..*", ""));
         if (c == null) return null;
         for (String key : FILE_KEYS) {
             if (!c.has(key) || !c.get(key).getAsString().equals("files/" + name)) continue;
@@ -327,7 +334,7 @@ final class Catalogue {
 
     /** An item's main picture (img/id.jpg), a tile in a colour of its own; null for no item. */
     byte[] picture(String name) {
-        JsonObject c = contents.get(name.replaceAll("\\..*", ""));
+        JsonObject c = content(name.replaceAll("\\..*", ""));
         if (c == null) return null;
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
@@ -368,7 +375,7 @@ final class Catalogue {
     }
 
     JsonObject content(String id) {
-        return id == null ? null : contents.get(id);
+        return id == null ? null : contents.getOrDefault(id, episodeItems.get(id));
     }
 
     List<JsonObject> contents(Predicate<JsonObject> filter) {
@@ -472,7 +479,7 @@ final class Catalogue {
         for (JsonObject c : contents.values()) {
             if (value != null && !c.get("title").getAsString().contains(value)) continue;
             if (catList != null && !catList.contains(c.get("cat").getAsString())) continue;
-            if (cover != null && !cover.isEmpty() && !c.get("cover_id").getAsString().equals(cover)) continue;
+            if (cover != null && !cover.isEmpty() && !c.get("cover_key").getAsString().equals(cover)) continue;
             out.add(c);
         }
         return out;

@@ -59,8 +59,11 @@ public class ContentJobTest {
 
     @Test
     public void browseCatalogue() throws Exception {
-        ModelDetailFragment teach = catalogue(JobRun.home());
-        MainActivity main = (MainActivity) teach.getActivity();
+        MainActivity main = JobRun.home();
+        Fragment parents = JobRun.openHomeItem(main, "parents");
+        JobRun.waitFor(() -> find(parents.getView(), "تربیت کودک") != null);
+        main.onBackPressed();
+        ModelDetailFragment teach = catalogue(main);
         RecyclerView list = ((LoadingRecyclerBinding) teach.getBinding()).recyclerView;
         click(scrollTo(list, "برترین ها"));
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof TopicFragment);
@@ -93,6 +96,7 @@ public class ContentJobTest {
         JobRun.waitFor(() -> find(rating, "1") != null);
         rating.getFaveImageView().performClick();
         JobRun.waitFor(() -> d.isFavorite());
+        assertTrue(d.getBinding3().getContentDetail().getBinding().tabLayout.getTabAt(0).getText().toString().matches("نظرات کاربران \\(\\d+ نظر\\)"));
         ((DetailBinding) d.getBinding()).floatBtn.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), "")).setText("خیلی خوب بود");
@@ -119,6 +123,7 @@ public class ContentJobTest {
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof TopicFragment3);
         Fragment episodes = main.getCurrentFragment();
         JobRun.waitFor(() -> find(episodes.getView(), "قسمت 3") != null);
+        open(episodes, "قسمت 2");
     }
 
     @Test
@@ -143,7 +148,9 @@ public class ContentJobTest {
         SliderFragment slider = (SliderFragment) main.getCurrentFragment();
         JobRun.waitFor(() -> slider.getAdapter() != null && !slider.getAdapter().getPhotoUrls().isEmpty());
         assertTrue(slider.getAdapter().getPhotoUrls().get(0).toString().endsWith("b2-1.jpg"));
-        assertEquals("1/" + slider.getTotalPages(), ((SliderBinding) slider.getBinding()).counterText.getText().toString());
+        assertEquals("1/12", ((SliderBinding) slider.getBinding()).counterText.getText().toString());
+        ((SliderBinding) slider.getBinding()).recyclerView.scrollBy(100000, 0);
+        JobRun.waitFor(() -> slider.getAdapter().getPhotoUrls().size() == 12);
     }
 
     @Test
@@ -154,6 +161,7 @@ public class ContentJobTest {
         SearchFragment search = (SearchFragment) main.getCurrentFragment();
         JobRun.waitFor(() -> search.getBinding() != null);
         SearchFragmentBinding form = (SearchFragmentBinding) search.getBinding();
+        form.locationSpinner.getListView().performItemClick(null, 1, 0);
         form.searchInput.setText("کتاب");
         form.searchButton.performClick();
         JobRun.waitFor(() -> find(form.searchView, "کتاب رنگ ها") != null);
