@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.lormevio.app.R
 import app.api.callbacks.ApiClient
 import app.api.callbacks.CommentListCallback
+import app.cropper.callback.CallbackAdapter
 import app.dialogs.applyNavigationFont
 import com.lormevio.app.libs.recycler.CommentRowAdapter
 import app.net.callback.UserApi
@@ -52,6 +53,7 @@ class CommentsFragment : BaseBindingFragment<ViewBinding>() {
                     // Returning true lets the view mark the tapped item as selected.
                     true
                 }
+                setOnItemReselectedListener(CallbackAdapter(this@CommentsFragment, 0))
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
+import app.adapter.CallbackDispatcher
 import app.adapter.ReadStatusAdapter
 import app.api.ApiCallMarkRead as ApiCallWithKeyN
 import app.api.ApiRepository
@@ -70,9 +71,10 @@ class UserListFragment : HiltBaseFragment<ViewBinding>() {
                         R.id.action_home -> {
                             true
                         }
-                        else -> true
+                        else -> { CallbackDispatcher(this@UserListFragment, 8).onNavigationItemReselected(bottomNav); true }
                     }
                 }
+                setOnItemReselectedListener(CallbackDispatcher(this@UserListFragment, 8))
             }
         }
     }

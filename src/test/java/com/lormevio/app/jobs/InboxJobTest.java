@@ -65,7 +65,8 @@ public class InboxJobTest {
 
     @Test
     public void unreadNotificationThenInbox() throws Exception {
-        MainActivity main = JobRun.home();
+        // A user of its own, whose private inbox holds only this test's order note.
+        MainActivity main = JobRun.home("09120000034");
         JobRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && JobRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("به برنامه خوش آمدید."));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -79,6 +80,11 @@ public class InboxJobTest {
         assertEquals(View.VISIBLE, row.getBinding().readed.getVisibility());
         row.getBinding().readed.performClick();
         JobRun.waitFor(() -> ((ReadStatusAdapter) list.getAdapter()).getItems().get(0).isRead());
+        JobRun.http("POST", JobRun.server.baseUrl() + "shop/cart/add", "{\"productId\":\"pr3\",\"stockId\":\"pr3-s2\"}");
+        String order = JobRun.http("POST", JobRun.server.baseUrl() + "shop/invoice", "{\"pay_type\":\"online\",\"pack_type\":\"simple\"}");
+        JobRun.http("GET", JobRun.server.baseUrl() + "test/pay?id=" + order.replaceAll("(?s).*\"id\":\"([^\"]+)\".*", "$1"), null);
+        ((ListingBinding) inbox.getBinding()).bottomNav.setSelectedItemId(R.id.private_note);
+        JobRun.waitFor(() -> JobRun.texts(list).contains("سفارش ثبت شد") && !JobRun.texts(list).contains("خوش آمدید"));
     }
 
     @Test
@@ -94,6 +100,11 @@ public class InboxJobTest {
         JobRun.idle(1000);
         page.bottomNavigation.setSelectedItemId(R.id.mm_priver);
         JobRun.waitFor(() -> JobRun.texts(page.recyclerView).contains("قصه خوبی بود"));
+        sent[0] = false;
+        ServiceRepository.INSTANCE.addComment("v2", "سفر خوبی بود", (ok, message) -> { sent[0] = ok; return null; });
+        JobRun.waitFor(() -> sent[0]);
+        page.bottomNavigation.setSelectedItemId(R.id.mm_priver);
+        JobRun.waitFor(() -> JobRun.texts(page.recyclerView).contains("سفر خوبی بود"));
     }
 
     @Test
