@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (stubs/): the state and the work behind every path. Replies are
- * {"status": true, "message": "", "data": ...} on success and {"status": false, "message": ...,
- * "code": n} with a 4xx status otherwise, the shape the app's callbacks read.
+ * {"status": true, "message": "" (or the text a request's success toast shows), "data": ...} on
+ * success and {"status": false, "message": ..., "code": n} with a 4xx status otherwise, the shape
+ * the app's callbacks read.
  */
 package stubserver;
 
@@ -1508,7 +1509,7 @@ final class Backend {
         }
         if (r.products.isEmpty()) return fail(400, "کالایی برای مرجوعی انتخاب نشد.");
         returns.put(r.id, r);
-        return ok(returnDetail(r));
+        return ok(returnDetail(r), "درخواست مرجوعی شما ثبت شد و در حال بررسی است.");
     }
 
     /** The order's status in the app's words: the list's menu ids, or the detail's OrderStatus names. */
@@ -1595,7 +1596,7 @@ final class Backend {
                 w.name = ex.str("name");
                 w.amount = amount;
                 u.wallet -= amount;
-                return ok(new JsonObject());
+                return ok(new JsonObject(), ex.path.endsWith("edit") ? "درخواست برداشت ویرایش شد." : "درخواست برداشت شما ثبت شد.");
             }
             case "wallet/withdraw/cancel": {
                 Withdrawal w = withdrawals.get(ex.query("id"));
@@ -1603,7 +1604,7 @@ final class Backend {
                 if (!w.status.equals("new")) return fail(400, "این درخواست قابل لغو نیست.");
                 w.status = "canceled";
                 u.wallet += w.amount;
-                return ok(new JsonObject());
+                return ok(new JsonObject(), "درخواست برداشت لغو شد.");
             }
             default:
                 return fail(404, "no such path: " + ex.path);
@@ -1674,10 +1675,12 @@ final class Backend {
             case "test/approve_ads":
                 for (JsonObject ad : ads.values()) if (ad.get("status").getAsString().equals("pending")) ad.addProperty("status", "accepted");
                 return ok(new JsonObject());
+            case "test/ship":
             case "test/deliver": {
                 Order o = orders.get(ex.query("id"));
                 if (o == null || !o.paid) return fail(404, "no such paid order");
-                o.status = "delivered";
+                // shipped ("sent") or delivered to the customer
+                o.status = ex.path.endsWith("ship") ? "sent" : "delivered";
                 o.trackCode = String.valueOf(1000000 + random.nextInt(9000000));
                 return ok(new JsonObject());
             }
@@ -1832,7 +1835,12 @@ final class Backend {
     }
 
     static StubServer.Reply ok(JsonElement data) {
-        JsonObject o = envelope(true, "");
+        return ok(data, "");
+    }
+
+    /** A success with the plain message that the app shows. */
+    static StubServer.Reply ok(JsonElement data, String message) {
+        JsonObject o = envelope(true, message);
         o.add("data", data);
         return new StubServer.Reply(200, o);
     }

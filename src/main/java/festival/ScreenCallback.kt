@@ -304,10 +304,13 @@ class ScreenCallback(val target: Any?, val kind: Int) :
                 if (result is Result2.Success) {
                     val response = result.value as PriceResponseModel
                     response.data?.let {
-                        // The price is stored on orderData as well as displayed, so later steps
-                        // read the same total.
-                        basketFragment.orderData?.total = it.price
-                        (basketFragment.binding as BasketBinding2?)?.totalView?.text = CoroutineUtils.formatNumber(it.price)
+                        // The send price is stored as the shipping and the summary bound again with
+                        // it; that asks once more, and the same price again ends the round.
+                        val order = basketFragment.orderData
+                        if (order != null && order.shipping != it.price) {
+                            order.shipping = it.price
+                            basketFragment.bindPriceSummary()
+                        }
                     }
                 } else if (result is Result2.Failure) {
                 }

@@ -5,6 +5,9 @@ import app.discount.PriceResponseModel
 import app.discount.ShopBasketDetailModel
 import app.network.Result2
 import app.cropper.callback.CallbackAdapter
+import app.shop.tasks.LoadLongIdRequest
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import festival.CallbackDispatcher
 
 /**
@@ -18,6 +21,8 @@ fun CheckoutFragment.handleState(state: Result2<*>?) {
         is ShopBasketDetailModel -> {
             productsPrice = value.data?.final_price ?: 0L
             updateTotals()
+            // The send price for these products comes back on brandState, as the invoice asks it.
+            viewModel.viewModelScope.launch { LoadLongIdRequest(viewModel, productsPrice)() }
         }
         is PackItemModel -> CallbackAdapter(this, 6).onChanged(state)
         is PriceResponseModel -> CallbackDispatcher(this, 4).onChanged(state)

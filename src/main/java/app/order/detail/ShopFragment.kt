@@ -44,7 +44,7 @@ class ShopFragment() : HiltFragment<SearchBinding>() {
   }
 
   override fun onLoaded() {
-    viewModel.policyStateView.observe(viewLifecycleOwner) {}
+    viewModel.policyStateView.observe(viewLifecycleOwner, festival.CallbackDispatcher(this, 6))
 
     viewModel.categoryListView.observe(viewLifecycleOwner) {
       // Each emission starts its own coroutine, so the pause inside updateProductList does not

@@ -13,6 +13,7 @@ import app.discount.PriceResponseModel.SentResponseItem as DateResponseModel
 import app.model2.UserOrderDetailModel
 import app.ui.binding.ShopDetailBinding
 import app.ui.callbacks.DispatchCallback
+import app.cropper.callback.CallbackAdapter
 import androidx.core.os.bundleOf
 import app.util2.ViewHelper
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
@@ -80,9 +81,7 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
         viewModel.historyStateView.observe(viewLifecycleOwner) { price ->
             bindOfflineD(price)
         }
-        viewModel.submitResultView.observe(viewLifecycleOwner) { isLoading ->
-            onLoadingChanged(isLoading)
-        }
+        viewModel.submitResultView.observe(viewLifecycleOwner, CallbackAdapter(this, 8))
         viewModel.shippingResultView.observe(viewLifecycleOwner) { deliveryDate ->
             updateHeader(deliveryDate)
         }
@@ -254,16 +253,6 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
     private fun onLoadingChanged(state: Boolean) {
         binding?.loading?.show()
         viewModel.fetchList()
-    }
-
-    /** The edit request's result: a success's "data" holds the new price (after the code's discount) and the send price. */
-    private fun onLoadingChanged(result: app.network.Result2<transport.ApiResult<okhttp3.ResponseBody>>) {
-        binding?.loading?.hide()
-        val body = (result as? app.network.Result2.Success)?.value?.body?.string()
-        val data = body?.let { runCatching { org.json.JSONObject(it).optJSONObject("data") }.getOrNull() } ?: return
-        discountTotal = data.optLong("new_price")
-        deliveryCost = data.optLong("sent_price")
-        bindTotals()
     }
 
     /** The order request's result: a success's "data" holds the send price. */

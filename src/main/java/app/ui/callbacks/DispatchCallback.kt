@@ -97,7 +97,7 @@ class DispatchCallback(
                     val priceData = (result.data as PriceResponseModel).data
                     // A missing data or amount stores 0. When orderInfo() is null, the assignment
                     // is skipped.
-                    fragment.orderData?.price = priceData?.price ?: 0L
+                    fragment.orderData?.packaging = priceData?.price ?: 0L
                     fragment.bindPriceSummary()
                 }
             }

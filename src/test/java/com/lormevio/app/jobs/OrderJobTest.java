@@ -59,7 +59,8 @@ public class OrderJobTest {
     @Test
     public void myOrdersDetailAndPay() throws Exception {
         MainActivity m = JobRun.home();
-        String code = order(false);
+        String id = place("online", false, "pr2-s1");
+        String code = code(id);
         ShopOrdersFragment orders = orders(m);
         JobRun.waitFor(() -> JobRun.find(JobRun.layout(orders), code) != null);
         JobRun.click(JobRun.find(orders.getView(), code));
@@ -81,6 +82,15 @@ public class OrderJobTest {
         ShopOrdersFragment again = orders(m);
         status(again, 1);
         JobRun.waitFor(() -> JobRun.find(JobRun.layout(again), code) != null);
+
+        // Shipped: the detail offers the receipt.
+        JobRun.http("GET", JobRun.server.baseUrl() + "test/ship?id=" + id, null);
+        ShopOrdersFragment shipped = orders(m);
+        status(shipped, 3);
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(shipped), code) != null);
+        JobRun.click(JobRun.find(shipped.getView(), code));
+        JobRun.waitFor(() -> m.getCurrentFragment() instanceof CheckoutFragment && ((CheckoutFragment) m.getCurrentFragment()).getMenuItems() != null);
+        assertEquals("factor", ((CheckoutFragment) m.getCurrentFragment()).getMenuItems().get(0).name);
     }
 
     @Test
@@ -146,19 +156,20 @@ public class OrderJobTest {
     @Test
     public void editWaitingOrder() throws Exception {
         MainActivity m = JobRun.home("09120000034");
-        String id = place("online", false, "pr1-s1", "pr1-s1");
+        String id = place("online", false, "pr1-s1", "pr1-s1", "pr1-s2");
         OrderDetailBinding d = detail(m, orders(m), code(id));
         assertEquals("ویرایش سفارش", d.getCancelOrderBtn().getText().toString());
         JobRun.click(d.getCancelOrderBtn());
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.order.ShopOrderFragment);
         ShopDetailBinding e = (ShopDetailBinding) ((app.shop.order.ShopOrderFragment) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> JobRun.layout(m.getCurrentFragment()) != null && e.orderRecyclerView.findViewHolderForAdapterPosition(0) != null);
-        BuyView row = (BuyView) ((SimpleCartAdapter.SimpleCartViewHolder) e.orderRecyclerView.findViewHolderForAdapterPosition(0)).getBinding().firstView;
-        JobRun.click(row.getBinding().getDeleteBtn());
+        JobRun.click(row(e, 0).getBinding().getDeleteBtn());
+        JobRun.waitFor(() -> "270,000".equals(e.subtitle.getText().toString()));
+        JobRun.click(row(e, 1).getBinding().getDeleteBtn());
         JobRun.waitFor(() -> "108,000".equals(e.subtitle.getText().toString()));
         JobRun.click(JobRun.find(JobRun.layout(m.getCurrentFragment()), "بسته بندی ساده"));
         assertEquals("مبلغ مرجوعی", e.descriptionText.getText().toString());
-        assertEquals("108,000", e.getBadgeText().getText().toString());
+        assertEquals("270,000", e.getBadgeText().getText().toString());
         JobRun.click(e.getBuyView());
         JobRun.waitFor(() -> orderList().contains("\"price\":138000,"));
         String order = JobRun.http("GET", JobRun.server.baseUrl() + "shop/order?id=" + id, null);
@@ -176,7 +187,9 @@ public class OrderJobTest {
         SearchBinding reason = (SearchBinding) ((app.order.detail.ShopFragment) m.getCurrentFragment()).getBinding();
         reason.searchEditText.setText("اندازه مناسب نبود");
         JobRun.click(reason.getBuyView());
-        JobRun.waitFor(() -> orderList().contains("اندازه مناسب نبود"));
+        JobRun.waitFor(() -> !(m.getCurrentFragment() instanceof app.order.detail.ShopFragment));
+        assertEquals("درخواست مرجوعی سفارش ثبت شد کارشناسان ما در حال بررسی درخواست شما هستند.", JobRun.toast());
+        assertTrue(orderList().contains("اندازه مناسب نبود"));
 
         ShopOrdersFragment again = orders(m);
         status(again, 6);
@@ -207,9 +220,15 @@ public class OrderJobTest {
                 && part.boldSubtitle.getText().toString().equals("162,000"));
         part.inputField.setText("یکی آسیب دیده بود");
         JobRun.click(part.getBuyView());
-        JobRun.waitFor(() -> orderList().contains("یکی آسیب دیده بود"));
+        JobRun.waitFor(() -> "درخواست مرجوعی شما ثبت شد و در حال بررسی است.".equals(JobRun.toast()));
         String ret = orderList().replaceAll("(?s).*(\\{[^{}]*یکی آسیب دیده بود.*)", "$1");
         assertTrue(ret, ret.contains("\"return_count\":1") && ret.contains("\"price\":162000,"));
+    }
+
+    /** The +/- control of a row of the order being edited. */
+    private static BuyView row(ShopDetailBinding e, int position) {
+        JobRun.layout(e.orderRecyclerView);
+        return (BuyView) ((SimpleCartAdapter.SimpleCartViewHolder) e.orderRecyclerView.findViewHolderForAdapterPosition(position)).getBinding().firstView;
     }
 
     /** Opens the order with the code from the list shown and waits for its detail. */

@@ -165,11 +165,21 @@ public class ShopJobTest {
         JobRun.click(form.getApplyFilter());
         JobRun.waitFor(() -> m.getCurrentFragment() == checkout && c.titleView.getText().toString().contains("کد پستی:1234567890"));
 
-        JobRun.waitFor(() -> JobRun.find(JobRun.layout(checkout), "بسته بندی ساده") != null);
-        JobRun.click(JobRun.find(checkout.getView(), "بسته بندی ساده"));
+        // Checkout and invoice: the basket's price, shipping 30,000 and gift packing 20,000, what the server bills.
+        String cart = JobRun.http("GET", JobRun.server.baseUrl() + "shop/cart", null);
+        long items = Long.parseLong(cart.replaceAll("(?s).*\"final_price\":(\\d+).*", "$1"));
+        String off = money(Long.parseLong(cart.replaceAll("(?s).*\"total_off\":(\\d+).*", "$1")));
+        JobRun.waitFor(() -> JobRun.find(JobRun.layout(checkout), "بسته بندی کادویی") != null);
+        JobRun.click(JobRun.find(checkout.getView(), "بسته بندی کادویی"));
+        JobRun.waitFor(() -> c.payView.getText().toString().equals(money(items + 50000)));
+        assertEquals("30,000", c.feeView.getText().toString());
         JobRun.click(c.amountView);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof BasketFragment);
         BasketFragment invoice = (BasketFragment) m.getCurrentFragment();
+        BasketBinding2 inv = (BasketBinding2) invoice.getBinding();
+        JobRun.waitFor(() -> inv.totalView.getText().toString().equals(money(items + 50000)));
+        assertEquals(money(items) + " 30,000 20,000 " + off, inv.noteView.getText() + " " + inv.footerView.getText()
+                + " " + inv.subtitleView.getText() + " " + inv.headerView.getText());
         JobRun.waitFor(() -> JobRun.find(JobRun.layout(invoice), "پرداخت اینترنتی") != null);
         JobRun.click(JobRun.find(invoice.getView(), "پرداخت اینترنتی"));
         JobRun.click(((BasketBinding2) invoice.getBinding()).titleView);
@@ -177,7 +187,7 @@ public class ShopJobTest {
         Intent gateway = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String link = gateway.getDataString();
         assertTrue(link, link.startsWith(JobRun.server.baseUrl() + "pay/"));
-        assertTrue(JobRun.http("GET", link, null).contains("\"paid\":false"));
+        assertTrue(JobRun.http("GET", link, null).contains("\"amount\":" + (items + 50000) + ",\"paid\":false"));
 
         JobRun.http("GET", JobRun.server.baseUrl() + "test/pay?id=" + gateway.getData().getLastPathSegment(), null);
 
@@ -192,6 +202,10 @@ public class ShopJobTest {
         deepLink(m, "https://app.example/shoppay/success");
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof DelayedLoadFragment);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof ShopFragment3);
+    }
+
+    private static String money(long amount) {
+        return String.format(java.util.Locale.US, "%,d", amount);
     }
 
     /** The browser's return to the app: MainActivity gets the link as a new intent. */

@@ -70,6 +70,7 @@ public class WalletJobTest {
         ((TextView) form.findViewById(R.id.name_input)).setText("علی رضایی");
         ((TextView) form.findViewById(R.id.phone_input)).setText("200000");
         JobRun.click(form.findViewById(R.id.title));
+        JobRun.waitFor(() -> "درخواست برداشت شما ثبت شد.".equals(JobRun.toast()));
         JobRun.waitFor(() -> amount(withdrawals.subtitleText) == balance + 300000);
         JobRun.waitFor(() -> JobRun.find(JobRun.layout(m.getCurrentFragment()), "200,000") != null);
     }
