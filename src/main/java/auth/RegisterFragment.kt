@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
+import app.dialogs.parseJsonObject
 import app.net.callback.UserApi
 import app.ui.base.BaseBindingFragment
 import com.bumptech.glide.Glide
@@ -79,7 +80,7 @@ class RegisterFragment : BaseBindingFragment<ViewBinding>() {
 								// Returns the button to its idle state so the user can retry.
 								hideProgress()
 								setProgressText("ثبت نام یا ورود")
-								FancyToast.showToast(activity, it.value, FancyToast.ERROR)
+								FancyToast.showToast(activity, parseJsonObject(it.value)?.optString("message") ?: it.value, FancyToast.ERROR)
 							}
 						}
 					} else FancyToast.showToast(

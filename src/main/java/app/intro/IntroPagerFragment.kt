@@ -102,7 +102,7 @@ class IntroPagerFragment : BaseBindingFragment<ViewBinding>() {
                 preferences?.edit()?.putBoolean("isappfirst", false)?.apply()
 
                 parentFragmentManager.beginTransaction().apply {
-                    replace(R.id.container, RegisterFragment.newInstance())
+                    replace(R.id.contentLayout, RegisterFragment.newInstance())
                     commit()
                 }
             }

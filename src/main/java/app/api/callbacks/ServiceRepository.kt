@@ -102,7 +102,10 @@ object ServiceRepository {
         loadDefaults()
     }
 
-    /** Checks for an update; observers get enabled = false and the download link when one is out. */
+    /**
+     * Checks for an update; observers get enabled = false and the download link when one is out,
+     * and enabled = false without a link when the check failed.
+     */
     fun refresh() = fetchAppSettings { info -> updateObservers.forEach { it(info) } }
 
     fun observeOnCompletion(observer: (FlagInfo) -> Unit) {
@@ -122,7 +125,7 @@ object ServiceRepository {
             }
 
             override fun onFailure(error: String?) {
-                listener(FlagInfo().apply { enabled = true })
+                listener(FlagInfo())
             }
         })
     }

@@ -4,17 +4,14 @@ import android.animation.LayoutTransition
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import app.adapter.MenuClickListener as MultiActionClickListener
 import app.api.callbacks.ResponseCallback
 import app.api.callbacks.UserRepository
 import app.data2.FlagInfo
-import app.data2.LocationModel
 import app.data2.UserProfile
 import app.media.ByteArrayRequestBody
 import app.media2.MediaPickerLauncher
 import app.net.callback.UserApi
-import app.network.Result2
 import app.ui.binding.EditFormBinding2
 import app.util2.ViewHelper
 import com.bumptech.glide.Glide
@@ -23,12 +20,12 @@ import com.bumptech.glide.request.RequestOptions
 import app.cache.actions.ImagePickListener as ProfileImagePickListener
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.GlobalDialogManager
+import com.lormevio.app.libs.dialog.shop.ObserverDispatcher
 import com.lormevio.app.libs.toast.FancyToast
 import com.lormevio.app.models.items.CategoryItem
 import com.lormevio.app.ui.viewmodel.user.UserViewModel
 import events.CropData
 import events.ProfileUpdatedEvent
-import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -145,7 +142,7 @@ class EditProfileFragment : HiltEditProfileFragment<EditFormBinding2>() {
             }
         }
 
-        userViewModel.state.observe(viewLifecycleOwner) { showCities(it) }
+        userViewModel.state.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
 
     }
 
@@ -175,13 +172,6 @@ class EditProfileFragment : HiltEditProfileFragment<EditFormBinding2>() {
         EventBus.getDefault().register(this)
         imagePicker = MediaPickerLauncher(this)
 
-    }
-
-    /** Fills the city spinner with the cities of the selected state. */
-    fun showCities(result: Result2<LocationModel>?) {
-        val cities = (result as? Result2.Success)?.value?.data ?: return
-        val items = cities.mapTo(ArrayList()) { CategoryItem().apply { uniqid = it.id; title = it.name } }
-        binding?.let { b -> lifecycleScope.launch { showCategories(b, this@EditProfileFragment, items) } }
     }
 
     /**

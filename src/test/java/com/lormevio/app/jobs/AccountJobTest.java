@@ -1,6 +1,7 @@
 package com.lormevio.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.FilterAdapter;
 import app.api.callbacks.FeedRequests;
@@ -22,6 +24,7 @@ import app.data2.UserProfile;
 import app.detail.DetailFragment;
 import app.ui.binding.EditFormBinding2;
 import app.ui.binding.RecyclerPageBinding;
+import client.ApiClientFactory;
 import com.canhub.cropper.BitmapUtils;
 import com.lormevio.app.R;
 import com.lormevio.app.models.items.CategoryItem;
@@ -33,8 +36,10 @@ import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.activity.SetPatternActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +74,19 @@ public class AccountJobTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://download.example/app.apk", share.getStringExtra(Intent.EXTRA_TEXT));
+        // The rows name what they open: my orders, my service ads, my comments.
+        String menu = profile.menuAdapter.getItems().stream().map(CategoryItem::getTitle).collect(Collectors.joining("|"));
+        assertTrue(menu.contains("سفارش‌های من") && menu.contains("آگهی‌های من") && menu.contains("نظرات من"));
+        // An update check that can't reach the server does not claim the latest version.
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        ApiClientFactory.setBaseUrl("http://localhost:" + closed + "/");
+        JobRun.clickMenu(profile, "update");
+        JobRun.settle();
+        ApiClientFactory.setBaseUrl(JobRun.server.baseUrl());
+        assertNotEquals("شما از آخرین نسخه برنامه استفاده میکنید", JobRun.toast());
         JobRun.clickMenu(profile, "about");
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof DetailFragment);
         DetailFragment page = (DetailFragment) main.getCurrentFragment();
@@ -94,6 +112,8 @@ public class AccountJobTest {
         JobRun.drawPattern(ShadowDialog.getLatestDialog());
         JobRun.waitFor(() -> main.getCurrentFragment() instanceof FilterFragment);
         FilterFragment filter = (FilterFragment) main.getCurrentFragment();
+        filter.getBinding2().timeFilterFirst.setExpanded(true);
+        assertTrue(JobRun.texts(filter.getBinding2().timeFilterFirst).contains("انتخاب ساعت شروع"));
         RecyclerView sections = (RecyclerView) filter.getBinding2().filterFourth.findViewById(R.id.contentRecycler);
         JobRun.waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
         FilterItem first = ((FilterAdapter) sections.getAdapter()).getItems().get(0);
@@ -131,6 +151,9 @@ public class AccountJobTest {
         EditProfileFragment edit = (EditProfileFragment) main.getCurrentFragment();
         EditFormBinding2 form = (EditFormBinding2) edit.getBinding();
         JobRun.waitFor(() -> JobRun.MOBILE.equals(form.label.getText().toString()));
+        // The photo and its delete mark can be tapped; empty fields say what they are for.
+        JobRun.layout(edit);
+        assertTrue(form.layout.getHeight() > 0 && form.layout2.getHeight() > 0 && form.input3.getHint().length() > 0);
         JobRun.waitFor(() -> form.spinner2.getCount() > 1);
         form.spinner2.setSelection(1);
         JobRun.waitFor(() -> form.spinner.getCount() > 1);
@@ -189,6 +212,8 @@ public class AccountJobTest {
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(SetPatternActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("from_pattern", false));
+        SetPatternActivity draw = Robolectric.buildActivity(SetPatternActivity.class, next).setup().get();
+        assertEquals("انصراف", ((TextView) draw.findViewById(R.id.pl_left_button)).getText().toString());
     }
 
     /** The profile as the server holds it, read through the app's own request until it matches. */

@@ -1,5 +1,6 @@
 package com.lormevio.app.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class ApiErrorPathTest {
 
     @Test
     public void statusFalseReplyShowsTheServersMessage() {
-        assertTrue(failedSignUp("12345").contains("\"status\":false"));
+        assertEquals("شماره موبایل معتبر نیست.", failedSignUp("12345"));
     }
 
     @Test

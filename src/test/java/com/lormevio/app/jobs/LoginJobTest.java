@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import app.ui.binding.ProgressSheetBinding;
+import app.ui.binding.RegisterBinding;
+import auth.LoginFragment;
+import auth.RegisterFragment;
+import com.lormevio.app.R;
 import com.lormevio.app.ui.activity.MainActivity;
 import com.lormevio.app.ui.activity.SetPatternActivity;
+import com.lormevio.app.ui.activity.SplashActivity;
 import prefs.AppPreferences;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,5 +45,23 @@ public class LoginJobTest {
         Intent main = JobRun.setPattern(next);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(storage.PatternStorage.INSTANCE.isPatternSet());
+    }
+
+    /** A wrong SMS code: the code screen shows the server's message. */
+    @Test
+    public void wrongCodeShowsTheServersMessage() {
+        SplashActivity splash = JobRun.splash();
+        RegisterFragment register = (RegisterFragment) splash.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        JobRun.waitFor(() -> register.getBinding() != null);
+        RegisterBinding form = (RegisterBinding) register.getBinding();
+        form.inputLayout.getEditText().setText(JobRun.MOBILE);
+        form.registerButton.performClick();
+        JobRun.waitFor(() -> splash.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
+        LoginFragment login = (LoginFragment) splash.getSupportFragmentManager().findFragmentById(R.id.container);
+        JobRun.waitFor(() -> login.getBinding() != null);
+        ProgressSheetBinding code = (ProgressSheetBinding) login.getBinding();
+        code.inputLayout.getEditText().setText("0000");
+        code.submitButton.performClick();
+        JobRun.waitFor(() -> "کد وارد شده اشتباه است.".equals(JobRun.toast()));
     }
 }

@@ -23,8 +23,10 @@ class IOSLoadingDialog : DialogFragment() {
         isCancelable = false
     }
 
+    /** show() clears the dismissed state that the last dismiss left, so the next dismiss closes it. */
     fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
-        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+        if (!manager.isStateSaved) show(manager, tag)
+        else manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

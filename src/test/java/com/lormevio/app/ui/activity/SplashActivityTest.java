@@ -1,11 +1,13 @@
 package com.lormevio.app.ui.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import app.intro.IntroPagerFragment;
+import app.ui.binding.IntroPagerBinding;
 import auth.RegisterFragment;
 import com.lormevio.app.R;
 import com.lormevio.app.jobs.JobRun;
@@ -35,6 +37,17 @@ public class SplashActivityTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertTrue(first.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof IntroPagerFragment);
+        // Next turns the page; skip puts the sign-up form in the intro's place.
+        IntroPagerFragment intro = (IntroPagerFragment) first.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        IntroPagerBinding buttons = (IntroPagerBinding) intro.getBinding();
+        JobRun.layout(intro);
+        JobRun.idle(500);
+        assertTrue(buttons.nextPage.getWidth() > 0 && buttons.skip.getWidth() > 0);
+        buttons.nextPage.performClick();
+        JobRun.waitFor(() -> buttons.pager.getCurrentItem() == 1);
+        buttons.skip.performClick();
+        JobRun.waitFor(() -> first.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof RegisterFragment);
+        assertNull(first.getSupportFragmentManager().findFragmentById(R.id.container));
 
         first.getSharedPreferences("app_config_preference", 0).edit().putBoolean("isappfirst", false).commit();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
