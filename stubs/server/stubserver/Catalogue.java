@@ -20,6 +20,8 @@ final class Catalogue {
     static final String LATEST_VERSION = "1.0.0";
     static final long SEND_PRICE = 30000;
     static final long FREE_SHIPPING = 1000000;
+    // the shop's card for card-to-card payments and the number that takes the tracking code
+    static final String SHOP_CARD = "6037-9911-2345-6789", SHOP_PHONE = "09121234567";
 
     private final Map<String, JsonObject> contents = new LinkedHashMap<>();
     private final Map<String, String> sections = new LinkedHashMap<>();
@@ -818,6 +820,7 @@ final class Catalogue {
             row.addProperty("title", o[1]);
             row.addProperty("name", o[1]);
             row.addProperty("price", 0);
+            if (o[0].equals("card")) row.addProperty("description", SHOP_CARD + "*" + SHOP_PHONE);
             out.add(row);
         }
         return out;

@@ -2,6 +2,7 @@ package com.lormevio.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,7 @@ public class ShopJobTest {
         assertEquals(money(items) + " 30,000 20,000 " + off, inv.noteView.getText() + " " + inv.footerView.getText()
                 + " " + inv.subtitleView.getText() + " " + inv.headerView.getText());
         JobRun.waitFor(() -> JobRun.find(JobRun.layout(invoice), "پرداخت اینترنتی") != null);
+        assertNotNull(JobRun.find(invoice.getView(), "کارت 6037-9911-2345-6789 واریز کنید و کد پیگیری را به شماره 09121234567"));
         JobRun.click(JobRun.find(invoice.getView(), "پرداخت اینترنتی"));
         JobRun.click(((BasketBinding2) invoice.getBinding()).titleView);
         JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
