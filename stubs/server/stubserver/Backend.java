@@ -126,6 +126,7 @@ final class Backend {
         welcome.addProperty("date", today());
         welcome.addProperty("is_expire", false);
         notifications.add(welcome);
+        for (JsonObject ad : catalogue.serviceAds()) ads.put(ad.get("id").getAsString(), ad);
     }
 
     // ---- dispatch ----
@@ -798,12 +799,16 @@ final class Backend {
                 String value = ex.str("search_value");
                 return ok(adList(ad -> accepted(ad) && value != null && ad.get("title").getAsString().contains(value), 1, u));
             }
+            case "service/country":
+                // Every country-wide ad, unpaged: past ten the app's box ends in 'show all'.
+                return ok(adList(ad -> accepted(ad) && countryWide(ad), 0, u));
             case "service/list": {
                 JsonObject f = ex.json();
                 int page = f.has("page") && !f.get("page").isJsonNull() ? f.get("page").getAsInt() : 1;
+                boolean country = f.has("countryForce") && !f.get("countryForce").isJsonNull() && f.get("countryForce").getAsBoolean();
                 JsonObject data = new JsonObject();
                 data.addProperty("lock", false);
-                data.add("items", adList(ad -> accepted(ad) && matches(ad, f, "stateId", "state") && matches(ad, f, "cityId", "city")
+                data.add("items", adList(ad -> accepted(ad) && (!country || countryWide(ad)) && matches(ad, f, "stateId", "state") && matches(ad, f, "cityId", "city")
                         && matches(ad, f, "zoneId", "zone") && matches(ad, f, "categoryId", "categoryId")
                         && matches(ad, f, "subCategoryId", "subCategoryId"), page, u));
                 return ok(data);
@@ -942,6 +947,12 @@ final class Backend {
         return ad.get("status").getAsString().equals("accepted");
     }
 
+    /** An ad posted without a place is published in the whole country. */
+    private static boolean countryWide(JsonObject ad) {
+        String state = str(ad, "state");
+        return state == null || state.isEmpty();
+    }
+
     private static boolean matches(JsonObject ad, JsonObject filter, String key, String field) {
         JsonElement wanted = filter.get(key);
         if (wanted == null || wanted.isJsonNull() || wanted.getAsString().isEmpty()) return true;
@@ -950,9 +961,13 @@ final class Backend {
 
     private JsonArray adList(Predicate<JsonObject> filter, int page, User u) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject ad : ads.values()) if (filter.test(ad)) list.add(adView(ad, u));
+        // newest first, promoted ads on top; page 0 is the whole list
+        for (JsonObject ad : ads.values()) if (filter.test(ad)) list.add(0, adView(ad, u));
         list.sort((a, b) -> Boolean.compare(b.get("isTop").getAsBoolean(), a.get("isTop").getAsBoolean()));
-        return page(list, page);
+        if (page > 0) return page(list, page);
+        JsonArray all = new JsonArray();
+        list.forEach(all::add);
+        return all;
     }
 
     private JsonObject adView(JsonObject ad, User u) {

@@ -631,6 +631,28 @@ final class Catalogue {
         return "";
     }
 
+    /** The accepted ads the directory starts with, of a provider outside the app, all published country-wide (no place). */
+    List<JsonObject> serviceAds() {
+        String[] titles = {"کلاس موسیقی کودک", "آموزش شطرنج", "کلاس خوشنویسی", "کلاس رباتیک", "آموزش برنامه نویسی کودکان",
+                "کلاس تئاتر کودک", "مشاوره تحصیلی", "کلاس یوگای کودک", "آموزش سفالگری", "کلاس داستان نویسی", "کلاس ژیمناستیک"};
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("id", "sa" + (i + 1));
+            ad.addProperty("title", titles[i]);
+            ad.addProperty("price", String.valueOf(100000 + 10000 * i));
+            ad.addProperty("description", titles[i] + " در سراسر کشور");
+            ad.addProperty("categoryId", "c1");
+            ad.addProperty("user_id", "provider");
+            ad.addProperty("phoneNumber", "09120000099");
+            ad.addProperty("date", String.format("2024-05-%02d 10:00", i + 1));
+            ad.addProperty("status", "accepted");
+            ad.add("images", new JsonArray());
+            out.add(ad);
+        }
+        return out;
+    }
+
     JsonObject serviceInfo() {
         JsonObject o = new JsonObject();
         o.addProperty("color", "#009688");

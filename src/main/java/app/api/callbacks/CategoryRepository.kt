@@ -46,6 +46,8 @@ object CategoryRepository {
     fun fetchAllCategories(listener: (ArrayList<CategoryItem>?) -> Unit) =
         api.listAgeGroups().enqueue(CategoryListReply(listener))
 
+    fun fetchCountryServices(callback: ItemListCallback2) = api.listCountryServices().enqueue(callback)
+
     fun getServiceDetail(id: String?, listener: (app.listing.ItemInfo?) -> Unit) =
         api.getServiceDetail(id).enqueue(ItemInfoCallback(listener))
 

@@ -25,6 +25,10 @@ interface ServiceApi {
     @POST("service/list")
     suspend fun listServices(@Body body: JsonObject): Response<ResponseBody>
 
+    /** The ads published country-wide, for the country box of the services home. */
+    @GET("service/country")
+    fun listCountryServices(): Call<ResponseBody>
+
     /** The signed-in user's own ads. */
     @GET("service/mine")
     suspend fun listServiceUsers(): UserServiceModel

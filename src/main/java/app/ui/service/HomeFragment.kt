@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.callbacks.CategoryRepository
+import app.api.callbacks.ItemListCallback2
 import app.api.callbacks.ServiceRepository
 import auth.RegisterFragment
 import categories.CategoryAdapter
@@ -84,7 +85,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                         if (!reachedEnd && !recyclerView.canScrollVertically(1)) requestItems()
                     }
                 })
-                requestItems()
+                CategoryRepository.fetchCountryServices(ItemListCallback2 { progressItem = it; requestItems() })
             }
 
             ViewHelper.setDebouncedClickListener(floatBtn) {

@@ -53,11 +53,11 @@ public class ServicesJobTest {
         JobRun.settle();
     }
 
-    /** J22: home 'service' lists the accepted ads; an ad opens its provider page with its date, whose contact dials the provider; a category screen's title opens the filter. */
+    /** J22: home 'service' lists the accepted ads; an ad opens its provider page with its date, whose contact dials the provider; the country box's 'show all' opens the country-wide ads, whose title opens the filter. */
     @Test
     public void servicesDirectory() throws Exception {
         MainActivity m = JobRun.home();
-        call("POST", "service/add", "{\"title\":\"کلاس نقاشی کودک\",\"price\":\"200000\",\"description\":\"آموزش نقاشی\"}");
+        call("POST", "service/add", "{\"title\":\"کلاس نقاشی کودک\",\"price\":\"200000\",\"description\":\"آموزش نقاشی\",\"state\":\"1\",\"city\":\"11\"}");
         call("GET", "test/approve_ads", null);
         HomeFragment home = services(m);
         RecyclerView list = ((BottomLayoutHolder) home.getBinding()).animatedRecyclerView;
@@ -78,10 +78,15 @@ public class ServicesJobTest {
         Intent dial = shadowOf(m.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + JobRun.MOBILE, dial.getDataString());
-        // Only the country box's 'show all' opens this screen, and nothing here fills that box.
-        m.openFragment(new CategoryFragment());
+        m.onBackPressed();
+        JobRun.waitFor(() -> m.getCurrentFragment() == home);
+        JobRun.layout(list);
+        RecyclerView box = (RecyclerView) list.findViewHolderForAdapterPosition(0).itemView;
+        JobRun.clickRow(box, box.getAdapter().getItemCount() - 1);
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof CategoryFragment);
-        ((RecyclerScreenBinding) ((CategoryFragment) m.getCurrentFragment()).getBinding()).titleText.performClick();
+        RecyclerScreenBinding category = (RecyclerScreenBinding) ((CategoryFragment) m.getCurrentFragment()).getBinding();
+        JobRun.waitFor(() -> category.recyclerView.getAdapter().getItemCount() > 0);
+        category.titleText.performClick();
         JobRun.waitFor(() -> dialogView(R.id.spCat) != null);
     }
 
