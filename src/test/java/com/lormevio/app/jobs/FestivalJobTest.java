@@ -94,6 +94,8 @@ public class FestivalJobTest {
         assertTrue(shadowOf(page.festivalInfo.getBinding().infoTxt).getLastLoadDataWithBaseURL().data.contains("شرایط شرکت در جشنواره"));
         page.festivalInfo.getBinding().faveIcon.performClick();
         JobRun.waitFor(() -> get("festival/detail?uniqid=f1").contains("\"wishlist_user\":true"));
+        // The like's own toast comes first, so it can't replace the comment's below.
+        JobRun.settle();
         page.commentInput.setText("جشنواره خوبی است");
         page.floatBtn.performClick();
         JobRun.waitFor(() -> "نظر شما ثبت شد.".equals(JobRun.toast()));
