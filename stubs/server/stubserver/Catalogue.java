@@ -54,6 +54,8 @@ final class Catalogue {
                 {"b1", "1", "3", "کتاب رنگ ها", "کودک,رنگ"}, {"b2", "1", "3", "الفبای فارسی", "آموزش"},
                 {"a1", "3", "4", "لالایی", "کودک"}, {"g1", "3", "6", "پازل حیوانات", "کودک,بازی"},
                 {"p1", "3", "7", "رنگ آمیزی گل", "رنگ"}, {"m1", "2", "5", "تربیت کودک", "والدین"},
+                // last, so its row and its cover come after the rows and covers the tests tap by position
+                {"n1", "1", "1", "آموزش اعداد", "برنامه"},
         };
         for (String[] i : items) {
             JsonObject c = new JsonObject();
@@ -86,6 +88,15 @@ final class Catalogue {
                 case "4": c.addProperty("sound_link", file + ".mp3"); break;
                 case "6": c.addProperty("game_url", "https://app.example/games/" + i[0] + "/"); break;
                 case "7": c.addProperty("image_link", file + ".png"); break;
+                case "1":
+                    c.addProperty("app_link", file + ".apk");
+                    c.addProperty("package_name", "com.example.numbers");
+                    c.addProperty("app_version", "1");
+                    JsonObject price = new JsonObject();
+                    price.addProperty("type", "free");
+                    price.addProperty("price", "0");
+                    c.add("price", price);
+                    break;
                 default: break;
             }
             JsonArray images = new JsonArray();
@@ -287,11 +298,11 @@ final class Catalogue {
     // ---- content ----
 
     /** The content item's keys that hold one of its files, a path under files/ on this server. */
-    static final String[] FILE_KEYS = {"video_link", "pdf_link", "sound_link", "image_link"};
+    static final String[] FILE_KEYS = {"video_link", "pdf_link", "sound_link", "image_link", "app_link"};
 
     /**
      * A content file by its name (id.ext): a PDF of the book's pages, a PNG outline to colour in,
-     * or the item's media bytes; null when no item holds that file.
+     * or the bytes of the item's media or app package; null when no item holds that file.
      */
     byte[] file(String name) {
         JsonObject c = content(name.replaceAll("\\..*", ""));

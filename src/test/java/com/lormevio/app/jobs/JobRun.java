@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CategoryAdapter;
@@ -97,6 +98,8 @@ public final class JobRun {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lormevio.app.firebaseinitprovider");
         // A fresh install: the app keeps its preferences object for the process, which outlives a test here.
         AppPreferences.getInstance().getPrefs().edit().clear().commit();
+        // FileProvider keeps each authority's roots for the process; here each test has directories of its own.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).create().get();
         splash.getSharedPreferences("app_config_preference", 0).edit().putBoolean("isappfirst", false).commit();

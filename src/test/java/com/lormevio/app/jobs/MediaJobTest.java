@@ -67,6 +67,19 @@ public class MediaJobTest {
     }
 
     @Test
+    public void installApp() throws Exception {
+        MainActivity main = JobRun.home();
+        ProgressButton button = download(open(main, R.id.galleryTab, "آموزش اعداد"));
+        // A finished app download goes to the package installer through the app's file provider.
+        JobRun.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.lormevio.app.provider/external_files/offline/n1.apk", install.getData().toString());
+        assertNotNull(find(button, "نصب"));
+    }
+
+    @Test
     public void pdfViewer() throws Exception {
         MainActivity main = JobRun.home();
         ProgressButton button = download(open(main, R.id.galleryTab, "کتاب رنگ ها"));
