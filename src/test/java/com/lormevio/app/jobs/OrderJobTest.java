@@ -163,6 +163,8 @@ public class OrderJobTest {
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof app.shop.order.ShopOrderFragment);
         ShopDetailBinding e = (ShopDetailBinding) ((app.shop.order.ShopOrderFragment) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> JobRun.layout(m.getCurrentFragment()) != null && e.orderRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        // The first total comes first: a reply landing after the edit's would show the old total again.
+        JobRun.waitFor(() -> "378,000".equals(e.subtitle.getText().toString()));
         JobRun.click(row(e, 0).getBinding().getDeleteBtn());
         JobRun.waitFor(() -> "270,000".equals(e.subtitle.getText().toString()));
         JobRun.click(row(e, 1).getBinding().getDeleteBtn());
