@@ -89,10 +89,17 @@ public class ContentJobTest {
 
     @Test
     public void itemDetail() throws Exception {
-        ItemDetailFragment d = open(catalogue(JobRun.home()), "سفر به کوه");
+        ModelDetailFragment list = catalogue(JobRun.home());
+        RatingView liked = open(list, "سفر به کوه").getBinding3().getItemPageHeader().getItemPageRating();
+        assertTrue(JobRun.shows(liked.getLikeImageView(), R.drawable.ic_wish_off));
+        liked.getLikeImageView().performClick();
+        JobRun.waitFor(() -> liked.getLikeImageView().getFave());
+        assertTrue(JobRun.shows(liked.getLikeImageView(), R.drawable.ic_wish_on));
+        list.getActivity().onBackPressed();
+        JobRun.waitFor(() -> find(list.getView(), "سفر به کوه") != null);
+        ItemDetailFragment d = open(list, "سفر به کوه");
         RatingView rating = d.getBinding3().getItemPageHeader().getItemPageRating();
-        rating.getLikeImageView().performClick();
-        JobRun.waitFor(() -> rating.getLikeImageView().getFave());
+        assertTrue(JobRun.shows(rating.getLikeImageView(), R.drawable.ic_wish_on));
         JobRun.waitFor(() -> find(rating, "1") != null);
         rating.getFaveImageView().performClick();
         JobRun.waitFor(() -> d.isFavorite());

@@ -92,8 +92,10 @@ public class FestivalJobTest {
         FestivalListFragment list = festivals(m);
         FragmentFestivalBinding page = info(m, list);
         assertTrue(shadowOf(page.festivalInfo.getBinding().infoTxt).getLastLoadDataWithBaseURL().data.contains("شرایط شرکت در جشنواره"));
+        assertTrue(JobRun.shows(page.festivalInfo.getBinding().faveIcon, R.drawable.ic_wish_off));
         page.festivalInfo.getBinding().faveIcon.performClick();
         JobRun.waitFor(() -> get("festival/detail?uniqid=f1").contains("\"wishlist_user\":true"));
+        JobRun.waitFor(() -> JobRun.shows(page.festivalInfo.getBinding().faveIcon, R.drawable.ic_wish_on));
         // The like's own toast comes first, so it can't replace the comment's below.
         JobRun.settle();
         page.commentInput.setText("جشنواره خوبی است");
@@ -104,6 +106,7 @@ public class FestivalJobTest {
         m.onBackPressed();
         FragmentFestivalBinding again = info(m, list);
         assertTrue(again.festivalInfo.getBinding().faveIcon.getFave());
+        assertTrue(JobRun.shows(again.festivalInfo.getBinding().faveIcon, R.drawable.ic_wish_on));
         again.getRoot().findViewById(R.id.register_btn).performClick();
         JobRun.waitFor(() -> m.getCurrentFragment() instanceof RegistrationFragment);
     }

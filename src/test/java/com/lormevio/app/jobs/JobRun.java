@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -263,6 +265,12 @@ public final class JobRun {
         listener.onPatternDetected(Arrays.asList(
                 PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1), PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2)));
         idle(600);
+    }
+
+    /** Whether the image view now draws this drawable: the app's icons are single-colour shapes, told apart by colour. */
+    public static boolean shows(ImageView view, int drawable) {
+        int wanted = ((GradientDrawable) view.getContext().getDrawable(drawable)).getColor().getDefaultColor();
+        return ((GradientDrawable) view.getDrawable().getCurrent()).getColor().getDefaultColor() == wanted;
     }
 
     /** The text of the last toast, or null. */
