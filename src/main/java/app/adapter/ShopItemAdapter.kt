@@ -143,7 +143,7 @@ class ShopItemAdapter(itemClick: (Any) -> Unit) :
                             builder.setSpan(color, start2, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         }
                         builder.append(" در ")
-                        builder.append(location)
+                        builder.append(location ?: "")
                         titleView.text = builder
 
                         imageUrl = item.imgUrl.toString()
