@@ -25,12 +25,18 @@ class CoverAdapter(val onItemClick: (Any) -> Unit) :
             val box_gradient: String? = model.box_gradient
             val box_background: String? = model.box_background
 
+            background = null
+
             // Background: solid colour first, then a two-colour gradient, then a remote image
             if (!box_color.isNullOrEmpty() && !box_color.isBlank() && box_color != "null") {
                 if (box_color.isNotEmpty()) {
                     // Color.parseColor throws IllegalArgumentException for a value it cannot
                     // parse.
-                    setBackgroundColor(Color.parseColor(box_color))
+                    try {
+                        setBackgroundColor(Color.parseColor(box_color))
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    }
                 } else {
                     val colors = arrayListOf(
                         Color.parseColor("#e32d20"),
@@ -52,7 +58,7 @@ class CoverAdapter(val onItemClick: (Any) -> Unit) :
                     // example, "#ff0000,#0000ff" paints red to blue from left to right.
                     val colors = box_gradient?.split(",")
                     if (colors!!.size > 1) {
-                        // A malformed colour is caught here, leaving the background as it was.
+                        // A malformed colour is caught here, leaving the background cleared.
                         try {
                             val startColor: Int = Color.parseColor(colors[0])
                             val endColor: Int = Color.parseColor(colors[1])
