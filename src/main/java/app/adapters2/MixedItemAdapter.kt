@@ -84,6 +84,7 @@ class MixedItemAdapter(private val kind: Int) :
                     }
 
                     if (CoroutineUtils.hasText(item.shopTag)) {
+                        ViewHelper.show(rating)
                         rating.text = item.shopTag
                     } else {
                         ViewHelper.hide(rating)
