@@ -45,19 +45,17 @@ class SessionAdapter(private val kind: Int) :
         when (kind) {
             0 -> { item as SessionItem ;holder as SessionItemViewHolder
                 with(holder.binding) {
-                    // Builds the image request in the background, then loads it into the view on the main dispatcher
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // Builds the image request and loads it into the view; Glide replaces any earlier request on the view
+                    run {
                         val imgLoader = Glide.with(
                             holder .itemView
                         ).asBitmap().load( item.imgURL).placeholder (R.drawable.rect_9dp_bg_light)
                             .error ( R.drawable.mouse_svgrepo_com ).diskCacheStrategy (
                             CacheStrategies.ALL).apply(RequestOptions.bitmapTransform(CornerTransform(25)))
-                        // The view is only touched on the main dispatcher, even though the request
-                        // is built off it.
-                        withContext(Dispatchers.Main) { imgLoader.into (  iconImage) }
+                        // The view is only touched on the main thread, where binding runs.
+                        imgLoader.into (  iconImage)
                     }
-                    // This runs without waiting for the launched block, so the title can show
-                    // before the image.
+                    // Glide loads asynchronously, so the title can show before the image.
                     label.text = item.title
                 }
             }
