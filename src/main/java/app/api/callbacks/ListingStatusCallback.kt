@@ -19,7 +19,7 @@ class ListingStatusCallback(private val listener: (Boolean, Boolean, ArrayList<L
             val items = ArrayList<ListItem>()
             if (stat != null) {
                 for (i in 0 until stat.length()) {
-                    stat.optJSONObject(i).also {
+                    stat.optJSONObject(i)?.also {
                         val item = ListItem()
                         item.title = it.optString("title")
                         item.description = it.optString("description")
