@@ -24,7 +24,11 @@ public final class LockedFilterCallback extends Callback<LockedFilterMain> {
             if (callback != null) {
                callback.onFilterResult(true, lockedFilter);
             }
+            return;
          }
+      }
+      if (callback != null) {
+         callback.onFilterResult(false, null);
       }
    }
 
