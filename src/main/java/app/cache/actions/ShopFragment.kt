@@ -25,7 +25,7 @@ class ShopFragment : HiltInjectFragment<ShopFragmentBinding>() {
     }
 
     override fun onLoaded() {
-        // The loading indicator shown by onReady stays visible until this state emits.
+        // The loading indicator shown for a charge stays visible until this state emits.
         viewModel.historyStateView.observe(viewLifecycleOwner) {
             binding?.loadingView?.hide()
         }
@@ -33,6 +33,7 @@ class ShopFragment : HiltInjectFragment<ShopFragmentBinding>() {
         viewModel.historyStateView.observe(viewLifecycleOwner, ShopDispatcher(this, 6))
 
         viewModel.rankingStateView.observe(viewLifecycleOwner) { balance ->
+            binding?.loadingView?.hide()
             showBalance((balance as? Result2.Success)?.value?.data?.amount ?: 0L)
         }
     }
