@@ -132,7 +132,7 @@ class ShopFragment2 :
                     e.printStackTrace()
                     null
                 }
-                val message: String? = jsonObject?.optString("message")
+                val message: String? = jsonObject?.optString("message")?.ifEmpty { null }
 
                 val displayMessage = message ?: "درخواست شما با موفقیت انجام شد."
 
@@ -154,7 +154,7 @@ class ShopFragment2 :
                     e.printStackTrace()
                     null
                 }
-                val message: String? = jsonObject?.optString("message")
+                val message: String? = jsonObject?.optString("message")?.ifEmpty { null }
 
                 val displayMessage = message ?: "درخواست انجام نشد"
 
