@@ -49,6 +49,8 @@ class UserListFragment : HiltBaseFragment<ViewBinding>() {
                     }
                     if (callback is Result2.Success){
                         onReady()
+                    } else {
+                        binding<ListingBinding> { loading.hide() }
                     }
                 }
             }
