@@ -98,7 +98,7 @@ class MiscUtils : ExtractorOutput, ObjectConstructor<Any>
                 if (atomSize == 1L)
                 {
                     input.peekFully(atomHeader.data, 8, 8)
-                    atomHeader.setPosition(16)
+                    atomHeader.setLimit(16)
                     atomSize = atomHeader.readLong()
                 }
                 else
