@@ -37,14 +37,14 @@ class CropAnimation(val image: ImageView, val overlay: CropOverlayView) : Animat
      */
     override fun applyTransformation(interpolatedTime: Float, transformation: Transformation) {
         val rect = RectF()
-        rect.left = (startRect.left - targetRect.left) * interpolatedTime + targetRect.left
-        rect.top = (startRect.top - targetRect.top) * interpolatedTime + targetRect.top
-        rect.right = (startRect.right - targetRect.right) * interpolatedTime + targetRect.right
-        rect.bottom = (startRect.bottom - targetRect.bottom) * interpolatedTime + targetRect.bottom
+        rect.left = (targetRect.left - startRect.left) * interpolatedTime + startRect.left
+        rect.top = (targetRect.top - startRect.top) * interpolatedTime + startRect.top
+        rect.right = (targetRect.right - startRect.right) * interpolatedTime + startRect.right
+        rect.bottom = (targetRect.bottom - startRect.bottom) * interpolatedTime + startRect.bottom
 
         val points = FloatArray(8)
         for (i in points.indices) {
-            points[i] = (startPoints[i] - targetPoints[i]) * interpolatedTime + targetPoints[i]
+            points[i] = (targetPoints[i] - startPoints[i]) * interpolatedTime + startPoints[i]
         }
 
         overlay.setCropWindowRect(rect)
@@ -53,7 +53,7 @@ class CropAnimation(val image: ImageView, val overlay: CropOverlayView) : Animat
 
         val matrixValues = FloatArray(9)
         for (i in matrixValues.indices) {
-            matrixValues[i] = (startMatrix[i] - targetMatrix[i]) * interpolatedTime + targetMatrix[i]
+            matrixValues[i] = (targetMatrix[i] - startMatrix[i]) * interpolatedTime + startMatrix[i]
         }
         image.imageMatrix.setValues(matrixValues)
         image.invalidate()
