@@ -18,9 +18,14 @@ suspend fun deleteAll(fragment: OfflineFragment, path: String) {
     }
 
     fragment.adapter?.let { adapter->
-        val db = OfflineDbHelper(App.context.get()).writableDatabase
-        // Removes every row, not just those matching the current filter.
-        db.execSQL("DELETE FROM _offline")
+        val helper = OfflineDbHelper(App.context.get())
+        try {
+            val db = helper.writableDatabase
+            // Removes every row, not just those matching the current filter.
+            db.execSQL("DELETE FROM _offline")
+        } finally {
+            helper.close()
+        }
         adapter.items.clear()
         adapter.notifyDataSetChanged()
 
