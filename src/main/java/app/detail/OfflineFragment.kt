@@ -71,9 +71,13 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
                     val dp = OfflineDbHelper(App.context.get())
                     val db = dp.writableDatabase
                     // Read before removeAt below, which shifts later indexes down by one.
-                    adapter.items[idx].id?.let {uid->
-                        val whereClause = "_uniqid =?"
-                        db.delete("_offline",whereClause, arrayOf(uid))
+                    try {
+                        adapter.items[idx].id?.let {uid->
+                            val whereClause = "_uniqid =?"
+                            db.delete("_offline",whereClause, arrayOf(uid))
+                        }
+                    } finally {
+                        dp.close()
                     }
 
                     adapter.items.removeAt(idx)
@@ -135,6 +139,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
                 val result = mutableListOf<Metadata>()
                 val db = this@with.writableDatabase
                 val cursor = db.rawQuery(querySql,values)
+                try {
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast) {
                         val model = Metadata()
@@ -150,8 +155,10 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
                         cursor.moveToNext()
                     }
                 }
-
-                cursor.close()
+                } finally {
+                    cursor.close()
+                    helper.close()
+                }
 
                 if (binding?.loadingView != null)
                     binding?.loadingView?.show()
