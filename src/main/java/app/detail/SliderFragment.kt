@@ -112,7 +112,7 @@ class SliderFragment : BaseBindingFragment<SliderBinding>() {
                         val a = fragment.adapter
                         if (a != null) {
 
-                            val start = a.photoUrls.size + 1
+                            val start = a.photoUrls.size
                             a.photoUrls.addAll(urls)
 
                             a.notifyItemRangeInserted(start, urls.size)
