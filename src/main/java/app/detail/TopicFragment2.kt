@@ -94,10 +94,6 @@ class TopicFragment2 : InjectedFragmentG<ViewBinding>() {
                                 return@withContext data.toResultHolder(showLock)
                             }.also { model ->
                                 applyPage(model)
-
-                                if (model.success) {
-                                    showPatternLock()
-                                }
                             }
                         }
                     }
