@@ -162,7 +162,12 @@ class AudioPlayer() {
                 m.setOnCompletionListener(null)
                 m.setOnBufferingUpdateListener(null)
                 m.setOnPreparedListener(null)
-                m.stop()
+                try {
+                    m.stop()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                m.release()
             }
             mediaPlayer = null
         } catch (e: Exception) {
