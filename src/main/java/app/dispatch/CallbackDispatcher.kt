@@ -257,7 +257,7 @@ class CallbackDispatcher(
                         null
                     }
                     (fragment.binding as ShopFragment2Binding?)?.ratingBar?.progress = rating?.roundToInt() ?: 0
-                    (fragment.binding as ShopFragment2Binding?)?.ratingText?.text = rating.toString()
+                    (fragment.binding as ShopFragment2Binding?)?.ratingText?.text = rating?.toString() ?: ""
                     // A review is kept only if both its text and author are non-blank and not the
                     // literal "null".
                     if (items != null && items.size > 0) {
