@@ -14,12 +14,15 @@ class DownloadManager() {
     var currentModel: OfflineSource?=null
     val items =ConcurrentHashMap<String,OfflineSource>()
     var listener: DownloadListener?=null
+    @Volatile
+    private var busy = false
     /**
      * The queue advances only while listener is set; without one, completion neither loads the
      * image nor starts the next item.
      */
     val downloader = DownloadTask(object : DownloadListener {
         override fun onComplete(downloadModel: OfflineSource?) {
+            busy = listener != null
             if(listener!=null){
                 val context = App.context.get() as Context
                 val requestManager = Glide.with(context)
@@ -43,6 +46,7 @@ class DownloadManager() {
         }
 
         override fun onError(downloadModel: OfflineSource?) {
+            busy = listener != null
             if (listener != null) {
                 listener?.onError(downloadModel)
                 runOnMain {
@@ -52,7 +56,7 @@ class DownloadManager() {
         }
     })
     fun enqueue(downloadModel: OfflineSource) {
-        if (downloader.isDownloading) {
+        if (downloader.isDownloading || busy) {
             // A duplicate unique_id keeps the first model, but an idle enqueue still starts the
             // new one.
             if (!items.containsKey(downloadModel.unique_id)) {
@@ -62,11 +66,13 @@ class DownloadManager() {
             if (!items.containsKey(downloadModel.unique_id)) {
                 items[downloadModel.unique_id] = downloadModel
             }
+            busy = true
             currentModel=downloadModel
             downloader.startDownload(downloadModel)
         }
     }
     fun advanceQueue() {
+        busy = false
         try {
             // With a null currentModel, remove(null) on a ConcurrentHashMap throws
             // NullPointerException, which is caught below.

@@ -102,6 +102,8 @@ public final class JobRun {
         AppPreferences.getInstance().getPrefs().edit().clear().commit();
         // FileProvider keeps each authority's roots for the process; here each test has directories of its own.
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // The download queue is one per process too; a test may end inside its one-second pause.
+        app.download.DownloadManager.instance = null;
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).create().get();
         splash.getSharedPreferences("app_config_preference", 0).edit().putBoolean("isappfirst", false).commit();
