@@ -52,13 +52,15 @@ class DownloadTask(val listener: DownloadListener?) {
         //Get path
         downloadModel.filePath = MiscUtils.getDownloadFilePath(downloadModel.url)
 
+        var fileOutput: FileOutputStream? = null
+        var inputStream: BufferedInputStream? = null
         try {
             var count: Int
-            val fileOutput = FileOutputStream(File(downloadModel.filePath))
+            fileOutput = FileOutputStream(File(downloadModel.filePath))
             val connection = URL(downloadModel.url).openConnection() as HttpURLConnection
             val lenghtOfFile: Int = connection.contentLength
             val byteData = ByteArray(1024)
-            val inputStream = BufferedInputStream(connection.inputStream)
+            inputStream = BufferedInputStream(connection.inputStream)
             var total: Int = 0
 
             if (!TextUtils.isEmpty(downloadModel.title)) {
@@ -86,7 +88,9 @@ class DownloadTask(val listener: DownloadListener?) {
                 if (progCounter > 1024 * 150) {
                     // For example, 153,700 of 1,024,000 bytes gives 15.0, which becomes 15, plus 1
                     // gives 16.
-                    publishProgress(downloadModel, ((total.toDouble() / lenghtOfFile) * 100).toInt() + 1)
+                    if (lenghtOfFile > 0) {
+                        publishProgress(downloadModel, ((total.toDouble() / lenghtOfFile) * 100).toInt() + 1)
+                    }
                     progCounter = 0
                 }
             }
@@ -105,6 +109,9 @@ class DownloadTask(val listener: DownloadListener?) {
         } catch (ex: Exception) {
             isDownloading = false
             notifyError(downloadModel)
+        } finally {
+            runCatching { fileOutput?.close() }
+            runCatching { inputStream?.close() }
         }
 
     }
