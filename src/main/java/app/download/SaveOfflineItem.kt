@@ -119,4 +119,5 @@ suspend fun saveOfflineItem(context: Context, item: OfflineSource?, bitmap: Bitm
             whereArgs
         )
     }
+    dbHelper.close()
 }
