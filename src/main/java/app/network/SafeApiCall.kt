@@ -1,5 +1,7 @@
 package app.network
 
+import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -32,6 +34,8 @@ abstract class SafeApiCall {
             } catch (e: Throwable) {
                 e.message
                 when (e) {
+                    is CancellationException -> throw e
+
                     is HttpException -> {
                         Result2.Failure(
                             isNetworkError = false,
@@ -42,7 +46,7 @@ abstract class SafeApiCall {
 
                     else -> {
                         Result2.Failure(
-                            isNetworkError = true,
+                            isNetworkError = e is IOException,
                             errorCode = null,
                             errorBody = null,
                         )
