@@ -86,7 +86,7 @@ class ShopFragment() : HiltFragment<SearchBinding>() {
         // A missing text comes through as the literal "null"
         if (TextUtils.isEmpty(text) || text.isBlank() || text == "null") {
 
-          FancyToast.showToast(activity, "دلیل مرجوعی سفارش را وارد کنید.", FancyToast.SUCCESS)
+          FancyToast.showToast(activity, "دلیل مرجوعی سفارش را وارد کنید.", FancyToast.ERROR)
         } else {
 
           loadingView.show()
