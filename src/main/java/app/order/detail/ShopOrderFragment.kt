@@ -208,9 +208,9 @@ class ShopOrderFragment : HiltWrapperFragment<ProfileFormBinding>() {
         val adapter =
             current.recyclerView.adapter as? ShopItemAdapter
         if (adapter != null && getF != null) {
-            val oldSize = 1
+            adapter.items.clear()
             adapter.items.addAll(getF)
-            adapter.notifyItemRangeInserted(oldSize, getF.size)
+            adapter.notifyDataSetChanged()
         }
 
         submitOrder()
