@@ -15,11 +15,15 @@ import com.bumptech.glide.signature.ObjectKey
 import com.lormevio.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.WeakHashMap
 
 class OrderAdapter: ViewBinder<UserServiceItem, BindingViewHolder<*, *>>(UserServiceItem::class.java) {
     //----------------------------------------------------------------------------------------------
+
+    private val imageJobs = WeakHashMap<BindingViewHolder<*, *>, Job>()
 
     override fun areItemsTheSame(oldItem: UserServiceItem, newItem: UserServiceItem): Boolean = oldItem.id == newItem.id
     //----------------------------------------------------------------------------------------------
@@ -38,7 +42,8 @@ class OrderAdapter: ViewBinder<UserServiceItem, BindingViewHolder<*, *>>(UserSer
         val binding = viewHolder.binding
 
         // The request is built off the main thread and only attached to the view on Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        imageJobs.remove(holder)?.cancel()
+        imageJobs[holder] = CoroutineScope(Dispatchers.IO).launch {
             // The timestamp query parameter bypasses any cached copy of the image
             val requestBuilder = Glide.with(viewHolder.itemView)
                 .asBitmap()
@@ -79,6 +84,8 @@ class OrderAdapter: ViewBinder<UserServiceItem, BindingViewHolder<*, *>>(UserSer
         // Price text is set only when it is non-blank and not the literal string "null".
         if (!model.price.isNullOrEmpty() && !model.price.isNullOrBlank() && model.price != "null") {
             binding.subtitleView.text = model.price
+        } else {
+            binding.subtitleView.text = ""
         }
 
         // Only the last two comma-separated parts of the location are shown
@@ -93,6 +100,6 @@ class OrderAdapter: ViewBinder<UserServiceItem, BindingViewHolder<*, *>>(UserSer
             }
         }
 
-        binding.titleView.text = "در $address"
+        binding.titleView.text = address?.let { "در $it" } ?: ""
     }
 }
