@@ -41,10 +41,16 @@ class BasketFragment : BaseBasketFragment() {
         try {
             val context: Context? = App.context.get()
             val fileIn = context?.openFileInput("basket.det")
-            val input = ObjectInputStream(fileIn)
-            result = input.readObject() as Serializable?
-            input.close()
-            fileIn?.close()
+            try {
+                val input = ObjectInputStream(fileIn)
+                try {
+                    result = input.readObject() as Serializable?
+                } finally {
+                    input.close()
+                }
+            } finally {
+                fileIn?.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
