@@ -197,6 +197,7 @@ class ShopFragment : BaseFragment() {
             animationView.playAnimation()
             // When the empty-state animation ends, the navigator resets the screen; the other
             // callbacks do nothing.
+            animationView.removeAllAnimatorListeners()
             animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
                 }
