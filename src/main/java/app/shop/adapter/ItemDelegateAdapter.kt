@@ -23,6 +23,7 @@ import app.ui.binding.ShopCommentBinding
 import app.util2.ViewHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -37,6 +38,9 @@ class ItemDelegateAdapter(val viewType: Int) :
             else -> ServiceListItem::class.java
         }
     ) {
+
+    // Latest image job per holder, so a rebound row drops the job of its previous item.
+    private val imageJobs = java.util.WeakHashMap<BindingViewHolder<*, *>, Job>()
 
     // Item identity uses each model's key field. areContentsTheSame below relies on the model's
     // equals.
@@ -100,7 +104,8 @@ class ItemDelegateAdapter(val viewType: Int) :
                 val binding = holder.binding
                 // ProvideHolder runs on an IO thread while the texts below are set on the calling
                 // thread. The order between the two is not fixed.
-                CoroutineScope(Dispatchers.IO).launch {
+                imageJobs[holder]?.cancel()
+                imageJobs[holder] = CoroutineScope(Dispatchers.IO).launch {
                     LoadItemImage(holder, item, binding).load()
                 }
                 binding.subtitle.text = item.title
