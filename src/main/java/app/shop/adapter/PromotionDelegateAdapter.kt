@@ -23,20 +23,20 @@ class PromotionDelegateAdapter(val block: (Any) -> Unit, val viewType: Int) :
     ) {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-        when (viewType) {
+        when {
             // A country section is identified by boxName, a vertical promotion by boxKeyId.
-            0 -> (oldItem as CountryModel).boxName == (newItem as CountryModel).boxName
+            viewType != 1 -> (oldItem as CountryModel).boxName == (newItem as CountryModel).boxName
             else -> (oldItem as PromotionVerticalModel).boxKeyId == (newItem as PromotionVerticalModel).boxKeyId
         }
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (viewType) {
-        0 -> (oldItem as CountryModel) == (newItem as CountryModel)
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when {
+        viewType != 1 -> (oldItem as CountryModel) == (newItem as CountryModel)
         else -> (oldItem as PromotionVerticalModel) == (newItem as PromotionVerticalModel)
     }
 
     override fun bindViewHolder(model: Any, viewHolder: BindingViewHolder<*, *>) {
-        when (viewType) {
-            0 -> {
+        when {
+            viewType != 1 -> {
                 val item = model as CountryModel
                 val holder = viewHolder as PromotionSectionViewHolder
                 val binding = holder.binding as HorizontalListBinding
@@ -56,8 +56,8 @@ class PromotionDelegateAdapter(val block: (Any) -> Unit, val viewType: Int) :
     }
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<*, *> {
-        when (viewType) {
-            0 -> {
+        when {
+            viewType != 1 -> {
                 val binding = HorizontalListBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
                 val rootView = binding.root
