@@ -216,8 +216,8 @@ class CheckoutFragment : BaseShopFragment() {
     }
 
     override fun onUserVisibilityChanged(isVisible: Boolean) {
-        // Here a reload runs only when visibility turns off.
-        if (!isVisible) {
+        // Here a reload runs only when visibility turns on.
+        if (isVisible) {
             lifecycleScope.launch {
                 delay(100)
                 loadInvoice()
