@@ -128,7 +128,7 @@ class ShopOrdersFragment : ShopPageFragment() {
     }
 
     override fun onUserVisibilityChanged(isVisible: Boolean) {
-        if (!isVisible) {
+        if (isVisible) {
             launch {
                 MiscUtils.delay(500L)
                 fetchOrders()
