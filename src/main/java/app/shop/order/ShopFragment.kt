@@ -77,7 +77,7 @@ class ShopFragment : ShopBaseFragment<SearchBinding>() {
                 // A query that is empty, only whitespace, or the literal text "null" stops the
                 // request and shows a toast.
                 if (TextUtils.isEmpty(query) || query.isBlank() || query == "null") {
-                    FancyToast.showToast(activity, "دلیل لغو سفارش را وارد کنید.", FancyToast.SUCCESS)
+                    FancyToast.showToast(activity, "دلیل لغو سفارش را وارد کنید.", FancyToast.ERROR)
                     return@setDebouncedClickListener
                 }
                 loadingView.show()
