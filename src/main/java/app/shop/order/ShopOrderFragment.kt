@@ -127,6 +127,7 @@ class ShopOrderFragment : BaseFragment<ShopDetailBinding>(){
             // requests.
             val orderProducts = item.products?.filter { !it.isGift }
 
+            orderItems.clear()
             orderProducts?.let(orderItems::addAll)
             paymentMethod = item.payType
             payableTotal = item.finalPrice
