@@ -82,10 +82,14 @@ class ShopSectionAdapter(private val block: (Any) -> Unit, private val viewType:
                 // Values that are empty, blank or the literal "null" count as absent. When none is
                 // present, the view keeps whatever background it already had.
                 if (color != null && !TextUtils.isEmpty(color) && !color!!.isBlank() && color != "null") {
-                    view.setBackgroundColor(
-                        if (color != null && !TextUtils.isEmpty(color) && !color.isBlank() && color != "null") Color.parseColor(color)
-                        else arrayListOf(Color.parseColor("#e32d20"), Color.parseColor("#a912e0"), Color.parseColor("#12e0e0"), Color.parseColor("#12e031"), Color.parseColor("#e03f12"), Color.parseColor("#bd0883")).random()
-                    )
+                    try {
+                        view.setBackgroundColor(
+                            if (color != null && !TextUtils.isEmpty(color) && !color.isBlank() && color != "null") Color.parseColor(color)
+                            else arrayListOf(Color.parseColor("#e32d20"), Color.parseColor("#a912e0"), Color.parseColor("#12e0e0"), Color.parseColor("#12e031"), Color.parseColor("#e03f12"), Color.parseColor("#bd0883")).random()
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 } else if (gradient != null && !TextUtils.isEmpty(gradient.replace(",", "")) && !gradient.replace(",", "").isBlank() && gradient.replace(",", "") != "null") {
                     // Only the first two comma-separated entries are used, drawn left to right,
                     // e.g. "#ff0000,#0000ff". A single entry draws nothing. An entry that
