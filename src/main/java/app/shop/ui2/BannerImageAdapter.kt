@@ -7,11 +7,15 @@ import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.WeakHashMap
 
 class BannerImageAdapter(private val listener: OnBannerClickListener?) :
     com.zhpan.bannerview.BaseBannerAdapter<String>() {
+
+    private val loadJobs = WeakHashMap<ImageView, Job>()
 
     interface OnBannerClickListener {
         fun onBannerClick()
@@ -31,6 +35,8 @@ class BannerImageAdapter(private val listener: OnBannerClickListener?) :
 
         imageView ?: return
 
+        loadJobs.remove(imageView)?.cancel()
+
         data ?: return
 
         ViewHelper.show(imageView)
@@ -39,7 +45,7 @@ class BannerImageAdapter(private val listener: OnBannerClickListener?) :
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
 
         // The request is built in the background; only the final load runs on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJobs[imageView] = CoroutineScope(Dispatchers.IO).launch {
             val imgLoader = Glide.with(context)
                 .asBitmap()
                 .load(data)
