@@ -22,8 +22,10 @@ internal class CartAdapter(
      * so holders never keep an item across list updates.
      */
     private val clickCallback: (String, Int) -> Unit = { tag, position ->
-        val item = getItem(position)
-        onItemClick(tag, item)
+        if (position != RecyclerView.NO_POSITION) {
+            val item = getItem(position)
+            onItemClick(tag, item)
+        }
     }
 
     class CartItemViewHolder(
