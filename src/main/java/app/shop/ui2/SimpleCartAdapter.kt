@@ -23,8 +23,10 @@ class SimpleCartAdapter(
      * The position is read when the click happens and looked up in items at that moment.
      */
     private val clickCallback: (String, Int) -> Unit = { tag, position ->
-        val item = items[position]
-        onItemClick(tag, item)
+        if (position != RecyclerView.NO_POSITION) {
+            val item = items[position]
+            onItemClick(tag, item)
+        }
     }
 
     override fun getItemCount(): Int {
