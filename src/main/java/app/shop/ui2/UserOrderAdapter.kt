@@ -66,7 +66,7 @@ class UserOrderAdapter(
                     .inSpans(ForegroundColorSpan(Color.BLACK)) { bold { append(orderCode) } }
             (getChildAt(1) as TextView).text = date
         }
-        item.images?.let { orderView.setImages(it) }
+        orderView.setImages(item.images ?: arrayListOf())
     }
 
     class UserOrderViewHolder(
