@@ -239,7 +239,7 @@ class CallbackDispatcher(
                                     }
                                     else -> ""
                                 }
-                                if (label.isNotEmpty() && label != "delivery" && gifts != null) {
+                                if (label.isNotEmpty() && giftType != "delivery" && gifts != null) {
                                     val giftItems = ArrayList<TagValueItem>()
                                     for (index in 0 until gifts.length()) {
                                         val giftJson = gifts.optJSONObject(index)
@@ -350,7 +350,7 @@ class CallbackDispatcher(
                         }
                     }
                     else -> {
-                        (response as ApiCallResult.Failure).errorBody?.string()
+                        FancyToast.showToast(changePage.activity, parseJsonObject((response as ApiCallResult.Failure).errorBody?.string())?.optString("message"), FancyToast.ERROR)
                     }
                 }
             }
