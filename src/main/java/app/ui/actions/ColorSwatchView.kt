@@ -59,6 +59,7 @@ class ColorSwatchView @JvmOverloads constructor(
             // value must be an Int on this branch, or the cast throws.
             circle.setColor(colorObject.value as Int)
             colorImage.background = circle
+            Glide.with(colorImage).clear(colorImage)
         } else {
             // Clears any earlier color circle so it does not show behind the loaded image.
             colorImage.background = null
