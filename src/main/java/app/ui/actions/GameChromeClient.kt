@@ -29,10 +29,10 @@ class GameChromeClient(private val webView: GameWebView) :
                         ActivityCompat.requestPermissions(
                             (webView.context as Activity), arrayOf(
                                 Manifest.permission.RECORD_AUDIO,
-                                Manifest.permission_group.MICROPHONE,
                                 Manifest.permission.MODIFY_AUDIO_SETTINGS
                             ), 1
                         )
+                        request.deny()
                     } else {
                         request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
                     }
