@@ -52,7 +52,7 @@ class SafeWebView(context: Context) :
                 loadWithOverviewMode = true
                 useWideViewPort = true
                 domStorageEnabled = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 setSupportZoom(false)
                 builtInZoomControls = false
                 displayZoomControls = false
