@@ -68,7 +68,7 @@ class ToolbarClickListener(private val context: Context, private val toolbar: To
                                 // The dialog is shown before the request starts. Service items use
                                 // repository callbacks. Shop items run in the activity's lifecycle
                                 // scope, so they are cancelled when the activity is destroyed.
-                                toolbar.showGlobalDialog()
+                                if (itemInfo.label == "service" || itemInfo.label == "shop") toolbar.showGlobalDialog()
 
                                 when(itemInfo.label){
                                     "service" -> {
@@ -83,7 +83,7 @@ class ToolbarClickListener(private val context: Context, private val toolbar: To
                         } else {
 
                             ViewHelper.getFragmentActivity(toolbar).apply {
-                                toolbar.showGlobalDialog()
+                                if (itemInfo.label == "service" || itemInfo.label == "shop") toolbar.showGlobalDialog()
 
                                 when(itemInfo.label){
                                     "service" -> {
