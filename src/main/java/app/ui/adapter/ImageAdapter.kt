@@ -24,9 +24,12 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as ImageHolder)
         // The holder's current position is used rather than the position argument.
         val item = items[holder.absoluteAdapterPosition]
-        // A null entry returns before Glide is called, so the view keeps whatever image it already
-        // had.
-        if (item == null) return
+        // A null entry cancels any pending load and clears the view before returning.
+        if (item == null) {
+            Glide.with(holder.itemView).clear(holder.binding.iconView as AppCompatImageView)
+            (holder.binding.iconView as AppCompatImageView).setImageDrawable(null)
+            return
+        }
         // The title decides the source. An http URL or content URI loads item.uri, and anything
         // else loads a drawable id. That is why source is typed Any?.
         val source: Any? = if (BundleUtils.isHttpUrl(item.title) || BundleUtils.isContentUri(item.title)) item.uri else {
