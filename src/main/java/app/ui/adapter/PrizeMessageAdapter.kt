@@ -98,6 +98,7 @@ class PrizeMessageAdapter(
         val binding = holder.binding
 
         // Winners get a text label and a star icon. Other rows show their rank.
+        binding.patternView.starContainer.removeAllViews()
         if (item.isWinner) {
             binding.patternView.apply {
                 rankText.text = " برنده "
