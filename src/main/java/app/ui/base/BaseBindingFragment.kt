@@ -1,5 +1,6 @@
 package app.ui.base
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -69,6 +70,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
     var rootBinding: ModeLayoutBinding? = null
     var navigator: FragmentNavigator? = null
     var toolbar: ToolbarView? = null
+    private var patternReceiver: BroadcastReceiver? = null
     open fun getMenuItems(): ArrayList<Choice>? = null
     open fun getScreenTitle(): String? = null
 
@@ -130,6 +132,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
             // The binding is created once in onCreate, so the same root is handed to every view
             // this fragment creates.
             (rootBinding!!.third as ViewGroup).removeAllViews()
+            (binding?.root?.parent as? ViewGroup)?.removeView(binding?.root)
             // -1 is MATCH_PARENT, so the content fills the container in both directions.
             (rootBinding!!.third as ViewGroup).addView(binding?.root, ViewGroup.LayoutParams(-1, -1))
         }
@@ -168,6 +171,8 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
         // releaseBinding runs while binding is still set, so subclasses can still reach their
         // views.
         releaseBinding()
+        patternReceiver?.let { r -> context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(r) } }
+        patternReceiver = null
         // Cancels coroutines launched with this fragment as the scope. These run on the main
         // dispatcher.
         scope.cancel(null)
@@ -297,6 +302,8 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
                 }
             }
 
+            patternReceiver?.let { LocalBroadcastManager.getInstance(activity).unregisterReceiver(it) }
+            patternReceiver = receiver
             // A registration failure is only logged; the overlay stays on screen either way.
             try { LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, IntentFilter("com.lormevio.app.actions.ACTION_UNLOCKED")) }
             catch (e: Exception) { e.printStackTrace() }
