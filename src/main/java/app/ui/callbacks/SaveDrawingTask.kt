@@ -84,9 +84,12 @@ class SaveDrawingTask(
                 }
 
                 if (outputStream != null) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                        outputStream.flush()
+                    } finally {
+                        outputStream.close()
+                    }
 
                     // The computed file path is scanned so the image shows up in the gallery.
                     MediaScannerConnection.scanFile(
