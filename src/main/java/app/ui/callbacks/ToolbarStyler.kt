@@ -58,7 +58,8 @@ class ToolbarStyler(val activity: MainActivity) : Function1<TextPair?, Unit> {
                     if (color != null) {
                         val pattern = Pattern.compile("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$")
                         if (pattern.matcher(color!!).matches()) {
-                            val cl = Color.parseColor(color)
+                            val hex = if (color.length == 4) "#" + color.substring(1).map { "$it$it" }.joinToString("") else color
+                            val cl = Color.parseColor(hex)
                             tbviewBinding.toolbarRoot.setBackgroundColor(cl)
                             val w = (context as Activity).window
                             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
