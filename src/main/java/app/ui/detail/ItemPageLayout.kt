@@ -48,6 +48,6 @@ class ItemPageLayout(context: Context) : LinearLayout(context, null, 0) {
         super.onAttachedToWindow()
         // Children are added on the next message-loop pass after attachment, so the lazy views are
         // not created in init.
-        post { addChildViews() }
+        post { if (contentInfo.parent == null) addChildViews() }
     }
 }
