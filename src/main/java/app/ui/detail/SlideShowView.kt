@@ -59,7 +59,7 @@ class SlideShowView(context: Context) : FrameLayout(context, null, 0) {
         super.onAttachedToWindow()
         // The slider joins on the next loop pass after attachment; setItems may set its adapter
         // before that.
-        post { addView(slider, sliderParams) }
+        post { if (slider.parent == null) addView(slider, sliderParams) }
     }
 
 }
