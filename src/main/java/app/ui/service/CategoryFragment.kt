@@ -17,6 +17,7 @@ import com.lormevio.app.libs.recycler.layoutmanager.CustomLinearLayoutManager
 import com.lormevio.app.models.items.ShortcutItem
 import com.lormevio.app.models.items.SlideItem
 import com.lormevio.app.ui.viewmodel.service.MainServiceViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -78,8 +79,8 @@ class CategoryFragment : GuardedBindingFragment<ViewBinding>() {
             viewModel.stateFlow.collectLatest { result ->
                 recyclerBinding?.loadingView?.hide()
                 if (result is Result2.Success) {
-                    // Read or parse errors are swallowed here: the loading view is already hidden,
-                    // and no overlay or message follows.
+                    // Read or parse errors are treated like a failed request and show the loading
+                    // overlay.
                     runCatching {
                         val content = result.value.body()?.string()
                         if (content != null) {
@@ -88,6 +89,9 @@ class CategoryFragment : GuardedBindingFragment<ViewBinding>() {
                             val holder = withContext(Dispatchers.IO) { data.toResultHolder() }
                             onPageLoaded(holder)
                         }
+                    }.onFailure {
+                        if (it is CancellationException) throw it
+                        showLoadingOverlay()
                     }
                 } else if (result is Result2.Failure) {
                     // A failed request shows the loading overlay instead of an error message.
