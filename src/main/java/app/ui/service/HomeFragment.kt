@@ -23,6 +23,7 @@ import app.ui.binding.BottomLayoutHolder
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 import app.dialogs.parseJsonObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -145,7 +146,7 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                     iconLink = R.drawable.ic_launcher_background
                 })
                 categoryAdapter?.let { adapter ->
-                    val insertPosition = adapter.items.size + 1
+                    val insertPosition = adapter.items.size
                     adapter.items.addAll(categoryItems)
                     adapter.notifyItemRangeInserted(
                         insertPosition,
@@ -202,6 +203,10 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                     delay(1000L)
                     binding.swipeRefresh.isRefreshing = false
                     responseJson
+                }.onFailure {
+                    if (it is CancellationException) throw it
+                    binding.swipeRefresh.isRefreshing = false
+                    showLoadingOverlay()
                 }
             }
         }
