@@ -132,11 +132,11 @@ internal class InitScreenCoroutine(private val f: ListingFormFragment) {
                         registerBtn
                     ) {
                         // Nothing happens unless checkForm passes. When it passes, the login
-                        // dialog is shown in either branch.
+                        // dialog is shown only to a user who is not logged in.
                         if (checkForm()) {
                             if (AppPreferences.getInstance().getBoolean("is_login"))
                                 resetConfirm()
-                            else
+                            else {
                                 AppPreferences.getInstance().putBoolean("pending_filled_data", true)
                             DialogUtil.requestLoginDialog(
                                 activity,
@@ -145,6 +145,7 @@ internal class InitScreenCoroutine(private val f: ListingFormFragment) {
                                 "نیاز به ورود",
                                 "لطفا ابتدا وارد اکانت خود شوید"
                             ).show()
+                            }
                         }
                     }
                 }
