@@ -40,8 +40,8 @@ class PurchaseConfirmFragment: BaseBindingFragment<PurchaseConfirmBinding>() {
     override fun onPreload() {
         binding?.let { bind ->
 
-            PersianDate().apply {
-                // startDate must be non-null and made of three slash-separated integers
+            if (startDate != null) PersianDate().apply {
+                // When present, startDate must be made of three slash-separated integers
                 // (year/month/day), or this throws.
                 val startDatePart = startDate!!.split("/")
                 this.initJalaliDate(
@@ -55,8 +55,8 @@ class PurchaseConfirmFragment: BaseBindingFragment<PurchaseConfirmBinding>() {
                         "${this.monthName()}"
             }
 
-            PersianDate().apply {
-                // endDate follows the same non-null, three-integer rule as startDate.
+            if (endDate != null) PersianDate().apply {
+                // When present, endDate follows the same three-integer rule as startDate.
                 val endDatePart = endDate!!.split("/")
                 this.initJalaliDate(
                     endDatePart[0].toInt(), endDatePart[1].toInt(),
