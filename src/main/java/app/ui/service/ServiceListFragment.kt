@@ -13,6 +13,7 @@ import app.ui.binding.RecyclerScreenBinding
 import app.util2.ViewHelper
 import com.lormevio.app.libs.recycler.layoutmanager.CustomLinearLayoutManager
 import com.lormevio.app.ui.viewmodel.service.MainServiceViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -95,8 +96,8 @@ class ServiceListFragment : ActionBindingFragment<ViewBinding>() {
                         // Handle success
                         val value = result.value
 
-                        // Any failure while reading or parsing the body is swallowed, so the
-                        // screen shows no error for it.
+                        // A failure while reading or parsing the body shows the overlay, and a
+                        // cancellation is passed on.
                         runCatching { // Start catching exceptions
                             val body = value.body()
                             val jsonData = body?.string()
@@ -115,6 +116,9 @@ class ServiceListFragment : ActionBindingFragment<ViewBinding>() {
                                 jsonArrayData.toResultHolder()
                             })
 
+                        }.onFailure { e ->
+                            if (e is CancellationException) throw e
+                            showLoadingOverlay()
                         }
                     }
                     is Result2.Failure -> {
