@@ -67,9 +67,11 @@ class UserServiceFragment : ItemBindingFragment<FragmentServiceBinding>() {
                     loadingView.hide()
                     if (it is NetworkResult.Success) {
                         val model = it.value as UserServiceModel
-                        // An empty list submits nothing, so the rows already shown stay on screen.
+                        // An empty list is submitted as it is, so the rows already shown are cleared.
                         if (model.data.size > 0) {
                             (recyclerView.adapter as MultiTypeAdapter).submitList(null)
+                            (recyclerView.adapter as MultiTypeAdapter).submitList(model.data)
+                        } else {
                             (recyclerView.adapter as MultiTypeAdapter).submitList(model.data)
                         }
                     } else if (it is NetworkResult.Failure) {
