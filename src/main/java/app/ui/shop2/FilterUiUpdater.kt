@@ -31,6 +31,8 @@ internal class FilterUiUpdater(private val fragment: FilterFragment) {
                     binding.availableCheckbox.isChecked = oldAvailable
                 }
                 val filtersArr = oldJson.optJSONArray("filters")
+                // Selections are restored on the main thread, where the adapter reads them.
+                withContext(Dispatchers.Main) {
                 filtersArr?.run {
                     for (i in 0 until length()) {
                         val oldItem = filtersArr.optJSONObject(i)
@@ -44,6 +46,8 @@ internal class FilterUiUpdater(private val fragment: FilterFragment) {
                             selected?.selectedId = selectedIndex
                         }
                     }
+                }
+                binding.filterRecyclerView.adapter?.notifyDataSetChanged()
                 }
             }
         }
