@@ -31,6 +31,7 @@ import com.lormevio.app.models.shop.ShopBestModel
 import com.lormevio.app.models.shop.items.ShowAllItem
 import com.lormevio.app.models.shop.promotion.PromotionSimpleModel
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -79,7 +80,7 @@ class ShopCategoryFragment : Dns() {
                 binding<ShopCategoryBinding>()?.loadingView?.hide()
 
                 if (result is Result2.Success) {
-                    // Any Throwable here is swallowed and the page is left as it was.
+                    // Any other Throwable here stops the spinner and shows the overlay, as a failure does.
                     try {
                         result.value.body?.string()?.let { jsonStr ->
                             val json = parseJsonObject(jsonStr)
@@ -97,7 +98,10 @@ class ShopCategoryFragment : Dns() {
                             binding<ShopCategoryBinding>()?.swipeRefresh?.isRefreshing = false
                         }
                     } catch (e: Throwable) {
-                        // failures while reading or showing the page are ignored
+                        // failures while reading or showing the page are reported like a failed request
+                        if (e is CancellationException) throw e
+                        binding<ShopCategoryBinding>()?.swipeRefresh?.isRefreshing = false
+                        showLoadingOverlay()
                     }
                 } else if (result is Result2.Failure) {
                     // On failure, page and endReached are left unchanged, so the same page is
