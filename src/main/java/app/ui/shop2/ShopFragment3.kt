@@ -33,6 +33,7 @@ import com.lormevio.app.ui.activity.ChatActivity
 import com.lormevio.app.ui.viewmodel.shop.ShopViewModel
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -78,7 +79,13 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                     }
                 })
             }
-            swipeRefresh.setOnRefreshListener { onInit() }
+            swipeRefresh.setOnRefreshListener {
+                onInit()
+                page = 1
+                isLastPage = false
+                items = ArrayList()
+                onReady()
+            }
             ViewHelper.setDebouncedClickListener(chatFab) { startActivity(Intent(activity, ChatActivity::class.java)) }
         }
     }
@@ -94,7 +101,7 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
 
     override fun onLoaded() {
         // Collection suspends while the lifecycle is below STARTED and resumes afterwards.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.cartFlow.collectLatest {
                 binding?.progressBar?.hide()
                 when (it) {
@@ -109,12 +116,15 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                                 // blocked.
                                 val result = withContext(Dispatchers.IO) { data.toResultHolder() }
                                 appendPage(result)
-                                if (result.success) showPatternLock()
                                 // collectLatest cancels this wait when a newer result arrives, so
                                 // the refresh indicator is cleared only by the latest emission.
                                 delay(1000)
                                 binding?.swipeRefresh?.isRefreshing = false
                             }
+                        }.onFailure { e ->
+                            if (e is CancellationException) throw e
+                            binding?.swipeRefresh?.isRefreshing = false
+                            showLoadingOverlay()
                         }
                     }
                     is Result2.Failure -> {
