@@ -16,7 +16,9 @@ internal class RangeInputFilter(
         dend: Int,
     ): CharSequence? {
         return try {
-            val input = "$dest$source".toInt()
+            val candidate = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
+            if (maxValue < 0 && candidate == "-") return null
+            val input = candidate.toInt()
 
             // A non-positive bound means the value must lie between it and zero.
             val isInvalid =
