@@ -133,6 +133,7 @@ object ViewHelper {
                     if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_SETTLING && !shouldSkip) {
                         if (dy > 0) dirFunction(true)
                         else if (dy < 0) dirFunction(false)
+                        if (dy != 0) lastScrollTime = now
                     }
                 }
             }
