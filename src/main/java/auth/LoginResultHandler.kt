@@ -67,7 +67,7 @@ class LoginResultHandler(
 			}
 		} else {
 			// A null message is replaced by a generic text in showLoginError.
-			fragment.showLoginError(binding.submitButton, parseJsonObject(result.value)?.optString("message") ?: result.value)
+			fragment.showLoginError(binding.submitButton, parseJsonObject(result.value)?.optString("message")?.takeIf { it.isNotEmpty() } ?: result.value)
 		}
 	}
 }
