@@ -80,7 +80,7 @@ class RegisterFragment : BaseBindingFragment<ViewBinding>() {
 								// Returns the button to its idle state so the user can retry.
 								hideProgress()
 								setProgressText("ثبت نام یا ورود")
-								FancyToast.showToast(activity, parseJsonObject(it.value)?.optString("message") ?: it.value, FancyToast.ERROR)
+								FancyToast.showToast(activity, parseJsonObject(it.value)?.optString("message")?.takeIf { msg -> msg.isNotEmpty() } ?: it.value, FancyToast.ERROR)
 							}
 						}
 					} else FancyToast.showToast(
