@@ -28,7 +28,7 @@ object CoroutineUtils {
     @JvmStatic
     fun formatCount(count: Int): String = when {
         count < 1000 -> count.toString()
-        count < 1000000 -> shorten(count / 1000.0) + "K"
+        count < 999950 -> shorten(count / 1000.0) + "K"
         else -> shorten(count / 1000000.0) + "M"
     }
 
