@@ -42,7 +42,7 @@ object WithdrawDialog {
             val name = binding.nameInput.text.toString()
             val amount = binding.amountInput.text.toString()
 
-            if (card.isNotEmpty() && name.isNotEmpty() && amount.isNotEmpty()) {
+            if (card.isNotEmpty() && name.isNotEmpty() && amount.isNotEmpty() && amount.toIntOrNull() != null) {
                 // The card must have exactly 16 characters; on a mismatch the dialog stays open.
                 if (card.length != 16){
                     FancyToast.showToast(activity,"\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u062a \u0646\u0627\u0645\u0639\u062a\u0628\u0631!", FancyToast.WARNING)
@@ -51,7 +51,7 @@ object WithdrawDialog {
                 onApplied.invoke(
                     WithdrawModel.WithdrawItem().apply {
                         this.name=name
-                        // toInt throws if the amount is not a whole number within Int range.
+                        // The amount was checked above to be a whole number within Int range.
                         this.amount= amount.toInt()
                         this.card = card
                     }
