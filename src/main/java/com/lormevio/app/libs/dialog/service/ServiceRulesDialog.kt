@@ -89,7 +89,7 @@ class ServiceRulesDialog private constructor(private val builder: Builder) {
             // Runs on the activity's lifecycle scope, so the web view is never built if the
             // activity is destroyed within these 500 ms.
             delay(500)
-            setupDetail(binding, dialog)
+            if (dialog.isShowing) setupDetail(binding, dialog)
         }
     }
 
