@@ -19,6 +19,8 @@ import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
 
+import java.util.Arrays
+
 import com.lormevio.app.App
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.utils.AnimationUtils
@@ -44,7 +46,9 @@ class CancelOrderDialog : DialogFragment() {
     private fun initData() {
         mTitle = arguments?.getString("title")
         // Expects arguments built by newInstance, so these keys must match the ones written there.
-        items = arguments?.getParcelableArray("items") as Array<DialogListItem>
+        items = arguments?.getParcelableArray("items")?.let {
+            Arrays.copyOf(it, it.size, Array<DialogListItem>::class.java)
+        }
     }
 
     /**
