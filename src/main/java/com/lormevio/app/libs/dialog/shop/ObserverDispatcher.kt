@@ -110,7 +110,7 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                         // The first URL decides whether the download button appears. The type is
                         // guessed from the file extension: "a.mp4" gives "video/mp4". An unknown
                         // extension gives null and leaves the button hidden.
-                        val firstUrl = shopDetailModel.urls[0]
+                        val firstUrl = shopDetailModel.urls.getOrNull(0)
                         val isVideo =
                             firstUrl != null && URLConnection.guessContentTypeFromName(firstUrl)?.contains("video") == true
                         val isImage =
