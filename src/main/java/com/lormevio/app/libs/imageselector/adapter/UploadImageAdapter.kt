@@ -35,10 +35,13 @@ class UploadImageAdapter(
     private val items: ArrayList<ImageInfo> = arrayListOf()
 
     inner class Holder(val binding: LoginFragment) : RecyclerView.ViewHolder(binding.root) {
+        private var boundInfo: ImageInfo? = null
+
         fun bindView(
             imageInfo: ImageInfo,
             itemClick: (type: String, position: Int) -> Unit
         ) {
+            boundInfo = imageInfo
             if (imageInfo.isLastAddViewData) {
                 ViewHelper.hide(binding.ivDelete)
                 ViewHelper.show(binding.ivAdd)
@@ -74,7 +77,9 @@ class UploadImageAdapter(
                         glideUrl.into(object : BitmapTarget() {
                             override fun resourceReady(resource: Bitmap) {
                                 resource?.let {
-                                    binding.ivItem.setImageBitmap(it)
+                                    if (boundInfo === imageInfo) {
+                                        binding.ivItem.setImageBitmap(it)
+                                    }
                                     val stream = ByteArrayOutputStream()
                                     // Quality 40 on Glide's 0–100 scale; the stored bytes are what
                                     // the item keeps.
