@@ -4,6 +4,8 @@ import androidx.annotation.Keep
 
 import com.google.gson.internal.CoroutineUtils
 
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 import org.json.JSONObject
@@ -17,8 +19,18 @@ data class SlideItem(
     var typeCode: String? = null,
     var typeName: String? = null,
     var boxSlideType: String? = null,
-    var link: JSONObject? = null
+    @Transient var link: JSONObject? = null
 ) : Serializable {
+
+    private fun writeObject(output: ObjectOutputStream) {
+        output.defaultWriteObject()
+        output.writeObject(link?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        link = (input.readObject() as String?)?.let { JSONObject(it) }
+    }
 
     companion object {
         @JvmStatic
