@@ -24,6 +24,7 @@ import app.dialogs.scaleBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import screen.ScreenUtils
 import app.util2.ViewHelper
@@ -187,16 +188,17 @@ class PaintActivity : BaseActivity(), CoroutineScope {
      * After this the binding is null, so later binding?. calls in this activity do nothing.
      */
     override fun releaseResources() {
+        coroutineContext.cancel()
         binding?.paintView?.destroy()
         binding = null
     }
 
-    private class BitmapLoadCallback(
+    private inner class BitmapLoadCallback(
         private val binding: ActivityPaintBinding
     ) : BitmapTarget() {
         override fun resourceReady(resource: Bitmap) {
             binding.let {
-                CoroutineScope(Dispatchers.Main).launch {
+                this@PaintActivity.launch {
                     // Scaling runs on the IO dispatcher, and the views are touched only after
                     // returning to Main. A null resource yields a null background, and the loading
                     // view is still hidden.
