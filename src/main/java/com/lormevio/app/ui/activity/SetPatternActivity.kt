@@ -115,6 +115,12 @@ class SetPatternActivity : BaseActivity(), PatternView.OnPatternListener {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        stage?.let { outState.putInt(KEY_PATTERN_STAGE, it.ordinal) }
+        pattern?.let { outState.putString(KEY_PATTERN, PatternUtils.patternToString(it)) }
+    }
+
     override fun releaseResources() {
         binding = null
         pattern = null
@@ -204,6 +210,7 @@ class SetPatternActivity : BaseActivity(), PatternView.OnPatternListener {
     fun setStage(newStage: Stage?) {
         val previousStage = stage
         stage = newStage
+        binding?.subtitleView?.visibility = View.VISIBLE
 
         if (newStage == Stage.DrawTooShort) {
             // This string takes minPatternSize as a format argument, e.g. 4.
