@@ -24,6 +24,7 @@ import app.util2.ViewHelper
 class SplashActivity : BaseActivity() {
     private var binding: SplashBinding? = null
     private var launchJob: Job? = null
+    private var navigationPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,40 +73,51 @@ class SplashActivity : BaseActivity() {
                 .commit()
         } else {
             binding?.contentLayout?.let { ViewHelper.show(it) }
-            // Cancelling first leaves only one delayed navigation running.
-            cancelJob()
-            launchJob = lifecycleScope.launch {
-                MiscUtils.delay(2000)
+            navigationPending = true
+            startLaunchJob()
+        }
+    }
 
-                // Without the login flag the register fragment is shown and this activity stays
-                // open.
-                if (!AppPreferences.getInstance().getBoolean("is_login")) {
+    private fun startLaunchJob() {
+        // Cancelling first leaves only one delayed navigation running.
+        cancelJob()
+        launchJob = lifecycleScope.launch {
+            MiscUtils.delay(2000)
+            navigationPending = false
+
+            // Without the login flag the register fragment is shown and this activity stays
+            // open.
+            if (!AppPreferences.getInstance().getBoolean("is_login")) {
+                cancelJob()
+
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.contentLayout, RegisterFragment())
+                    .commit()
+            } else {
+                // A logged-in user with no pattern is sent to set one; from_login makes that
+                // screen open MainActivity afterwards.
+                if (!PatternStorage.isPatternSet()) {
                     cancelJob()
 
-                    supportFragmentManager.beginTransaction()
-                        .replace(R.id.contentLayout, RegisterFragment())
-                        .commit()
+                    startActivity(
+                        Intent(
+                            this@SplashActivity,
+                            SetPatternActivity::class.java
+                        ).putExtra("from_login", true)
+                    )
                 } else {
-                    // A logged-in user with no pattern is sent to set one; from_login makes that
-                    // screen open MainActivity afterwards.
-                    if (!PatternStorage.isPatternSet()) {
-                        cancelJob()
-
-                        startActivity(
-                            Intent(
-                                this@SplashActivity,
-                                SetPatternActivity::class.java
-                            ).putExtra("from_login", true)
-                        )
-                    } else {
-                        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
-                    }
-
-                    overridePendingTransition(R.anim.fade_in, R.anim.hold)
-                    finish()
+                    startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 }
+
+                overridePendingTransition(R.anim.fade_in, R.anim.hold)
+                finish()
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (navigationPending && launchJob == null) startLaunchJob()
     }
 
     fun cancelJob() {
@@ -119,7 +131,7 @@ class SplashActivity : BaseActivity() {
 
     /**
      * Pausing cancels the delayed navigation, so leaving the splash before the two seconds pass
-     * starts no next screen.
+     * starts no next screen; resuming starts the delay again.
      */
     override fun onPause() {
         cancelJob()
