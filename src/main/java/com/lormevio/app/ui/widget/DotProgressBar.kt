@@ -128,6 +128,18 @@ class DotProgressBar @JvmOverloads constructor(
         super.setVisibility(visibility)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == VISIBLE) {
+            visibilityAnimator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        visibilityAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Also stores the tint, then retints only the ImageView children that already exist in the
      * container.
