@@ -167,7 +167,7 @@ class FestivalInfoView @JvmOverloads constructor(
         wishlistModel?.let {
             b.faveIcon.setFave(it.wishlisted)
             it.count?.let { w ->
-                if (TextUtils.isDigitsOnly(w)) {
+                if (w.isNotEmpty() && TextUtils.isDigitsOnly(w)) {
                     b.faveIcon.rateCount = w.toInt()
                     b.wishlistCount.text = CoroutineUtils.formatCount(b.faveIcon.rateCount)
                 } else {
