@@ -36,11 +36,12 @@ class FestivalRankView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setRank(rank: Int) {
-        // Ranks above 5 hide the whole view, and setRank never makes it visible again.
+        // Ranks above 5 hide the whole view; other ranks make it visible again.
         if (rank > 5) {
             ViewHelper.hide(this)
             return
         }
+        visibility = VISIBLE
 
         val rankName = when (rank) {
             1 -> "اول"
@@ -53,7 +54,8 @@ class FestivalRankView @JvmOverloads constructor(context: Context, attrs: Attrib
         rankText.text = "نفر $rankName"
         // Each star is 15dp square with 2dp on both sides, taking 19dp of the row.
         val starSize = ViewHelper.toDp(15)
-        // Stars are appended to whatever the container already holds.
+        // Stars from any earlier rank are cleared before the new ones are added.
+        starContainer.removeAllViews()
         repeat(rank) {
             ImageView(context).apply {
                 layoutParams = LayoutParams(starSize, starSize).also {
