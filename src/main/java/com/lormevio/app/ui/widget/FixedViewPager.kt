@@ -19,8 +19,7 @@ class FixedViewPager : ViewPager {
     }
 
     override final fun onTouchEvent(event: MotionEvent): Boolean {
-        if (pagingEnabled) super.onTouchEvent(event)
-        // Always returns false, even when the pager handled the event.
-        return false
+        // Returns whether the pager handled the event; false when paging is disabled.
+        return pagingEnabled && super.onTouchEvent(event)
     }
 }
