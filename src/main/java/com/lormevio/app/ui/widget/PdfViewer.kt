@@ -37,7 +37,7 @@ class PdfViewer @JvmOverloads constructor(
     var renderListener: OnPageRenderedListener? = null
 
     var pages: Int = 0
-    internal var currentPage = -1
+    @Volatile internal var currentPage = -1
     var renderer: PdfRenderer? = null
 
     /**
@@ -45,21 +45,25 @@ class PdfViewer @JvmOverloads constructor(
      * 612x792 page on a 1080-wide screen the scale is about 1.765 and the bitmap is 1080x1397. Any
      * failure, including an out-of-range page or no open renderer, gives null.
      */
+    @get:Synchronized
     private val currentBitmap: Bitmap?
         get() {
             try {
                 val page = renderer?.openPage(currentPage)
                 if (page != null) {
-                    val maxWidth = ScreenUtils.getScreenWidth()
-                    val widthScale = maxWidth.toFloat() / page.width
-                    val scaledHeight = (widthScale * page.height).toInt()
+                    try {
+                        val maxWidth = ScreenUtils.getScreenWidth()
+                        val widthScale = maxWidth.toFloat() / page.width
+                        val scaledHeight = (widthScale * page.height).toInt()
 
-                    val bitmap = Bitmap.createBitmap(maxWidth, scaledHeight, Bitmap.Config.ARGB_8888)
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    // The page is closed before returning, because PdfRenderer allows only one
-                    // page open at a time.
-                    page.close()
-                    return bitmap
+                        val bitmap = Bitmap.createBitmap(maxWidth, scaledHeight, Bitmap.Config.ARGB_8888)
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        return bitmap
+                    } finally {
+                        // The page is closed before returning, because PdfRenderer allows only one
+                        // page open at a time.
+                        page.close()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -71,7 +75,7 @@ class PdfViewer @JvmOverloads constructor(
     internal fun renderCurrentBitmap(): Bitmap? = currentBitmap
 
     fun nextPage() {
-        if (currentPage >= pages) return
+        if (currentPage >= pages - 1) return
         currentPage++
         CoroutineScope(Dispatchers.Main).launch {
             runPageLoad()
