@@ -165,9 +165,11 @@ class TimeFilterView @JvmOverloads constructor(context: Context,attributeSet: At
             else{
                 val item1 = (it.footer.getChildAt(1) as ViewGroup).getChildAt(0) as TextView
                 item1.text = "تعیین نشده"
+                startTime = null
 
                 val item2 = (it.footer.getChildAt(1) as ViewGroup).getChildAt(1) as TextView
                 item2.text= "تعیین نشده"
+                endTime = null
             }
         }
     }
