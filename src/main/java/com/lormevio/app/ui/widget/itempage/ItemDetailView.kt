@@ -127,11 +127,13 @@ internal class ItemDetailView @JvmOverloads constructor(context: Context, attrs:
             // This reloads the web view with the text for the current state, so the earlier load
             // only holds for the collapsed case.
             if (expanded) showExpanded() else showCollapsed()
-            // Read more is only shown when there is full text to expand to; nothing here hides it
-            // again.
+            // Read more is only shown when there is full text to expand to; otherwise it is
+            // hidden.
             if (isUsable(fullText)) {
                 ViewHelper.show(it.readMore)
                 it.readMore.setOnClickListener(ClickDispatcher(this, 1))
+            } else {
+                ViewHelper.hide(it.readMore)
             }
         }
     }
