@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.AttributeSet
+import android.webkit.WebSettings
 import android.webkit.WebView
 
 import app.ui.detail.ItemDetailWebViewClient
@@ -83,7 +84,7 @@ internal class ItemDetailWebView @JvmOverloads constructor(context: Context, att
             settings.setLoadWithOverviewMode(true)
             settings.setUseWideViewPort(true)
             settings.setDomStorageEnabled(true)
-            settings.setMixedContentMode(0)
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
             settings.setSupportZoom(false)
             settings.setBuiltInZoomControls(false)
             settings.setDisplayZoomControls(false)
