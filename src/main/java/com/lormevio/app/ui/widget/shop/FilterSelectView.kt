@@ -83,7 +83,7 @@ class FilterSelectView @JvmOverloads constructor(
                 viewGroup.addView(imageView, LinearLayout.LayoutParams(ViewHelper.extraWideGap, ViewHelper.extraWideGap))
 
                 ViewHelper.setDebouncedClickListener(viewGroup) {
-                    listener(absoluteAdapterPosition)
+                    if (absoluteAdapterPosition != RecyclerView.NO_POSITION) listener(absoluteAdapterPosition)
                 }
             }
         }
