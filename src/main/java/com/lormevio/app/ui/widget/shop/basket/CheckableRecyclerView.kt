@@ -67,7 +67,7 @@ class CheckableRecyclerView @JvmOverloads constructor(
             ViewHelper.show(title)
             title.text = titleVal
         } else {
-            ViewHelper.hide(this)
+            ViewHelper.hide(title)
         }
         // Every bind creates a new adapter, so any earlier selection and its key are dropped.
         list.adapter = SelectableTagAdapter(data, listener)
@@ -98,7 +98,7 @@ class CheckableRecyclerView @JvmOverloads constructor(
             val selectedItem = tags[it]
             val isChecked = selectedItem.id == selectedKey
             if (!isChecked) {
-                tags.find { it.id == selectedKey }?.selected = false
+                tags.forEach { tag -> tag.selected = false }
                 selectedKey = selectedItem.id
                 tags[it].selected = true
                 listener(selectedItem)
@@ -150,6 +150,7 @@ class CheckableRecyclerView @JvmOverloads constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                builder.clear()
             }
             // A null, empty or blank description, or the literal "null", yields an empty span.
             if (text != null && !TextUtils.isEmpty(text) && !text.isBlank() && text != "null") {
