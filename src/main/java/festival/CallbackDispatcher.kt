@@ -111,7 +111,7 @@ class CallbackDispatcher(@JvmField val target: Any,
                                     }
                                     listT.add(newNewsItem)
                                 }
-                                val posStart = items.size + 1
+                                val posStart = items.size
                                 items.addAll(listT)
                                 notifyItemRangeInserted(posStart, listT.size)
                             }
