@@ -97,11 +97,11 @@ class FestivalFragment2 : HiltFestivalFragment2<FestivalBinding>() {
                                     val format = arrayOf("بایت", "کیلوبایت", "مگابایت", "گیگابایت", "ترابایت")
                                     // Worked example: maxSize 5 gives sizePart 5000.
                                     // log10(5000)/log10(1024) ≈ 1.23, so exp is 1. 5000/1024 ≈
-                                    // 4.88 is truncated to 4, and the kilobyte label (format[1])
+                                    // 4.88 is shown as 4.9, and the kilobyte label (format[1])
                                     // is used.
                                     val sizePart = (maxSize * 1_000).toDouble()
                                     val exp = (log10(sizePart) / log10(1_024.0)).toInt()
-                                    DecimalFormat("#,##0.#").format( (sizePart / 1_024.0.pow(exp.toDouble())).toInt() ) + " " + format[exp]
+                                    DecimalFormat("#,##0.#").format( (sizePart / 1_024.0.pow(exp.toDouble())) ) + " " + format[exp]
                                 }
                                 val sizeRestriction = fragment.buildRestrictionLine("حداکثر حجم مجاز فایل", if (maxSize >0) "$maxAllowSizeText " else "نامحدود", false);
                                 val limitRegister = it.limitRegister
@@ -155,12 +155,12 @@ class FestivalFragment2 : HiltFestivalFragment2<FestivalBinding>() {
             it.selectView?.setOnClickListener(null)
             it.sendView?.setOnClickListener(null)
         }
-        // File.delete removes a directory only when it is empty. The returned flag is not acted
+        // deleteRecursively removes the directory together with its contents. The returned flag is not acted
         // on.
         val context = App.context.get() as Context
         val root = context.cacheDir?.absolutePath + "${File.separator}fest_img_temp"
         val tempDir = File(root)
-        if (!tempDir.delete()) {
+        if (!tempDir.deleteRecursively()) {
             tempDir.exists()
         }
     }
@@ -233,12 +233,14 @@ class FestivalFragment2 : HiltFestivalFragment2<FestivalBinding>() {
                     // "temp.png<digits>.tmp".
                     val fileToSave = File.createTempFile("temp.png", null, File(root));
                     try {
-                        val out = FileOutputStream(fileToSave);
-                        out.write(cropImage);
-                        out.flush();
-                        out.close();
+                        FileOutputStream(fileToSave).use { out ->
+                            out.write(cropImage);
+                            out.flush();
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace();
+                        fileToSave.delete();
+                        return@let null
                     }
                     val absolutePath = fileToSave.absolutePath
                     val providerContext = AppFileProvider.contextRef.get()
@@ -251,7 +253,7 @@ class FestivalFragment2 : HiltFestivalFragment2<FestivalBinding>() {
                 }
                 media
             }
-            binding?.fileView?.addItem(media);
+            if (media.uri != null) binding?.fileView?.addItem(media);
 
         }
     }
