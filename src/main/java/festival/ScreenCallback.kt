@@ -73,9 +73,9 @@ class ScreenCallback(val target: Any?, val kind: Int) :
                 val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 // Moves onto the single result row before the name is read. A null cursor leaves
                 // the name empty.
-                cursor?.moveToFirst()
+                val hasRow = cursor?.moveToFirst() == true
                 var name = ""
-                if (nameIndex != null) name = cursor?.getString(nameIndex) ?: ""
+                if (hasRow && nameIndex != null && nameIndex >= 0) name = cursor?.getString(nameIndex) ?: ""
                 cursor?.close()
                 file.title = name
                 file.uri = uri
@@ -180,11 +180,11 @@ class ScreenCallback(val target: Any?, val kind: Int) :
 
                             form.inputView.apply {
                                 filters =
-                                    arrayOf<InputFilter>(
+                                    if (survey.maxChars > 0) arrayOf<InputFilter>(
                                         InputFilter.LengthFilter(
                                             survey.maxChars
                                         )
-                                    )
+                                    ) else arrayOf<InputFilter>()
                                 typeface = ViewHelper.regularTypeface
                             }
 
