@@ -1,5 +1,6 @@
 package survey;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.media3.OptionItem;
@@ -7,7 +8,7 @@ import app.media3.OptionItem;
 /**
  * One question; fromJson leaves answers null when the JSON has none.
  */
-public final class Question {
+public final class Question implements Serializable {
     public String title;
     public String type;
     public String uniqueId;

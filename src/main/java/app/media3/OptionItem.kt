@@ -1,7 +1,9 @@
 package app.media3
 
+import java.io.Serializable
+
 /** One answer option of a survey question. */
-class OptionItem {
+class OptionItem : Serializable {
     @JvmField
     var value: String = ""
     var isSelected = false
