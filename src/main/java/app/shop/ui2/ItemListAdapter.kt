@@ -60,7 +60,7 @@ class ItemListAdapter(
                     setDebouncedClickListener(editBtn) {
                         // The position is read at click time, not bind time, so a recycled holder
                         // reports the item it currently shows.
-                        onItemClick(absoluteAdapterPosition)
+                        if (absoluteAdapterPosition != RecyclerView.NO_POSITION) onItemClick(absoluteAdapterPosition)
                     }
                 }
             }

@@ -25,7 +25,7 @@ class UserOrderAdapter(
      * still reports its current item.
      */
     private val clickHandler: (Int) -> Unit = { position ->
-        itemClick(getItem(position))
+        if (position != RecyclerView.NO_POSITION) itemClick(getItem(position))
     }
 
     override fun onCreateViewHolder(
@@ -77,7 +77,7 @@ class UserOrderAdapter(
             ViewHelper.setDebouncedClickListener(binding.contentView) {
                 // The position is read at click time, not bind time, so it follows moves made
                 // after binding.
-                itemClick(absoluteAdapterPosition)
+                if (absoluteAdapterPosition != RecyclerView.NO_POSITION) itemClick(absoluteAdapterPosition)
             }
         }
     }

@@ -95,7 +95,7 @@ class ServiceChoiceView @JvmOverloads constructor(
                     titleView.setTextColor(Color.BLACK)
                 }
                 ViewHelper.setDebouncedClickListener(this.itemView) {
-                    listener(absoluteAdapterPosition)
+                    if (absoluteAdapterPosition != RecyclerView.NO_POSITION) listener(absoluteAdapterPosition)
                 }
             }
         }

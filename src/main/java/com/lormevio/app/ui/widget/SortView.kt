@@ -102,7 +102,7 @@ class SortView @JvmOverloads constructor(
                     this.addView(icon,LinearLayout.LayoutParams(ViewHelper.extraWideGap,ViewHelper.extraWideGap))
                     this.addView(label,LinearLayout.LayoutParams(0,-2).apply { weight=1f })
                     ViewHelper.setDebouncedClickListener(this) {
-                        clickListener(absoluteAdapterPosition)
+                        if (absoluteAdapterPosition != RecyclerView.NO_POSITION) clickListener(absoluteAdapterPosition)
                     }
                 }
             }

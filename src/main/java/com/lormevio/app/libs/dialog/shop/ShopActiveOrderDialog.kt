@@ -94,7 +94,7 @@ object ShopActiveOrderDialog {
                 ViewHelper.setDebouncedClickListener(binding.root) {
                     // Position is read at click time, so it follows the row's current place rather
                     // than its place at creation.
-                    click(absoluteAdapterPosition)
+                    if (absoluteAdapterPosition != RecyclerView.NO_POSITION) click(absoluteAdapterPosition)
                 }
             }
 

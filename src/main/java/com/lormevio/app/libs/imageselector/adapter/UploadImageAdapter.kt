@@ -53,7 +53,7 @@ class UploadImageAdapter(
                 ViewHelper.setDebouncedClickListener(binding.ivDelete) {
                     // The position is read at click time, so it stays right after earlier
                     // removals.
-                    itemClick("delete", absoluteAdapterPosition)
+                    if (absoluteAdapterPosition != RecyclerView.NO_POSITION) itemClick("delete", absoluteAdapterPosition)
                 }
             }
             ViewHelper.setDebouncedClickListener(binding.ivAdd) {

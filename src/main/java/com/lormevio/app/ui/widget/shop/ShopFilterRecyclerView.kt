@@ -68,7 +68,7 @@ class ShopFilterRecyclerView @JvmOverloads constructor(
 
                 // Only the title is clickable. The position is read at click time, not bind time.
                 ViewHelper.setDebouncedClickListener(binding.title) {
-                    click.invoke(absoluteAdapterPosition)
+                    if (absoluteAdapterPosition != RecyclerView.NO_POSITION) click.invoke(absoluteAdapterPosition)
                 }
             }
         }

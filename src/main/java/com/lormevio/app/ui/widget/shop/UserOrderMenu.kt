@@ -144,7 +144,7 @@ class UserOrderMenu @JvmOverloads constructor(
                     binding.label.setPadding(smallGap)
                     // The position is read at click time, not at creation, so a reused holder
                     // reports its current row.
-                    setDebouncedClickListener(binding.root) { listener(absoluteAdapterPosition) }
+                    setDebouncedClickListener(binding.root) { if (absoluteAdapterPosition != RecyclerView.NO_POSITION) listener(absoluteAdapterPosition) }
                 }
             }
         }

@@ -181,7 +181,7 @@ class CheckableRecyclerView @JvmOverloads constructor(
                     setDebouncedClickListener(binding.root) {
                         // The position is read when clicked, so recycled holders report their
                         // current row.
-                        click(absoluteAdapterPosition)
+                        if (absoluteAdapterPosition != RecyclerView.NO_POSITION) click(absoluteAdapterPosition)
                     }
                 }
             }
