@@ -212,10 +212,9 @@ class CallbackDispatcher(@JvmField val target: Any,
                             } else {
                                 null
                             }
-                            // optString never returns null, so the fallback text is used only when
-                            // errorJson itself is null, that is for network errors or an
-                            // unparseable body.
-                            val message = errorJson?.optString("message")
+                            // The fallback text is used when errorJson is null, that is for
+                            // network errors or an unparseable body, or when it has no message.
+                            val message = errorJson?.optString("message")?.ifEmpty { null }
                                 ?: "محصول اضافه نشد!"
 
                             FancyToast.showToast(event.activity, message, FancyToast.WARNING)

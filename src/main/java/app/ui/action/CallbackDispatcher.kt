@@ -267,12 +267,11 @@ class CallbackDispatcher(
                         discountPage.bindPriceSummary()
                     }
                     is ApiCallResult.Failure -> {
-                        // A non-network failure shows the message from the error body. org.json
-                        // optString returns "" for a missing key, so the fixed text is used only
-                        // when the body is absent or is not a JSON object. A network failure
-                        // always uses the fixed text.
+                        // A non-network failure shows the message from the error body. The
+                        // fixed text is used when the body is absent, is not a JSON object or
+                        // has no message. A network failure always uses the fixed text.
                         val message = if (!result.isNetworkError) {
-                            parseJsonObject(result.errorBody?.string())?.optString("message")
+                            parseJsonObject(result.errorBody?.string())?.optString("message")?.ifEmpty { null }
                                 ?: "\u06a9\u062f \u062a\u062e\u0641\u06cc\u0641 \u0646\u0627\u0645\u0639\u062a\u0628\u0631!"
                         } else {
                             "\u06a9\u062f \u062a\u062e\u0641\u06cc\u0641 \u0646\u0627\u0645\u0639\u062a\u0628\u0631!"

@@ -75,11 +75,10 @@ class DispatchCallback(
                         fragment.reset()
                     }
                 } else if (result is Result2.Failure) {
-                    // Network errors carry no body to parse. The fallback text is used only when
-                    // parseJsonObject yields null, because optString returns an empty string for a
-                    // missing key.
+                    // Network errors carry no body to parse. The fallback text is used when
+                    // parseJsonObject yields null or the body has no message.
                     val message = if (!result.isNetworkError) {
-                        parseJsonObject(result.errorBody?.string())?.optString("message")
+                        parseJsonObject(result.errorBody?.string())?.optString("message")?.ifEmpty { null }
                             ?: "\u0645\u062d\u0635\u0648\u0644 \u0627\u0636\u0627\u0641\u0647 \u0646\u0634\u062f!"
                     } else {
                         "\u0645\u062d\u0635\u0648\u0644 \u0627\u0636\u0627\u0641\u0647 \u0646\u0634\u062f!"
@@ -129,7 +128,7 @@ class DispatchCallback(
                 fragment.binding?.loadingView?.hide()
                 if (result is Result2.Success<*>) {
                     // A body that fails to parse is logged and gives null, so the default success
-                    // text is shown.
+                    // text is shown, as it is for a body without a message.
                     val body = (result.data as ApiResult<*>).body as ResponseBody?
                     val json: JSONObject? = body?.string()?.let {
                         try {
@@ -139,7 +138,7 @@ class DispatchCallback(
                             null
                         }
                     }
-                    val message = json?.optString("message")
+                    val message = json?.optString("message")?.ifEmpty { null }
                         ?: "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0645\u0631\u062c\u0648\u0639\u06cc \u0633\u0641\u0627\u0631\u0634 \u062b\u0628\u062a \u0634\u062f \u06a9\u0627\u0631\u0634\u0646\u0627\u0633\u0627\u0646 \u0645\u0627 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u0645\u0627 \u0647\u0633\u062a\u0646\u062f."
                     FancyToast.showToast(fragment.context, message, FancyToast.SUCCESS)
                     fragment.reloadOrder(true)
