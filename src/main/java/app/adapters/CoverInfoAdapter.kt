@@ -34,7 +34,9 @@ import app.orders.ShopItemImageLoader
 import kotlinx.coroutines.Dispatchers
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 /**
  * viewType picks both the item class this binder accepts and the branch in every method below. 1
@@ -46,6 +48,8 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any, BindingViewHolder<*,
     else -> CoverInfoItem::class.java
 } as Class<Any>
 ) {
+    private val imageJobs = WeakHashMap<BindingViewHolder<*, *>, Job>()
+
     // Each cast assumes the holder came from this adapter's createViewHolder, so the holder class
     // matches viewType. A mismatch throws ClassCastException.
     override fun bindViewHolder(model: Any, viewHolder: BindingViewHolder<*, *>) {
@@ -61,7 +65,8 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any, BindingViewHolder<*,
                 val item = model as ServiceListItem
                 val holder = (viewHolder as OrderSummaryViewHolder)
                 val binding = holder.binding
-                CoroutineScope(Dispatchers.IO).launch {
+                imageJobs.remove(holder)?.cancel()
+                imageJobs[holder] = CoroutineScope(Dispatchers.IO).launch {
                     ShopItemImageLoader(holder, item, binding).load()
                 }
                 binding.actionView.text = item.title
@@ -104,7 +109,7 @@ class CoverInfoAdapter(val viewType: Int) : ViewBinder<Any, BindingViewHolder<*,
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     }
-                    append(location)
+                    append(location ?: "")
                     val address = item.address
                     // An address holding the literal "null" is skipped along with null and blank
                     // ones.
