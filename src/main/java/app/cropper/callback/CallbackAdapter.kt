@@ -100,7 +100,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : OnItemClick, AnimationUt
                             t.adapter?.let { nonNullAdapter ->
                                 val size = nonNullAdapter.items.size
                                 nonNullAdapter.items.addAll(mapped)
-                                nonNullAdapter.notifyItemRangeInserted(size + 1, mapped.size)
+                                nonNullAdapter.notifyItemRangeInserted(size, mapped.size)
                             }
                             // The layout animation plays only for the first page, so later pages
                             // are appended without replaying it.
