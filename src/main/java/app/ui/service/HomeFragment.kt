@@ -197,9 +197,6 @@ class HomeFragment : KeyedBindingFragment<BottomLayoutHolder>() {
                         handlingObj.toResultHolder()
                     }
                     onItemsLoaded(resultHandler)
-                    if (resultHandler.success) {
-                        showPatternLock()
-                    }
                     delay(1000L)
                     binding.swipeRefresh.isRefreshing = false
                     responseJson
