@@ -280,6 +280,7 @@ class MiscUtils : ExtractorOutput, ObjectConstructor<Any>
             val context = App.context.get() as Context
             val dbSystem = OfflineDbHelper(context)
             val isRecorded = dbSystem.exists(packageName)
+            dbSystem.close()
             if (isRecorded)
             {
                 val filePath = getDownloadFilePath(downloadUrl)

@@ -54,9 +54,7 @@ suspend fun saveOfflineItem(context: Context, item: OfflineSource?, bitmap: Bitm
 
         //write the bytes in file
         thumbnailFile.createNewFile()
-        val fos = FileOutputStream(thumbnailFile)
-        fos.write(bitmapData)
-        fos.close()
+        FileOutputStream(thumbnailFile).use { fos -> fos.write(bitmapData) }
         thumbnailFile.absolutePath
     } catch (e: Exception) {
         e.printStackTrace()
