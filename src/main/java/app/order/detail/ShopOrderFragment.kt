@@ -143,7 +143,7 @@ class ShopOrderFragment : HiltWrapperFragment<ProfileFormBinding>() {
                 if (content.isNullOrEmpty() || content.isBlank() || content == "null") {
                     FancyToast.showToast(activity,
                                          "دلیل مرجوعی سفارش را وارد کنید.",
-                                         FancyToast.SUCCESS)
+                                         FancyToast.ERROR)
                 } else {
 
                     loadingView.show()
