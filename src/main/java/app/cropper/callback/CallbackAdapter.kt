@@ -270,7 +270,7 @@ class CallbackAdapter(val target: Any, val mode: Int) : OnItemClick, AnimationUt
                                     }
                                     // giftTitle is non-empty only when giftType matched one of the
                                     // known types above.
-                                    if (giftTitle.isNotEmpty() && giftTitle != "delivery") {
+                                    if (giftTitle.isNotEmpty() && giftType != "delivery") {
                                         gifts?.let { it2 ->
                                             val giftItems = ArrayList<TagValueItem>()
                                             for (i in 0 until it2.length()) {
