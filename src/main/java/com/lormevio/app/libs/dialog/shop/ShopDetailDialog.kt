@@ -109,7 +109,7 @@ class ShopDetailDialog private constructor(builder: Builder) {
         // is destroyed.
         activity.lifecycleScope.launch {
             delay(100)
-            setupDetail(binding)
+            if (dialog.isShowing) setupDetail(binding)
         }
     }
 
