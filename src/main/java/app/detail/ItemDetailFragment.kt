@@ -349,7 +349,7 @@ class ItemDetailFragment : InjectedFragmentB<ViewBinding>() {
                 rating.setLikeCount(wishlist.wishlistCount)
                 rating.likeImageView?.let { likeImageView ->
                     likeImageView.fave = wishlist.isWished
-                    likeImageView.rateCount = wishlist.wishlistCount.toInt()
+                    likeImageView.rateCount = wishlist.wishlistCount.toIntOrNull() ?: 0
                     ViewHelper.setDebouncedClickListener(likeImageView, {
                         // A signed-out user is sent to RegisterFragment instead. The like view is
                         // made unclickable before the request so repeated taps cannot send a

@@ -150,7 +150,7 @@ class ObserverDispatcher(@JvmField val owner: Any, @JvmField val kind: Int) :
                         val count = shopDetailModel.wishlist?.count
                         if (count != null) {
                             binding?.subtitleText?.text = count
-                            binding?.faveIcon?.setRateCount(count.toInt())
+                            binding?.faveIcon?.setRateCount(count.toIntOrNull() ?: 0)
                         }
                         binding?.faveIcon?.let {
                             ViewHelper.setDebouncedClickListener(it, FaveAction(owner))
