@@ -101,6 +101,7 @@ class PrizeMessageAdapter(
         binding.patternView.starContainer.removeAllViews()
         if (item.isWinner) {
             binding.patternView.apply {
+                ViewHelper.show(this)
                 rankText.text = " برنده "
                 // Used as both the width and the height of the star.
                 val size = ViewHelper.toDp(15)
