@@ -25,6 +25,7 @@ import com.lormevio.app.models.model.cover.PromotionModel
 import com.lormevio.app.ui.viewmodel.topic.TopicViewModel
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -83,8 +84,8 @@ class TopicFragment2 : InjectedFragmentG<ViewBinding>() {
                             // showing anything.
                             val response = dataObj.body ?: return@collectLatest
                             val responseBody = response.string() ?: return@collectLatest
-                            // Errors from parsing or model building are caught by runCatching, so
-                            // a malformed response shows nothing.
+                            // Errors from parsing or model building are caught by runCatching and
+                            // show the overlay, as a failed request does.
                             val body = parseJsonObject(responseBody)
                             val showLock = true
                             val data = body?.optJSONObject("data")
@@ -95,6 +96,9 @@ class TopicFragment2 : InjectedFragmentG<ViewBinding>() {
                             }.also { model ->
                                 applyPage(model)
                             }
+                        }.onFailure {
+                            if (it is CancellationException) throw it
+                            showLoadingOverlay()
                         }
                     }
                 }

@@ -325,15 +325,15 @@ class CallbackAdapter(val target: Any, val mode: Int) : OnItemClick, AnimationUt
                 val result = o as Result2<*>
                 (t.binding as DetailBinding?)?.loadingView?.hide()
                 if (result is Result2.Success) {
-                    // runCatching swallows parse and bind exceptions. If DetailItem.parse throws,
-                    // itemModel is left unchanged and nothing is bound.
+                    // runCatching catches parse and bind exceptions. If DetailItem.parse throws,
+                    // itemModel is left unchanged and the overlay shows, as for a failed request.
                     runCatching {
                         t.itemModel = DetailItem.parse(
                             (result.value as ApiResult<okhttp3.ResponseBody>).body?.string()?.trim()
                                 ?.let { toJsonObjectOrNull(it) }
                                 ?.optJSONObject("data"))
                         t.bindItemByType()
-                    }
+                    }.onFailure { t.showLoadingOverlay() }
                 } else if (result is Result2.Failure) {
                     t.showLoadingOverlay()
                 }
