@@ -26,5 +26,9 @@ public class RangeInputFilterTest {
         assertEquals("12", input.getText().toString());
         input.append("-");
         assertEquals("12", input.getText().toString());
+        // A digit typed before the others makes the number that the field then shows.
+        input.setText("2");
+        input.getText().insert(0, "1");
+        assertEquals("12", input.getText().toString());
     }
 }

@@ -225,6 +225,11 @@ public class OrderJobTest {
         JobRun.waitFor(() -> "درخواست مرجوعی شما ثبت شد و در حال بررسی است.".equals(JobRun.toast()));
         String ret = orderList().replaceAll("(?s).*(\\{[^{}]*یکی آسیب دیده بود.*)", "$1");
         assertTrue(ret, ret.contains("\"return_count\":1") && ret.contains("\"price\":162000,"));
+        // The order is loaded again after the request; its one row is listed once.
+        JobRun.settle();
+        JobRun.idle(300);
+        JobRun.settle();
+        assertEquals(1, ((ItemListAdapter) part.recyclerView.getAdapter()).getItems().size());
     }
 
     /** The +/- control of a row of the order being edited. */

@@ -51,6 +51,7 @@ public class WalletJobTest {
         ShopFragmentBinding wallet = (ShopFragmentBinding) ((ShopFragment) m.getCurrentFragment()).getBinding();
         JobRun.waitFor(() -> wallet.walletBalance.getText().toString().endsWith(" تومان"));
         long balance = amount(wallet.walletBalance);
+        JobRun.waitFor(() -> wallet.loadingView.getVisibility() != View.VISIBLE);
 
         JobRun.click(wallet.chargeWallet);
         JobRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -68,6 +69,11 @@ public class WalletJobTest {
         Dialog form = ShadowDialog.getLatestDialog();
         ((TextView) form.findViewById(R.id.emailInput)).setText("6037991234567890");
         ((TextView) form.findViewById(R.id.name_input)).setText("علی رضایی");
+        // More than an Int holds: the form stays open for a new amount.
+        ((TextView) form.findViewById(R.id.phone_input)).setText("3000000000");
+        JobRun.click(form.findViewById(R.id.title));
+        assertTrue(form.isShowing());
+        JobRun.idle(400);
         ((TextView) form.findViewById(R.id.phone_input)).setText("200000");
         JobRun.click(form.findViewById(R.id.title));
         JobRun.waitFor(() -> "درخواست برداشت شما ثبت شد.".equals(JobRun.toast()));

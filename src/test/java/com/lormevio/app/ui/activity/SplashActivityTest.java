@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J01: the launcher shows the intro on the first start; later a signed-out user gets the sign-up screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,12 @@ public class SplashActivityTest {
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof RegisterFragment);
+
+        // Leaving the app for a moment during the splash's delay still ends on the sign-up screen.
+        ActivityController<SplashActivity> back = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        JobRun.idle(500);
+        back.pause().resume();
+        JobRun.idle(2100);
+        assertTrue(back.get().getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof RegisterFragment);
     }
 }
