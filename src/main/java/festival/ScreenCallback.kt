@@ -15,7 +15,7 @@ import app.ui.binding.BasketBinding2
 import app.ui.binding.CommentFormBinding
 import app.ui.binding.ProfileDetailBinding
 import app.ui.binding.ShopDetailBinding
-import okhttp3.ResponseBody as ResponseContent
+import okhttp3.ResponseBody
 import app.ui.shop2.ShopFragment4
 import com.lormevio.app.App
 import com.lormevio.app.libs.mediapicker.MXMediaPicker
@@ -107,7 +107,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
                     val totalResponse = status.value as ApiResult<*>
 
                     val body = totalResponse
-                        .body as ResponseContent?
+                        .body as ResponseBody?
                     val json = body?.string() ?: return
                     val resObject: JSONObject?
                     try {
@@ -350,7 +350,7 @@ class ScreenCallback(val target: Any?, val kind: Int) :
             else -> {
                 // Any kind other than 0–6 is treated as a ShopFragment2 result.
                 val festivalFragment = target as ShopFragment2
-                val result4 = state as Result2<ApiResult<ResponseContent>>
+                val result4 = state as Result2<ApiResult<ResponseBody>>
                 festivalFragment.handleWithdrawResult(result4)
             }
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.binding.ViewSwitchBinding
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
@@ -45,7 +45,7 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
             .centerCrop()
             .placeholder(R.drawable.placeholder_color)
             .error(2131230857)
-            .apply(RequestOptions.bitmapTransform(CornerTransform(15)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(15)))
             .into(holder.binding.view as PhotoView)
     }
 

@@ -11,7 +11,7 @@ import app.util2.ViewHelper
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.RowItem
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class RowAdapter : ViewBinder<RowItem, RowTextViewHolder>(RowItem::class.java) {
 
@@ -26,7 +26,7 @@ class RowAdapter : ViewBinder<RowItem, RowTextViewHolder>(RowItem::class.java) {
             with(viewHolder.binding) {
                 Glide.with(viewHolder.itemView).load(item.imgURL)
                     .placeholder(R.drawable.loading).error(R.drawable.cover)
-                    .diskCacheStrategy(CacheStrategies.AUTOMATIC).into(badge)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(badge)
                 // Titles longer than 13 characters are cut and ellipsized
                 title.text = item.title?.let {
                     // A 20-character title becomes 13 characters plus "...", 16 in all. A null

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.RowItem
 import com.lormevio.app.models.shop.items.ShowAllItem
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -34,7 +34,7 @@ class ShopItemsAdapter(val kind: Int) : ViewBinder<Any, BindingViewHolder<*, *>>
                 with(holder.binding) {
                     Glide.with(holder.itemView).asBitmap().load(item.imgURL)
                         .placeholder(R.drawable.loading).error(R.drawable.cover)
-                        .apply(RequestOptions.bitmapTransform(CornerTransform(25))).into(iconImage)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(25))).into(iconImage)
                     // Holders are recycled, so the hide branch must run. Otherwise a badge from an
                     // earlier item would stay visible.
                     if (item.isShowIcon) {

@@ -15,14 +15,14 @@ import app.ui.binding.ProductItemHrBinding
 import app.ui.holder.EditItemHolder
 import app.util2.ViewHelper
 import adapter.ShopItemViewHolder
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SerialDetailItem
 import com.lormevio.app.models.items.SlideItem
 import com.lormevio.app.ui.widget.itempage.ItemDetailView
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 // viewType picks the item kind: 0 serial detail, 1 shop row, 2 shop order, 3 slide image.
 class ItemAdapter(val viewType: Int) :
@@ -143,9 +143,9 @@ class ItemAdapter(val viewType: Int) :
                 Glide.with(viewHolder.binding.root).load(model.slideImage)
                     .placeholder(2131231220)
                     .error(2131231220)
-                    .diskCacheStrategy(CacheStrategies.ALL).apply(
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).apply(
                         RequestOptions.bitmapTransform(
-                            CornerTransform(
+                            RoundedCorners(
                                 20
                             )
                         )

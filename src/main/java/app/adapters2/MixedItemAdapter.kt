@@ -9,7 +9,7 @@ import app.adapter2.ViewBinder
 import app.ui.binding.IconLabelRowBinding
 import app.ui.binding.PaymentBinding
 import app.ui.binding.ProductCardBinding
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SerialHeaderItem
@@ -60,7 +60,7 @@ class MixedItemAdapter(private val kind: Int) :
                 with(holder.binding) {
                     label.text = item.title
                     Glide.with(holder.itemView.context).asBitmap().load(item.image).diskCacheStrategy(
-                        CacheStrategies.ALL).into(icon)
+                        DiskCacheStrategy.ALL).into(icon)
                 }}
             1 -> { item as ShopOrderItem
                 holder as DetailItemHolder

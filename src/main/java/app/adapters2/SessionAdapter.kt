@@ -9,7 +9,7 @@ import app.adapter2.BindingViewHolder
 import app.adapter2.ViewBinder
 import app.ui.binding.ProductItemBinding
 import app.ui.binding.RelativeCardBinding
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SessionItem
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.filter.items.ShopRowItem
 import com.bumptech.glide.request.RequestOptions
 import shop.ShopBindingViewHolder
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util2.ViewHelper
 
 /**
@@ -51,7 +51,7 @@ class SessionAdapter(private val kind: Int) :
                             holder .itemView
                         ).asBitmap().load( item.imgURL).placeholder (R.drawable.rect_9dp_bg_light)
                             .error ( R.drawable.mouse_svgrepo_com ).diskCacheStrategy (
-                            CacheStrategies.ALL).apply(RequestOptions.bitmapTransform(CornerTransform(25)))
+                            DiskCacheStrategy.ALL).apply(RequestOptions.bitmapTransform(RoundedCorners(25)))
                         // The view is only touched on the main thread, where binding runs.
                         imgLoader.into (  iconImage)
                     }

@@ -5,11 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.CategoryAdapter
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.data2.StoredInfo
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ShelfGridBinding
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageRequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import screen.ScreenUtils
 import com.bumptech.glide.Glide
@@ -47,9 +47,9 @@ class ShelfGridFragment: BaseBindingFragment<ViewBinding>() {
         coverLayout.setMargins(0, 0, 0, coverBottomMargin)
         val request = Glide.with(binding.root).asGif()
             .placeholder(R.drawable.placeholder)
-            .diskCacheStrategy(CacheStrategies.AUTOMATIC)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .load(R.drawable.lormevio)
-        request.transition(ImageRequestOptions().transition(DrawableCrossFadeFactory.Builder(300).build())).into(binding.coverContainer)
+        request.transition(DrawableTransitionOptions().transition(DrawableCrossFadeFactory.Builder(300).build())).into(binding.coverContainer)
         // Attach the adapter after a short delay so the layout animation runs
         lifecycleScope.launchWhenCreated {
             delay(200)

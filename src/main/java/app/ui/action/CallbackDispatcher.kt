@@ -32,7 +32,7 @@ import app.detail.ModelDetailFragment
 import app.detail.parseJson
 import app.ui.adapter.ImageAdapter
 import app.ui.service.HomeFragment
-import okhttp3.ResponseBody as HttpBody
+import okhttp3.ResponseBody
 import app.filter.items.TagValueItem
 import app.dialogs.parseJsonObject
 import app.model2.PromotionAllModel
@@ -182,7 +182,7 @@ class CallbackDispatcher(
             7 -> {
                 val discountPage = this.target as BasketFragment
                 (discountPage.binding as BasketBinding2?)?.loadingView?.hide()
-                when (val result = data as ApiCallResult<ApiResult<HttpBody>>) {
+                when (val result = data as ApiCallResult<ApiResult<ResponseBody>>) {
                     is ApiCallResult.Success -> {
                         val responseBody = result.value.body
                         val jsonString = responseBody?.string()
@@ -301,7 +301,7 @@ class CallbackDispatcher(
             9 -> {
                 val changePage = this.target as ShopOrderFragment
                 changePage.binding?.loadingView?.hide()
-                when (val response = data as ApiCallResult<ApiResult<HttpBody>>) {
+                when (val response = data as ApiCallResult<ApiResult<ResponseBody>>) {
                     is ApiCallResult.Success -> {
                         val responseBody = response.value.body
                         val jsonString = responseBody?.string()
@@ -356,7 +356,7 @@ class CallbackDispatcher(
             10 -> {
                 val condition = this.target as ModelDetailFragment
                 condition.binding?.loadingView?.hide()
-                when (val response = data as ApiCallResult<ApiResult<HttpBody>>) {
+                when (val response = data as ApiCallResult<ApiResult<ResponseBody>>) {
                     is ApiCallResult.Success -> {
                         val responseBody = response.value.body
                         val jsonString = responseBody?.string()

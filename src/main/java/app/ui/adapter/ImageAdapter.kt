@@ -13,7 +13,7 @@ import app.adapter.ViewClickForwarder
 import app.ui.action.CallbackDispatcher
 import app.data.Media
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.binding.ImageCardBinding
 import app.files.BundleUtils
 
@@ -53,10 +53,10 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             iconRes
         }
-        // Remote images and file-type icons get the same CornerTransform.
+        // Remote images and file-type icons get the same RoundedCorners.
         Glide.with(holder.itemView)
             .load(source)
-            .apply(RequestOptions.bitmapTransform(CornerTransform(25))).into(holder.binding.iconView as AppCompatImageView)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(25))).into(holder.binding.iconView as AppCompatImageView)
     }
 
     override fun onCreateViewHolder(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MediaPagerItemBinding as SwitchableItemBinding
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.libs.recycler.listener.OnItemClick
@@ -81,7 +81,7 @@ class MediaAdapter2(
                         .load(ViewHelper.getIconResourceId(url))
                         .placeholder(R.drawable.shape_background)
                         .error(R.drawable.shape_background)
-                        .diskCacheStrategy(CacheStrategies.AUTOMATIC)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(imageView)
                 }
             }

@@ -14,7 +14,7 @@ import app.media3.ChatItem
 import com.lormevio.app.ui.activity.MediaPreviewActivity
 import app.ui.binding.PrizeCardBinding as PatternLockBinding
 import app.util2.ViewHelper
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Adapter for prize rows. When showRank is false, the file button is hidden and itemClick is never
@@ -141,7 +141,7 @@ class PrizeMessageAdapter(
             .load(item.imageUrl)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.bg_app)
-            .apply(RequestOptions.bitmapTransform(CornerTransform( 15)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners( 15)))
             .into(binding.imageView)
     }
 

@@ -8,7 +8,7 @@ import app.adapter2.ViewBinder
 import app.coroutines.MiscUtils
 import app.ui.binding.ImageTextItemBinding
 import app.util2.ViewHelper
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.lormevio.app.models.items.RowItem
 
@@ -57,7 +57,7 @@ class RowItemDelegate() : ViewBinder<RowItem, RowItemViewHolder>(RowItem::class.
             viewHolder: RowItemViewHolder,
     ) {
         with(viewHolder.binding) {
-            Glide.with(viewHolder.itemView).asBitmap().load(model.imgURL).placeholder(2131231218).error(2131230857).diskCacheStrategy(CacheStrategies.AUTOMATIC).into(badge)
+            Glide.with(viewHolder.itemView).asBitmap().load(model.imgURL).placeholder(2131231218).error(2131230857).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(badge)
             // A title longer than 13 characters shows its first 13 plus "...", so a 20-character
             // title displays as 16. A null title stays null.
             title.text = model.title?.takeIf { it.length > 13 }?.let { input ->

@@ -7,7 +7,7 @@ import app.adapter2.ViewBinder
 import app.ui.binding.HorizontalListBinding
 import app.ui.binding.HorizontalListItemBinding
 import app.util2.ViewHelper
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.lormevio.app.models.model.ShortcutModel
@@ -62,7 +62,7 @@ class SectionDelegate(private val block: (Any) -> Unit, private val type: Int) :
                     // The icon comes from a fixed drawable resource, not from the model, and loads
                     // at IMMEDIATE priority.
                     Glide.with(viewHolder.itemView.context).asDrawable().apply(
-                        RequestOptions().diskCacheStrategy(CacheStrategies.AUTOMATIC).skipMemoryCache(true)
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true)
                             .set(GifOptions.DISABLE_ANIMATION, true).dontAnimate()
                             .placeholder(2131231218).error(2131230857).priority(Priority.IMMEDIATE)
                     ).load(2131230967).into(icon)

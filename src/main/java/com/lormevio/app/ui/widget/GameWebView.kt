@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.google.gson.internal.CoroutineUtils
 import app.ui.actions.GameChromeClient
-import android.webkit.WebViewClient as WebViewClient2
+import android.webkit.WebViewClient
 import java.lang.reflect.Field
 
 @SuppressLint("PrivateApi")
@@ -28,7 +28,7 @@ class GameWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             isScrollbarFadingEnabled = true
 
             webChromeClient = GameChromeClient(this)
-            webViewClient = WebViewClient2()
+            webViewClient = WebViewClient()
         }
 
         synchronized(this) {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ToolbarBinding
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.libs.dialog.GlobalDialogManager
@@ -96,7 +96,7 @@ class ToolbarView @JvmOverloads constructor(context: Context,attrs: AttributeSet
             // The timestamp query makes every call a new URL. With memory and disk caching off,
             // the image is always fetched again and decoded at 100x100.
             load(profileImage?.let { it + "?id=${System.currentTimeMillis()}" }).override(100, 100).skipMemoryCache(true)
-                .diskCacheStrategy(CacheStrategies.NONE).apply(ImageOptions.createOptions()).listener(object : ImageLoadListener{}).apply {
+                .diskCacheStrategy(DiskCacheStrategy.NONE).apply(ImageOptions.createOptions()).listener(object : ImageLoadListener{}).apply {
                     into(object : BitmapTarget() {
                         override fun resourceReady(bitmap: Bitmap) {
                             binding?.profile?.setImageBitmap(bitmap)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.ui.widget.textbase.StrikeThTextView
@@ -85,7 +85,7 @@ class ProductItemView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (item == null || binding == null) return
 
         binding!!.footer.text = item.title
-        Glide.with(context).asBitmap().diskCacheStrategy(CacheStrategies.ALL).load(item.imgURL).into(binding!!.icon)
+        Glide.with(context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(item.imgURL).into(binding!!.icon)
 
         val labelInfo = item.label
         val color = labelInfo?.color
