@@ -212,10 +212,10 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding>() {
     }
 
     /**
-     * Reloads when the fragment becomes hidden, not when it becomes visible.
+     * Reloads when the fragment is shown again.
      */
-    override fun onVisibilityChanged(isVisibleToUser: Boolean) {
-        if (!isVisibleToUser) {
+    override fun onVisibilityChanged(hidden: Boolean) {
+        if (!hidden) {
             loadItems()
         }
     }

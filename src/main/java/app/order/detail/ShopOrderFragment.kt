@@ -203,13 +203,13 @@ class ShopOrderFragment : HiltWrapperFragment<ProfileFormBinding>() {
         delay(100)
 
         // Gift items are not offered for return
-        val getF = order.products?.filter { obj -> obj.isGift.not() }
+        val returnable = order.products?.filter { obj -> obj.isGift.not() }
 
         val adapter =
             current.recyclerView.adapter as? ShopItemAdapter
-        if (adapter != null && getF != null) {
+        if (adapter != null && returnable != null) {
             adapter.items.clear()
-            adapter.items.addAll(getF)
+            adapter.items.addAll(returnable)
             adapter.notifyDataSetChanged()
         }
 

@@ -140,13 +140,13 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
     }
 
 
-    private fun appendPage(b_: ResultHolder?) {
-        if (b_ != null) {
-            val b1 = b_.items
-            if (b1 != null) {
+    private fun appendPage(result: ResultHolder?) {
+        if (result != null) {
+            val pageItems = result.items
+            if (pageItems != null) {
                 // The list accumulates across pages and the whole list is resubmitted each time.
                 // After releaseBinding sets it to null, appends are skipped.
-                items?.addAll(b1)
+                items?.addAll(pageItems)
                 binding?.recyclerView?.let {
                     ViewHelper.getCustomAdapter(it)?.submitList(items)
                     // The layout animation runs only when the first page is shown, not when later
@@ -155,7 +155,7 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                 }
                 // The page advances only when it returned rows. An empty page stops further loads
                 // through the isLastPage check in the pagination listener.
-                if (b1.size > 0) {
+                if (pageItems.size > 0) {
                     page++
                 } else {
                     isLastPage = true
@@ -164,7 +164,7 @@ class ShopFragment3 : HomeFragment<FragmentShopBinding>() {
                 // A result without an item list also ends pagination.
                 isLastPage = true
             }
-            if (b_.success) showPatternLock()
+            if (result.success) showPatternLock()
         } else {
             // A null result shows the loading overlay instead of changing the list or pagination
             // state.
