@@ -1,5 +1,6 @@
 package festival
 
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
@@ -49,7 +50,7 @@ class RegisterFormDialogAction(
         positive.setOnClickListener(NameInputClickListener(nameView, dialog, fragment))
         // Styling runs after show(), once the buttons exist.
         helper.applyDialogTypeface(dialog)
-        val params = FrameLayout.LayoutParams(-1, -2)
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.topMargin = dp
         params.bottomMargin = dp
         params.leftMargin = px

@@ -1,5 +1,6 @@
 package app.shop.product
 
+import android.view.ViewGroup
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -39,7 +40,7 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 		ViewHelper.hide(this)
 		ViewHelper.addSeparator(this, ViewHelper.toDp(5))
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		addView(ProductItem(context), LayoutParams(-1, -2).apply { setMargins(0, ViewHelper.smallGap, 0, 0) })
+		addView(ProductItem(context), LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { setMargins(0, ViewHelper.smallGap, 0, 0) })
 	}
 
 	val title = IrsansBoldTextView(context).apply {
@@ -49,7 +50,7 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 		ViewHelper.compactGap.let { spacing -> setPadding(spacing, spacing, spacing, spacing) }
 	}
 
-	private val labelParams = LayoutParams(-1, -2).apply {
+	private val labelParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
 		val gap = ViewHelper.compactGap
 		setMargins(0, 0, 0, gap)
 	}
@@ -60,11 +61,11 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 		gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 		setBackgroundColor(Color.WHITE)
 		addView(labelView, labelParams)
-		addView(imageSlider, LayoutParams(-1, ViewHelper.toDp(250)).apply {
+		addView(imageSlider, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewHelper.toDp(250)).apply {
 			setMargins(0, 0, 0, ViewHelper.toDp(5))
 		})
-		addView(title, LayoutParams(-1, -2))
-		addView(tagContainer, LayoutParams(-1, -2).apply {
+		addView(title, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+		addView(tagContainer, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
 			setMargins(0, ViewHelper.smallGap, 0, 0)
 		})
 	}
@@ -113,9 +114,9 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 		orientation = VERTICAL
 		gravity = Gravity.CENTER
 		setBackgroundColor(Color.WHITE)
-		addView(detailView, LayoutParams(-1, -2))
+		addView(detailView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 		ViewHelper.addSeparator(this, 0)
-		addView(filterView, LayoutParams(-1, -2))
+		addView(filterView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 	}
 
 	val addCommentView = ClickableValueView(context).apply {
@@ -140,8 +141,8 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 		orientation = VERTICAL
 		gravity = Gravity.CENTER
 		setBackgroundColor(Color.WHITE)
-		addView(commentView, LayoutParams(-1, -2))
-		addView(addCommentView, LayoutParams(-1, -2))
+		addView(commentView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+		addView(addCommentView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 	}
 
 	var itemClick: OnItemClick? = null
@@ -154,9 +155,9 @@ class ProductDetailView(context: Context) : LinearLayout(context, null, DEFAULT_
 	fun addSections() {
 		if (childCount > 0) return
 		val gap = ViewHelper.compactGap
-		addView(contentLayout, LayoutParams(-1, -2))
+		addView(contentLayout, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 		for (section in listOf(filterItemsView, filterLayout, commentLayout, relatedView)) {
-			addView(section, LayoutParams(-1, -2).apply { setMargins(0, gap, 0, 0) })
+			addView(section, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { setMargins(0, gap, 0, 0) })
 		}
 	}
 

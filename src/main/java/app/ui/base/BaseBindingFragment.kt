@@ -133,8 +133,8 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment(), Corouti
             // this fragment creates.
             (rootBinding!!.third as ViewGroup).removeAllViews()
             (binding?.root?.parent as? ViewGroup)?.removeView(binding?.root)
-            // -1 is MATCH_PARENT, so the content fills the container in both directions.
-            (rootBinding!!.third as ViewGroup).addView(binding?.root, ViewGroup.LayoutParams(-1, -1))
+            // The content fills the container in both directions.
+            (rootBinding!!.third as ViewGroup).addView(binding?.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         // onShown runs on first view creation as well as each time the fragment is unhidden.
         onShown()

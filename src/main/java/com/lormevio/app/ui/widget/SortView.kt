@@ -57,7 +57,7 @@ class SortView @JvmOverloads constructor(
             orientation=LinearLayout.HORIZONTAL
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. LayoutParams has no setPadding, so that
             // call resolves to the enclosing LinearLayout. setMargins sets the params.
-            layoutParams=LinearLayout.LayoutParams(-1,-2).apply {
+            layoutParams=LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val p=ViewHelper.smallGap
                 setPadding(p,p,p,p)
                 val m=ViewHelper.smallGap
@@ -100,7 +100,7 @@ class SortView @JvmOverloads constructor(
                     // The icon is a square of the extra wide gap on each side; the label takes the
                     // rest of the row with weight 1.
                     this.addView(icon,LinearLayout.LayoutParams(ViewHelper.extraWideGap,ViewHelper.extraWideGap))
-                    this.addView(label,LinearLayout.LayoutParams(0,-2).apply { weight=1f })
+                    this.addView(label,LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply { weight=1f })
                     ViewHelper.setDebouncedClickListener(this) {
                         if (absoluteAdapterPosition != RecyclerView.NO_POSITION) clickListener(absoluteAdapterPosition)
                     }

@@ -43,14 +43,14 @@ class ShopDetailDialog private constructor(builder: Builder) {
                 }
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the content fills
                 // the frame's width and grows with its content.
-                binding.frame.addView(rv, ViewGroup.LayoutParams(-1, -2))
+                binding.frame.addView(rv, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             }
             DialogType.Detail -> {
                 val wv = ItemDetailWebView(activity, null).apply {
                     ViewHelper.loadStyledHtml(this, builder.detail)
                 }
-                binding.frame.addView(wv, ViewGroup.LayoutParams(-1, -2))
+                binding.frame.addView(wv, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         }
         // This runs after the content view has been added. The extra 50 ms lets it lay out before
