@@ -4,7 +4,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import kotlinx.coroutines.CoroutineScope
 import app.adapter2.BindingViewHolder
 import app.adapter2.ViewBinder
 import app.ui.binding.ProductItemBinding
@@ -13,9 +12,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.items.SessionItem
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import app.filter.items.ShopRowItem
 import com.bumptech.glide.request.RequestOptions
 import shop.ShopBindingViewHolder
