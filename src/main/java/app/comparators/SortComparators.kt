@@ -31,12 +31,14 @@ class SortComparators(private val kind:Int) : Comparator<Any> {
                 val info2 = o2 as ResolveInfo
 
                 val packageName = info.activityInfo.packageName
+                val packageName2 = info2.activityInfo.packageName
+                val media2 = listOf("photo", "gallery", "album", "media").any { packageName2.contains(it) }
 
-                // Only the first argument's package name is checked.
+                // A media app sorts before any other app; two media apps, or two others, are equal.
                 if ((packageName.contains("photo")) or
                     (packageName.contains("gallery")) or
                     (packageName.contains("album")) or
-                    (packageName.contains("media"))) -1 else 0
+                    (packageName.contains("media"))) (if (media2) 0 else -1) else (if (media2) 1 else 0)
             }
             else -> {
                 val integer=o1 as Int
