@@ -281,10 +281,8 @@ public final class DetailItem {
 
                     item.article = article;
                 }
-                // cover "5" continues into the game parsing below
+                break;
                 case "6": {
-                    // Reached for "6" and, through fall-through, for "5", so both ids produce a
-                    // GameDetail from the same content.
                     GameDetail data = new GameDetail();
                     try {
                         String id = content.optString("id");
