@@ -3,6 +3,7 @@ package app.adapters
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -15,9 +16,13 @@ import app.util2.ViewHelper
 import com.bumptech.glide.Glide
 import com.lormevio.app.R
 import com.lormevio.app.models.model.cover.CoverModel
+import java.util.WeakHashMap
 
 class CoverAdapter(val onItemClick: (Any) -> Unit) :
     ViewBinder<CoverModel, CoverViewHolder>(CoverModel::class.java) {
+
+    /** The image load of the row each view showed last, cleared when the view is bound again. */
+    private val backgroundLoads = WeakHashMap<View, GridBackgroundLoader>()
 
     override fun bindViewHolder(model: CoverModel, viewHolder: CoverViewHolder) {
         with(viewHolder.binding.recyclerView) {
@@ -26,6 +31,7 @@ class CoverAdapter(val onItemClick: (Any) -> Unit) :
             val box_background: String? = model.box_background
 
             background = null
+            backgroundLoads.remove(this)?.let { Glide.with(context).clear(it) }
 
             // Background: solid colour first, then a two-colour gradient, then a remote image
             if (!box_color.isNullOrEmpty() && !box_color.isBlank() && box_color != "null") {
@@ -77,7 +83,7 @@ class CoverAdapter(val onItemClick: (Any) -> Unit) :
                 } else if (!box_background.isNullOrEmpty() && !box_background.isBlank() && box_background != "null") {
                     // The image loads asynchronously. GridBackgroundLoader receives it for this
                     // view.
-                    Glide.with(this.context).asBitmap().load(box_background).into(GridBackgroundLoader(this))
+                    backgroundLoads[this] = Glide.with(this.context).asBitmap().load(box_background).into(GridBackgroundLoader(this))
                 }
             }
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.adapter2.BindingViewHolder
 import app.adapter2.MultiTypeAdapter
@@ -15,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.lormevio.app.models.shop.CategoryModel
 import com.lormevio.app.models.shop.promotion.PromotionColoredModel
 import bramedex.PromotionColoredViewHolder
+import java.util.WeakHashMap
 
 /**
  * One instance binds a single model type chosen by viewType. TYPE_PROMOTION_COLORED means
@@ -25,6 +27,9 @@ class ShopSectionAdapter(private val block: (Any) -> Unit, private val viewType:
     TYPE_PROMOTION_COLORED -> PromotionColoredModel::class.java
     else -> CategoryModel::class.java
 }) {
+
+    /** The image load of the item each view showed last, cleared when the view is bound again. */
+    private val backgroundLoads = WeakHashMap<View, BackgroundBitmapTarget>()
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when(viewType) {
@@ -77,6 +82,7 @@ class ShopSectionAdapter(private val block: (Any) -> Unit, private val viewType:
                 val color = item.boxColor
                 val gradient = item.boxGradient
                 val backgroundImage = item.boxBackground
+                backgroundLoads.remove(view)?.let { Glide.with(view.context).clear(it) }
 
                 // Background precedence is solid boxColor, then gradient, then background image.
                 // Values that are empty, blank or the literal "null" count as absent. When none is
@@ -111,7 +117,7 @@ class ShopSectionAdapter(private val block: (Any) -> Unit, private val viewType:
                 } else if (backgroundImage != null && !TextUtils.isEmpty(backgroundImage) && !backgroundImage.isBlank() && backgroundImage != "null") {
                     // Glide loads asynchronously, so the target applies the bitmap after this bind
                     // has returned.
-                    Glide.with(view.context)
+                    backgroundLoads[view] = Glide.with(view.context)
                         .asBitmap()
                         .load(backgroundImage)
                         .into(BackgroundBitmapTarget(view))
