@@ -43,7 +43,7 @@ class SortComparators(private val kind:Int) : Comparator<Any> {
             else -> {
                 val integer=o1 as Int
                 val integer1=o2 as Int
-                0
+                integer.compareTo(integer1)
             }
         }
         return result
